@@ -1,0 +1,20 @@
+package solvazo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ButtonActionListener implements ActionListener
+{
+	@Override
+	public void actionPerformed(ActionEvent ev)
+	{
+		MainFrame.refreshHandler.run();
+	}
+	
+	ButtonActionListener(MainFrame uainput)
+	{
+		ua = uainput;
+	}
+	
+	final MainFrame ua;
+}

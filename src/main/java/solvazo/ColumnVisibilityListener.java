@@ -1,0 +1,37 @@
+package solvazo;
+
+import com.twelvemonkeys.image.GraphicsUtil;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+import solvazo.photo.Photo;
+
+import unnamed.ColumnHeaderRenderer;
+import unnamed.ColumnStrings;
+
+class ColumnVisibilityListener implements ItemListener {
+
+    final MainFrame owner;
+
+    ColumnVisibilityListener(MainFrame owner) {
+        this.owner = owner;
+    }
+
+    public void itemStateChanged(ItemEvent e) {
+        int before = Photo.columnIndexOf(ColumnStrings.decode((Object) "") );
+        int after = Photo.columnIndexOf(GraphicsUtil.b("") );
+
+        for (int i = before; i <= after; i++) {
+
+            ColumnHeaderRenderer hr = (ColumnHeaderRenderer) owner.photoTable.getColumnModel().getColumn(PhotoTableModel.columnOffset + i).getHeaderRenderer();
+
+            if( e.getStateChange() != ItemEvent.DESELECTED )
+                hr.activate();
+            else
+                hr.deactivate();
+
+        }
+    }
+
+}

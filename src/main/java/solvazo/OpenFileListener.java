@@ -1,0 +1,31 @@
+package solvazo;
+
+import java.awt.Desktop;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.io.IOException;
+
+import unnamed.DesktopMessages;
+import unnamed.FileTreeModel;
+
+class OpenFileListener implements ActionListener {
+    final MainFrame owner;
+
+    @Override
+    public void actionPerformed(ActionEvent ae) {
+        File root = ((FileTreeModel)owner.fileChooser.getUI()).getSelectedFile();
+        if (Desktop.isDesktopSupported()) {
+            try {
+                Desktop.getDesktop().open(root);
+            } catch (IOException ex) {
+                owner.showError(Localizer.get(DesktopMessages.decode("")), ex.getMessage());
+                MainFrame.log.error(ex.getMessage(), ex);
+            }
+        }
+    }
+
+    OpenFileListener(MainFrame aThis) {
+        owner = aThis;
+    }
+}

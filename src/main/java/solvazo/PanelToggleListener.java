@@ -1,0 +1,27 @@
+package solvazo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Toggles the help window, creating it on first use
+ */
+class PanelToggleListener implements ActionListener {
+    final MainFrame owner;
+
+    PanelToggleListener(MainFrame aThis) {
+        owner = aThis;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent ae) {
+        if (owner.helpWindow == null) {
+            owner.createHelpWindow();
+        }
+        if (owner.helpWindow.isVisible()) {
+            owner.hideHelp();
+        } else {
+            owner.showHelp();
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package solvazo;
+
+import javax.swing.JOptionPane;
+
+import solvazo.photo.CropRegion;
+import solvazo.photo.Photo;
+import unnamed.BackgroundTask;
+import unnamed.Dialogs;
+import unnamed.FileTransformTool;
+import unnamed.ImageAdjustment;
+import unnamed.LineSegment;
+
+/**
+ * Resets the crop and adjustment settings of the selected photos, or of all
+ * rows when at most one row is selected, in the background.
+ */
+class ProcessTask extends BackgroundTask<String, Void> {
+	final MainFrame app;
+
+	@Override
+	protected String doInBackground() {
+
+		try {
+			MainFrame.showProgress(LineSegment.decodeText(""), "", 0, 0);
+			int[] rows;
+			if (app.photoTable.getSelectedRowCount() <= 1) {
+				rows = ((PhotoTableModel)app.photoTable.getModel()).getAllRows();
+			} else {
+				rows = app.photoTable.getSelectedRows();
+			}
+
+			boolean processingError = false;
+
+			for (int j = 0; j < rows.length; j++) {
+				if (Thread.currentThread().isInterrupted() || isCancelled())
+					break;
+
+				//Update the current and total number of images for this Task in the interface
+				MainFrame.showProgress(FileTransformTool.xorString(""), Localizer.get(LineSegment.decodeText("")), j, rows.length);
+
+				final Photo loop_photo = app.photos.get(rows[j]);
+				//Crop region built from the photo's metadata
+				CropRegion cr = new CropRegion(loop_photo.getMetadata().getWidth(),loop_photo.getMetadata().getHeight(),
+						loop_photo.getMetadata().getRotation(),loop_photo.getMetadata().getHeight(),loop_photo.isMirrored());
+				if (!loop_photo.isMetadataComplete()) {
+					//Some of the metadata values are missing
+					processingError = true;
+				}
+				if (!cr.matches(loop_photo.getMetadata())) {
+					//The photo's settings differ, so mark it as modified
+					loop_photo.markModified();
+				}
+				loop_photo.setAdjustment((ImageAdjustment)null);
+
+				loop_photo.setExposure((Double)null);
+				loop_photo.setWhiteBalance(null);
+				loop_photo.setContrast((Double)null);
+				loop_photo.setSaturation((Double)null);
+				loop_photo.setSharpness((Double)null);
+
+				((PhotoTableModel)app.photoTable.getModel()).fireTableRowsUpdated(rows[j], rows[j]);
+				app.refreshHistogram();
+
+			}
+			//Reset
+			MainFrame.showProgress(FileTransformTool.xorString(""), "", 0, 0);
+
+			app.updatePreview(app.photos.needsFullPreview(rows));
+			app.refreshPreview();
+			app.refreshCachedPreview();
+
+			if (processingError) {
+				Dialogs.showMessageDialog(app, Localizer.get(LineSegment.decodeText("")),
+						Localizer.get(FileTransformTool.xorString("")), JOptionPane.ERROR_MESSAGE);
+			}
+
+
+		} catch (Throwable ex) {
+			MainFrame.logger.error(LineSegment.decodeText(""), ex);
+		} finally {
+			//Re-enable all the buttons.
+			app.enableButtons();
+			app.setBusy(false);
+		}
+		return FileTransformTool.xorString("");
+	}
+
+	@Override
+	protected void done() {
+
+		if (app.photos.size() > 0) {
+			app.photos.get(0).setStatus(4);
+			app.refreshCropPanel();
+
+			app.updateBuffering();
+
+			app.updatePreview(app.highQualityToggle.isSelected());
+
+			//Enable Preview sliders
+			app.previewControls.slider.setEnabled(true);
+			app.photos.getCurrent().reset();
+			app.photos.getCurrent().setStatus(1);
+			//Sync the preview panels again.
+			app.syncPreviews();
+
+
+		}
+	}
+
+
+	ProcessTask(MainFrame a, String name, boolean flag) {
+		super(name, flag);
+		app = a;
+	}  // end of constructor
+}

@@ -1,0 +1,25 @@
+package solvazo;
+
+import unnamed.BackgroundTask;
+import unnamed.ReloadText;
+
+class ReloadTask extends BackgroundTask<String, Void> {
+	ReloadTask(MainFrame app,String label,boolean mayCancel) {
+		this.app = app;
+		super(label,mayCancel);
+	}
+
+	@Override
+	protected String doInBackground() {
+		app.main.reload();
+		return ReloadText.decode((Object) "");
+	}
+
+	@Override
+	protected void done() {
+		app.updateControls();
+		app.refreshLabels();
+	}
+	
+	final MainFrame app;
+}

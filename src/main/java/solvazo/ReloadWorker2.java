@@ -1,0 +1,33 @@
+package solvazo;
+
+import java.io.File;
+
+import unnamed.BackgroundTask;
+import unnamed.Interpolations;
+
+class ReloadWorker2 extends BackgroundTask<String, Void> {
+    final FileSelectionHandler controller;
+    final File targetDirectory;
+    final File sourceDirectory;
+
+    @Override
+    protected void done() {
+        controller.app.switchFolder(sourceDirectory, targetDirectory);
+    }
+
+    @Override
+    protected String doInBackground() {
+
+        MainFrame.folderChanging = false;
+        controller.app.prepareFolderChange(false);
+
+        return Interpolations.decodeString("");
+    }
+
+    ReloadWorker2(FileSelectionHandler controller, String text, boolean key, File sourceDirectory, File targetDirectory) {
+        super(text, key);
+        this.controller = controller;
+        this.sourceDirectory = sourceDirectory;
+        this.targetDirectory = targetDirectory;
+    }
+}

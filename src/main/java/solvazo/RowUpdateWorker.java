@@ -1,0 +1,52 @@
+package solvazo;
+
+import solvazo.photo.Photo;
+import solvazo.photo.PhotoList;
+
+import unnamed.BackgroundTask;
+import unnamed.LoadTexts;
+import unnamed.ProgressTexts;
+
+class RowUpdateWorker extends BackgroundTask<String, Void> {
+        
+	@Override
+	protected void done() {
+            // this code is executed when the worker is finished
+            MainFrame.updateStatus(ProgressTexts.decode(""), "", 0, 0);
+            owner.updating = false;
+        }
+
+	@Override
+	protected String doInBackground() {
+            // this code is executed in another thread (SwingWorker)
+            int[] rows = null;
+            if (owner.photoTable.getSelectedRowCount() <= 1) {
+                rows = ((PhotoTableModel)owner.photoTable.getModel()).getVisibleRows();
+            } else {
+                rows = owner.photoTable.getSelectedRows();
+            }
+            
+            PhotoList pl = owner.getSequence().getPhotos(rows);
+            for (int i = 0; i < pl.size(); i++) {
+                Photo photo = pl.get(i);
+                photo.loadMetadata(SolvaZoMain.metadataReader, SolvaZoMain.metadataOptions, true);
+                // update information panel
+                owner.refreshView();
+                // update the table model after loading the metadata
+                owner.tableModel.fireTableCellUpdated(rows[i], 3);
+                owner.tableModel.fireTableCellUpdated(rows[i], 2);
+                MainFrame.updateStatus(LoadTexts.decode(""), Messages.getString(ProgressTexts.decode("")),
+                        i, pl.size());
+            }
+            owner.setProgress(0); // reset progress bar
+            return LoadTexts.decode("");
+        }
+        
+	RowUpdateWorker(final MainFrame owner, String infoText, boolean increment) {
+		super(infoText, increment);
+		this.owner = owner;
+	}
+
+	final MainFrame owner;
+
+}

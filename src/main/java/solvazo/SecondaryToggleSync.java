@@ -1,0 +1,24 @@
+package solvazo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JToggleButton;
+
+class SecondaryToggleSync implements ActionListener {
+
+	@Override
+	public void actionPerformed(ActionEvent ae) {
+	    JToggleButton jtb = (JToggleButton)ae.getSource();
+	    JToggleButton b = owner.getSecondaryView().getToolbar().getSyncButton();
+	    if (jtb.isSelected() != b.isSelected())
+	        b.setSelected(jtb.isSelected());
+	} 
+	
+	SecondaryToggleSync(final MainFrame owner) {
+		this.owner = owner;
+	}
+
+	final MainFrame owner;
+
+}

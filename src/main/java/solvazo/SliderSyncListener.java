@@ -1,0 +1,21 @@
+package solvazo;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class SliderSyncListener implements ChangeListener {
+    final MainFrame owner;
+
+    @Override
+    public void stateChanged(ChangeEvent e) {
+        javax.swing.JSlider source = (javax.swing.JSlider) e.getSource();
+        javax.swing.JSlider target = owner.getSyncControls().getSliderPanel().getSlider();
+        if (source.getValue() != target.getValue()) {
+            target.setValue(source.getValue());
+        }
+    }
+
+    SliderSyncListener(MainFrame aThis) {
+        owner = aThis;
+    }
+}

@@ -1,0 +1,28 @@
+package solvazo;
+
+import javax.swing.JSlider;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class SliderSyncListener4
+        implements ChangeListener {
+
+    final MainFrame owner;
+
+    SliderSyncListener4(MainFrame owner) {
+        this.owner = owner;
+    }
+
+    public void stateChanged(ChangeEvent arg0) {
+        JSlider sourceSlider = (JSlider) arg0.getSource();
+
+        // Get the corresponding slider in the other panel.
+        JSlider targetSlider = owner.getSidePanel().getControls().getSlider();
+
+        // Set the state of the target slider to match
+        // the state of the source slider.
+        if (sourceSlider.getValue() != targetSlider.getValue())
+            targetSlider.setValue(sourceSlider.getValue());
+    }
+
+}

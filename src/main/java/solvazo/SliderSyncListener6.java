@@ -1,0 +1,21 @@
+package solvazo;
+
+import javax.swing.JSlider;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class SliderSyncListener6 implements ChangeListener
+{
+	@Override
+	public void stateChanged(ChangeEvent ev)
+	{
+		JSlider src, dest;
+		src = (JSlider)ev.getSource();
+		dest = ua.getLeftPanel().getSliderPanel().getSlider();
+		// Prevents endless loop
+		if(src.getValue() != dest.getValue()) dest.setValue(src.getValue());
+	}
+
+	SliderSyncListener6(MainFrame uainput) { ua = uainput; }
+	final MainFrame ua;
+}

@@ -1,0 +1,30 @@
+package solvazo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JToggleButton;
+
+class ToggleSyncListener3 implements ActionListener {
+
+	final MainFrame window;
+	
+	@Override
+	public void actionPerformed(ActionEvent e) {
+
+		JToggleButton sourceButton = (JToggleButton)e.getSource();
+		JToggleButton targetButton = window.getToolbar().getViewToggle();
+
+		if(sourceButton.isSelected() != targetButton.isSelected())
+		{
+			targetButton.setSelected(sourceButton.isSelected());
+		}
+		
+	}
+
+
+	ToggleSyncListener3(MainFrame window) {
+		this.window = window;
+	}
+
+}

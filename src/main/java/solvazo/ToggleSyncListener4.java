@@ -1,0 +1,23 @@
+package solvazo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JToggleButton;
+
+class ToggleSyncListener4 implements ActionListener{
+	@Override
+	public void actionPerformed(ActionEvent ae) {
+		JToggleButton source = (JToggleButton) ae.getSource(),
+		 sync = app.getSyncToggle();
+		if (source.isSelected()!=sync.isSelected()) {
+			sync.setSelected(source.isSelected());
+		}
+	}
+
+	ToggleSyncListener4(MainFrame app) {
+		this.app = app;
+	}
+
+	final MainFrame app;
+}

@@ -1,0 +1,17 @@
+package solvazo;
+
+class ValueRepaintTask implements Runnable {
+    final int index;
+    final SolvaZoMain owner;
+
+    @Override
+    public void run() {
+        SolvaZoMain.mainFrame.getTableModel().updateRow(index);
+        SolvaZoMain.mainFrame.getTable().repaint();
+    }
+
+    ValueRepaintTask(SolvaZoMain aThis, int indexx) {
+        owner = aThis;
+        index = indexx;
+    }
+}

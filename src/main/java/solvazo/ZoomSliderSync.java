@@ -1,0 +1,25 @@
+package solvazo;
+
+import javax.swing.JSlider;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class ZoomSliderSync implements ChangeListener
+{
+	@Override
+	public void stateChanged(ChangeEvent ev)
+	{
+		JSlider src, dest;
+		src = (JSlider)ev.getSource();
+		dest = ua.getRightPanel().getSliderPanel().getSlider();
+		// Prevents endless loop
+		if(src.getValue() != dest.getValue()) dest.setValue(src.getValue());
+	}
+	
+	ZoomSliderSync(MainFrame uainput)
+	{
+		ua = uainput;
+	}
+	
+	final MainFrame ua;
+}

@@ -1,0 +1,13 @@
+package solvazo.photo;
+
+import solvazo.SolvaZoMain;
+
+class PhotoRefreshTask implements Runnable
+{
+	@Override
+	public void run() { SolvaZoMain.app.getPhotoList().setSelectedRow(3); }
+
+	PhotoRefreshTask(Photo image) {	item=image; }
+
+	final Photo item;
+}

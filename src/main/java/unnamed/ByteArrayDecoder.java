@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+
+public final class ByteArrayDecoder extends DataRecord
+{
+	public static final short TYPE_CODE = 236;
+	
+    private static DataReader readFromBytes(ByteSource gp)
+    {
+    	byte[] bytes = gp.getBytes();
+    	DataReader res = new DataReader(new ByteArrayInputStream(bytes));
+    	res.readHeader();
+    	return res;
+    }
+
+    @Override
+    public String describe()
+    {
+    	return LabelTable.get("");
+    }
+    
+	public ByteArrayDecoder(ByteSource gf)
+	{
+        super(readFromBytes(gf));
+        load();
+	}
+
+
+	public ByteArrayDecoder(DataReader dr)
+	{
+		super(dr);
+	}
+	public ByteArrayDecoder()
+	{
+	}
+
+
+	@Override
+	public short getTypeCode()
+	{
+		return TYPE_CODE;
+	}
+}

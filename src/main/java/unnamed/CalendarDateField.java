@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+public final class CalendarDateField extends SingleArgFunction {
+
+	/** YEAR date field.  */
+	public static final FunctionHandler YEAR = new CalendarDateField(Calendar.YEAR, false);
+
+	/** MONTH date field.  */
+	public static final FunctionHandler MONTH = new CalendarDateField(Calendar.MONTH, true);
+
+	/** DAY_OF_MONTH date field.  */
+	public static final FunctionHandler DAY_OF_MONTH = new CalendarDateField(
+			Calendar.DAY_OF_MONTH, false);
+
+	private final int _calendarField;
+	private final boolean _plusOne;
+	
+	private CalendarDateField(int calendarField, boolean plusOne) {
+		_calendarField = calendarField;
+		_plusOne = plusOne;
+	}
+
+	public final MarkerInterface addToDate(int day, int year,
+			MarkerInterface fss) {
+
+		final int serialNum;
+		try {
+			MarkerInterface x = ValueOps.evaluate(fss,
+					day, year);
+			serialNum = ValueOps.toSerialNumber(x);
+		} catch (ArgException e) {
+			return e.getErrorValue();
+		}
+		if (serialNum < 0) {
+			return EmptyResult.VALUE;
+		}
+		int val = fieldValue(serialNum);
+		return new IntegerValue(val);
+	}
+
+	private int fieldValue(int serialNum) {
+		if (serialNum == 0) {	// special case
+			switch (_calendarField) {
+				case Calendar.YEAR:
+					return 1900;
+				case Calendar.MONTH:
+					return 1;
+				case Calendar.DAY_OF_MONTH:
+					return 0;
+				default: throw new IllegalStateException(ImageWriterBase.decode("")
+					+ _calendarField);
+			}
+		}
+		Date date = DateUtils.toDate(serialNum, false);
+
+		Calendar c = new GregorianCalendar();
+		c.setTime(date);
+		int val = c.get(_calendarField);
+		if (_plusOne) {
+			val += 1;
+		}
+		return val;
+	}
+}

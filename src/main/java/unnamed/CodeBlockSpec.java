@@ -1,0 +1,349 @@
+package unnamed;
+
+import com.drew.metadata.iptc.Iso2022Converter;
+import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+
+import java.util.NoSuchElementException;
+import java.util.StringTokenizer;
+
+import jj2000.j2k.COn;
+import jj2000.j2k.util.nUl;
+
+public class CodeBlockSpec extends COn
+{
+    private int maxHeight;
+    private static final String EMPTY_STRING = "";
+    private int maxWidth;
+    private String defaultSpec;
+
+    public int getHeightFor(byte type, int tileIdx, int compIdx)
+    {
+        Integer[] dims = null;
+
+        switch (type)
+        {
+            case 0:
+            {
+                dims = (Integer[]) b();
+                break;
+            }
+
+            case 1:
+            {
+                dims = (Integer[]) m_3(compIdx);
+                break;
+            }
+
+            case 2:
+            {
+                dims = (Integer[]) b(tileIdx);
+                break;
+            }
+
+            case 3:
+            {
+                dims = (Integer[]) b_5(tileIdx, compIdx);
+                break;
+            }
+        }
+
+        return dims[1];
+    }
+
+    private void updateMaxima(Integer[] dims)
+    {
+        if (dims[0] > this.maxWidth)
+        {
+            this.maxWidth = dims[0];
+        }
+
+        if (dims[1] > this.maxHeight)
+        {
+            this.maxHeight = dims[1];
+        }
+    }
+
+    public void b(int x, int y, Object val)
+    {
+        super.b(x, y, val);
+        Integer[] codedimensions = (Integer[]) val;
+        this.updateMaxima(codedimensions);
+    }
+
+    public void b_7(Object val)
+    {
+        super.b_7(val);
+        Integer[] codedimensions = (Integer[]) val;
+        this.updateMaxima(codedimensions);
+    }
+
+    public int getMaxHeight()
+    {
+        return this.maxHeight;
+    }
+
+    public int getWidthFor(byte type, int tileIdx, int compIdx)
+    {
+        Integer[] dims = null;
+
+        switch (type)
+        {
+            case 0:
+            {
+                dims = (Integer[]) b();
+                break;
+            }
+
+            case 1:
+            {
+                dims = (Integer[]) m_3(compIdx);
+                break;
+            }
+
+            case 2:
+            {
+                dims = (Integer[]) b(tileIdx);
+                break;
+            }
+
+            case 3:
+            {
+                dims = (Integer[]) b_5(tileIdx, compIdx);
+                break;
+            }
+        }
+
+        return dims[0];
+    }
+
+    public void m(int c, Object val)
+    {
+        super.m(c, val);
+        Integer[] codedimensions = (Integer[]) val;
+        this.updateMaxima(codedimensions);
+    }
+
+    public int getMaxWidth()
+    {
+        return this.maxWidth;
+    }
+
+    public CodeBlockSpec(int nt, int nc, byte bms)
+    {
+        super(nt, nc, bms);
+        this.defaultSpec = "";
+        this.maxWidth = 0;
+        this.maxHeight = 0;
+    }
+
+    public void b(int c, Object val)
+    {
+        super.b(c, val);
+        Integer[] codedimensions = (Integer[]) val;
+        this.updateMaxima(codedimensions);
+    }
+
+    public CodeBlockSpec(int nt, int nc, byte bms, J2KImageWriteParamJava wp, String str)
+    {
+        super(nt, nc, bms);
+        this.defaultSpec = "";
+        this.maxWidth = 0;
+        this.maxHeight = 0;
+        boolean nominalSpec = true;
+        this.I = str;
+        String stmp = str;
+
+        if (stmp == null)
+        {
+            stmp = this.defaultSpec;
+        }
+
+        StringTokenizer stk = new StringTokenizer(stmp);
+        int specType = 0;
+        boolean[] tileSpec = null;
+        boolean[] compSpec = null;
+        Object elem = null;
+        Object tmp = null;
+
+        while (stk.hasMoreTokens())
+        {
+            stmp = stk.nextToken();
+
+            switch (stmp.charAt(0))
+            {
+                case 99:
+                {
+                    compSpec = this.b(stmp, this.l);
+
+                    if (specType == 2)
+                    {
+                        specType = 3;
+                    }
+                    else
+                    {
+                        specType = 1;
+                    }
+
+                    break;
+                }
+
+                case 116:
+                {
+                    tileSpec = this.b(stmp, this.H);
+
+                    if (specType == 1)
+                    {
+                        specType = 3;
+                    }
+                    else
+                    {
+                        specType = 2;
+                    }
+
+                    break;
+                }
+
+                default:
+                {
+                    if (Character.isDigit(stmp.charAt(0)))
+                    {
+                        elem = new Integer[2];
+
+                        try
+                        {
+                            ((Integer[]) elem)[0] = new Integer(stmp);
+
+                            if (((Integer[]) elem)[0] > 1024)
+                            {
+                                throw new IllegalArgumentException(MessageCatalog.get(""));
+                            }
+
+                            if (((Integer[]) elem)[0] < 4)
+                            {
+                                throw new IllegalArgumentException(Iso2022Converter.b(""));
+                            }
+
+                            if (((Integer[]) elem)[0] != 1 << nUl.b(((Integer[]) elem)[0]))
+                            {
+                                throw new IllegalArgumentException(MessageCatalog.get(""));
+                            }
+                        }
+                        catch (NumberFormatException e)
+                        {
+                            throw new IllegalArgumentException(Iso2022Converter.b(""));
+                        }
+
+                        try
+                        {
+                            stmp = stk.nextToken();
+                        }
+                        catch (NoSuchElementException e)
+                        {
+                            throw new IllegalArgumentException(MessageCatalog.get(""));
+                        }
+
+                        try
+                        {
+                            ((Integer[]) elem)[1] = new Integer(stmp);
+
+                            if (((Integer[]) elem)[1] > 1024)
+                            {
+                                throw new IllegalArgumentException(Iso2022Converter.b(""));
+                            }
+
+                            if (((Integer[]) elem)[1] < 4)
+                            {
+                                throw new IllegalArgumentException(MessageCatalog.get(""));
+                            }
+
+                            if (((Integer[]) elem)[1] != 1 << nUl.b(((Integer[]) elem)[1]))
+                            {
+                                throw new IllegalArgumentException(Iso2022Converter.b(""));
+                            }
+
+                            if (((Integer[]) elem)[0] * ((Integer[]) elem)[1] > 4096)
+                            {
+                                throw new IllegalArgumentException(MessageCatalog.get(""));
+                            }
+                        }
+                        catch (NumberFormatException e)
+                        {
+                            throw new IllegalArgumentException(Iso2022Converter.b(""));
+                        }
+
+                        if (((Integer[]) elem)[0] > this.maxWidth)
+                        {
+                            this.maxWidth = ((Integer[]) elem)[0];
+                        }
+
+                        if (((Integer[]) elem)[1] > this.maxHeight)
+                        {
+                            this.maxHeight = ((Integer[]) elem)[1];
+                        }
+
+                        if (nominalSpec)
+                        {
+                            this.b_7(elem);
+                            nominalSpec = false;
+                        }
+
+                        switch (specType)
+                        {
+                            case 0:
+                            {
+                                this.b_7(elem);
+                                break;
+                            }
+
+                            case 1:
+                            {
+                                for (int c = compSpec.length - 1; c >= 0; --c)
+                                {
+                                    if (compSpec[c])
+                                    {
+                                        this.b(c, elem);
+                                    }
+                                }
+
+                                break;
+                            }
+
+                            case 2:
+                            {
+                                for (int t = tileSpec.length - 1; t >= 0; --t)
+                                {
+                                    if (tileSpec[t])
+                                    {
+                                        this.m(t, elem);
+                                    }
+                                }
+
+                                break;
+                            }
+
+                            default:
+                            {
+                                for (int t = tileSpec.length - 1; t >= 0; --t)
+                                {
+                                    for (int c = compSpec.length - 1; c >= 0; --c)
+                                    {
+                                        if (tileSpec[t] && compSpec[c])
+                                        {
+                                            this.b(t, c, elem);
+                                        }
+                                    }
+                                }
+
+                                break;
+                            }
+                        }
+                    }
+                    else
+                    {
+                        throw new IllegalArgumentException(Iso2022Converter.b("") + stmp);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface ConfigStore {
+	Settings getRootNode();
+
+	int getPriority(String scope, String path);
+
+	VersionedRecord findNode(String path);
+
+	int lookupIndex(String path);
+
+	Declaration getEntry(String path, int typeIndex);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.drew.lang.ByteConvert;
+
+public class ContainsFilter extends AbstractMatcher {
+
+	public ContainsFilter(String pattern) {
+		super(pattern);
+	}
+
+	@Factory
+	public static Matcher2<String> containing(String pattern) {
+		return new ContainsFilter(pattern);
+	}
+
+	@Override
+	public String getPlaceholder() {
+		return ByteConvert.b("");
+	}
+
+	@Override
+	public boolean matches(String item) {
+		return item.indexOf(this.pattern) >= 0;
+	}
+}

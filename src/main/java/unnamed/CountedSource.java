@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CountedSource extends SourceBase {
+
+   public int getCount();
+
+}

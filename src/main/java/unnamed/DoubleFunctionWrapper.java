@@ -1,0 +1,32 @@
+package unnamed;
+
+// Adapts a measurement and a distribution to a function of one variable
+public class DoubleFunctionWrapper implements UnivariateFunction
+{
+    public final Measurement evaluator;
+    public final Distribution2 source;
+
+    public double evaluate(double t)
+    {
+        try
+        {
+            this.source.setParameter(t);
+            return Measurement.getModel(this.evaluator).value(t, this.source.getCoefficients());
+        }
+        catch (IntegratorException ie)
+        {
+            throw new IntegrationRuntimeException(ie);
+        }
+        catch (EvaluationException ee)
+        {
+            throw new FunctionRuntimeException(ee);
+        }
+    }
+
+    public DoubleFunctionWrapper(Measurement measurement, Distribution2 distribution)
+    {
+        super();
+        this.evaluator = measurement;
+        this.source = distribution;
+    }
+}

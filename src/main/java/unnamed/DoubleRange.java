@@ -1,0 +1,26 @@
+package unnamed;
+
+public interface DoubleRange extends NumericRange, TypedRange<Double> {
+
+    double getLowerBound();
+
+    /**
+     * Sets the lower bound of the range.
+     *
+     * @param val a valid number
+     */
+    @Deprecated
+    void setLowerBound(double val);
+
+    double getUpperBound();
+
+    /**
+     * Sets the upper bound of the range.
+     *
+     * @param val a valid number
+     */
+    @Deprecated
+    void setUpperBound(double val);
+
+    double normalize(Double value);
+}

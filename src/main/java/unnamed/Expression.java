@@ -1,0 +1,88 @@
+package unnamed;
+
+public abstract class Expression implements Function {
+	public abstract double evaluate(double value) throws EvaluationException;
+	
+	public Expression compose(final Function g) {
+		return new ComposeFn(this, g);
+	}
+
+        public Expression subtract(final Function g) {
+                    return new DifferenceFn(this, g);
+    	}
+
+	public Expression multiply(final Function g) {
+		return new ProductFn(this, g);
+	}
+
+        public Expression scale(final double amount) {
+		return new ScaledFn(this, amount);
+	}
+
+	public Expression divide(final Function g) {
+		return new QuotientFn(this, g);
+        }
+
+        public Expression power(final double exponent) {
+		return new PowerFn(this, exponent);
+	}
+
+	public Expression maximum(final Function f) {
+		return new MaxFn(this, f);
+	}
+
+        public Expression minimum(final Function f) {
+		return new MinFn(this, f);
+	}
+
+	public Integral integrate(final Interval limits, final double delta) {
+		return new IntegrateImpl(this, delta, limits);
+	}
+
+    public Integral integrate() {
+        return integrate(Limits.DEFAULT, 0.0);
+    }
+
+	public Integral integrate(final double delta) {
+		return integrate(Limits.DEFAULT, delta);
+	}
+
+        public Integral integrateOver(final Interval limits) {
+		return integrate(limits, 0.0);
+	}
+
+	public Expression weightedIntegral(final Function w, final Interval limits) {
+		return new WeightedIntegralFn(this, limits, w);
+	}
+
+    /* Functions */
+	public static final Expression FN_A = new StandardFn20();
+	public static final Expression FN_B = new StandardFn11();
+	public static final Expression FN_C = new StandardFn22();
+	public static final Expression FN_D = new StandardFn15();
+	public static final Expression FN_E = new StandardFn5();
+	public static final Expression FN_F = new StandardFn10();
+	public static final Expression FN_G = new StandardFn14();
+	public static final Expression FN_H = new StandardFn24();
+	public static final Expression FN_I = new StandardFn13();
+	public static final Expression FN_J = new StandardFn27();
+	public static final Expression FN_K = new StandardFn6();
+	public static final Expression FN_L = new StandardFn2();
+	public static final Expression FN_M = new StandardFn7();
+	public static final Expression FN_Q = new StandardFn17();
+
+        public static final Expression FN_a = new StandardFn23();
+        public static final Expression FN_b = new StandardFn26();
+        public static final Expression FN_c = new StandardFn8();
+	public static final Expression FN_d = new StandardFn4();
+	public static final Expression FN_e = new StandardFn21();
+	public static final Expression FN_f = new StandardFn19();
+        public static final Expression FN_g = new MathFunction();
+	public static final Expression FN_h = new StandardFn3();
+	public static final Expression FN_i = new StandardFn16();
+
+        public static final Expression FN_j = new StandardFn1();
+        public static final Expression FN_k = new StandardFn18();
+        public static final Expression FN_l = new StandardFn12();
+	public static final Expression FN_m = new StandardFn25();
+}

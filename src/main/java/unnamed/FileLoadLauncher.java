@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.File;
+
+import javax.swing.SwingWorker;
+
+public class FileLoadLauncher {
+   public static void runLoadInBackground(File file) {
+      SwingWorker worker = new FileLoadWorker(file);
+      TaskRunner.getInstance().submit(worker);
+   }
+}

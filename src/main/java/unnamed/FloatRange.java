@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface FloatRange {
+    boolean containsPoint(Vector2 point);
+
+    float getLow();
+
+    float getHigh();
+}

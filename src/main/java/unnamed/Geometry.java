@@ -1,0 +1,27 @@
+package unnamed;
+
+public interface Geometry {
+    DoubleMatrix2 getBounds();
+
+    double[] getXCoords();
+
+    double[] getYCoords();
+
+
+    double[] getAngles();
+
+    double[] getWeights();
+
+    double[] getKnots();
+
+    double[] getTangents();
+
+    double[] getValues();
+
+    double[] getParams();
+
+    int getCount();
+
+    long getTimestamp();
+
+}

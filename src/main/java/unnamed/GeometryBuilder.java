@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.util.Collection;
+
+public interface GeometryBuilder
+{
+
+   // GENERAL
+   
+   GeometryBuilder normalize();
+
+   GeometryCursor getIterator();
+
+   Collection<TransformedImage> getVertices();
+
+   Collection<Triangle> getEdges();
+
+   GeometryBuilder append( GeometryBuilder s1 );
+
+
+   /**
+    * 
+    * @param label
+    *           label
+    * @return geometry builder
+    */
+   GeometryBuilder withLabel( String label );
+
+
+   /**
+    * 
+    * @param label
+    *           label to add
+    * @param start
+    *           start
+    * @param count
+    *           count
+    * @return geometry builder
+    */
+   GeometryBuilder withLabelAt( String label, int start, int count );
+
+
+   // VERTEX/POINT
+
+   GeometryBuilder addFace( Vector32 p0, Vector32 p1, Vector32 p2 );
+
+   GeometryBuilder addFaceWithNormals( Vector32 p0,
+                                       Vector32 p1,
+                                       Vector32 p2,
+                                       Vector23 n0,
+                                       Vector23 n1,
+                                       Vector23 n2 );
+
+
+   GeometryBuilder addQuad( Vector32 p0,
+                            Vector32 p1,
+                            Vector32 p2,
+                            Vector32 p3 );
+
+   GeometryBuilder addQuadWithNormals( Vector32 p0,
+                                       Vector32 p1,
+                                       Vector32 p2,
+                                       Vector32 p3,
+                                       Vector23 n0,
+                                       Vector23 n1,
+                                       Vector23 n2 );
+
+
+   GeometryBuilder reverse();
+
+   GeometryBuilder triangulate();
+
+   GeometryBuilder subdivide();
+
+   GeometryBuilder simplify();
+
+   int vertexCount();
+
+   int faceCount();
+
+   GeometryBuilder dedupe();
+
+   Vector32 getBounds();
+
+   BoundingBox getSelection();
+
+   BoundingBox getSelectionOf( Extent point );
+
+   TransformedImage getVertex( Extent p );
+
+}

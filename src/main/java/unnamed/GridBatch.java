@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class GridBatch {
+
+    private final RecordTable grid;
+    private int filled;
+    private final ManagedElement[] cells;
+    private final Key index;
+
+    public void finishAll() {
+        for (int i = 0; i < filled; i++) {
+            cells[i].applyPending();
+        }
+    }
+
+    public void addCell(ManagedElement element) {
+        if (filled == 0) {
+            if (index.getRow() != element.getId() || index.getCol() != element.getLevel())
+                throw new IllegalStateException(TextUtils.format((Object) ""));
+        }
+        if (filled >= cells.length)
+            throw new RuntimeException(UiKeyResolver.resolve(""));
+        cells[filled++] = element;
+    }
+
+    public RecordTable getGrid() {
+        return grid;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuffer sb = new StringBuffer(64);
+        sb.append(getClass().getName()).append(TextUtils.format((Object) ""));
+        sb.append(grid.getTable().toString());
+        sb.append(UiKeyResolver.resolve(""));
+        return sb.toString();
+    }
+
+    public GridBatch(RecordTable grid, Key index) {
+        if (!grid.contains(index.getRow(), index.getCol()))
+            throw new IllegalArgumentException(TextUtils.format((Object) "") + index.getLabel() + UiKeyResolver.resolve("") + grid.getTable().toString() + "");
+        this.grid = grid;
+        this.index = index;
+        int rows = grid.getMaxRow() - grid.getMinRow() + 1;
+        int cols = grid.getMaxCol() - grid.getMinCol() + 1;
+        this.cells = new ManagedElement[rows * cols];
+        this.filled = 0;
+    }
+
+    public boolean isAt(int id, int level) {
+        return index.getRow() == id && index.getCol() == level;
+    }
+}

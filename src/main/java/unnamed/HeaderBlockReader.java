@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class HeaderBlockReader extends BaseHeaderReader {
+
+    public String getDescription() {
+
+        final StringBuffer description = new StringBuffer();
+
+        description.append(PrefixText.decode(""));
+
+        description.append(getType());
+
+        description.append(XorStringCodec.decode(""));
+
+        return description.toString();
+
+    }
+
+    public HeaderBlockReader(int boxType, int filterChain, InputStream inputStream) throws DecodeException2, IOException {
+        super(boxType, filterChain, inputStream);
+    }
+
+    /**
+     * Constructs a <tt>HeaderBlockReader</tt> from a byte array.
+     *
+     * @param headerType the type of the header.
+     * @param header     the array containing the raw header.
+     *
+     * @throws DecodeException2 if the header can't be decoded.
+     */
+    public HeaderBlockReader(final int headerType,
+                             final byte[] header)
+            throws DecodeException2, IOException {
+        super(headerType, header);
+    }
+}

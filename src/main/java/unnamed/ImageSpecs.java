@@ -1,0 +1,11 @@
+package unnamed;
+
+@Deprecated
+public interface ImageSpecs {
+	DescriptionWriter[] getInputs();
+
+	DescriptionWriter[] getOutputs();
+
+	TileSpec[] getTiles();
+
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * A pair of integers.
+ */
+public final class IntPair2 {
+    /**
+     * The first value.
+     */
+    private int first;
+    /**
+     * The second value.
+     */
+    private int second;
+
+    /**
+     * Serialized size in bytes.
+     */
+    public static final int INT_SIZE = 4;
+
+    
+    public int getFirst() {
+        return this.first;
+    }
+
+    public void setFirst(int k_) {
+        this.first = k_;
+    }
+    public int getSecond() {
+        return this.second;
+    }
+    
+
+    public IntPair2(  short k_,  short v_) {
+        this.first = k_;
+        this.second = v_;
+    }
+
+
+    /**
+     * Writes both values.
+     */
+    public void write(DataWriter eat) {
+        eat.writeShort(this.first);
+        eat.writeShort(this.second);
+    }
+
+    /**
+     * Reconstructs an IntPair2 object from previously serialized data.
+     */
+    public IntPair2(DataReader fis) {
+        this.first = fis.readShort();
+        this.second = fis.readShort();
+    }
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public interface InvocationChain {
+   public InvocationChain select(int at);
+
+   public Class getReturnType(Context ctx) throws EvalException;
+
+   public Object invokeWith(Context ctx,Class[] targetHint,Object[] targetValues)
+                              throws EvalException;
+
+   public String describe();
+
+   public Object getValue(Context ctx) throws EvalException;
+
+   public InvocationChain copy();
+
+   public boolean isAccessible(Context ctx) throws EvalException;
+
+   public void reset();
+
+   public void setValue(Context ctx,Object value) throws EvalException;
+
+   public void accept(Visitor v) throws EvalException;
+
+   public void append(InvocationChain abean);
+
+   public void insert(InvocationChain after,int count);
+
+   public MethodDescriptor2 resolve(Context ctx,Class[] paramHint)
+                              throws EvalException;
+
+   public void flush();
+
+   public int size();
+
+}

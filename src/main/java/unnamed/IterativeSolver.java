@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.io.Serializable;
+
+@Deprecated
+public class IterativeSolver extends BaseOptimizer implements Serializable {
+
+    private double absoluteTolerance;
+    private static final double DEFAULT_RELATIVE_TOLERANCE = 1.0E-6;
+    private double relativeTolerance;
+    private static final long SERIAL_VERSION_UID = 5485001826076289109L;
+    private static final double DEFAULT_ABSOLUTE_TOLERANCE = 1.0E-6;
+
+    public IterativeSolver(int maxIterations, double absoluteTolerance, double relativeTolerance) {
+        setMaxIterations(maxIterations);
+        this.relativeTolerance = relativeTolerance;
+        this.absoluteTolerance = absoluteTolerance;
+    }
+
+    public IterativeSolver() {
+        this.relativeTolerance = DEFAULT_RELATIVE_TOLERANCE;
+        this.absoluteTolerance = DEFAULT_ABSOLUTE_TOLERANCE;
+    }
+
+    public void setRelativeTolerance(double tol) {
+        this.relativeTolerance = tol;
+    }
+
+    @Override
+    public void optimize(Objective problem) throws OptimizationException {
+        prepare(problem);
+
+        double[] values = new double[parameters.length];
+        Eigenpair residualsVector = new Eigenpair(parameters.length);
+        double[] grad = residualsVector.getArray();
+        DoubleMatrix2 residualsMatrix = MatrixFactory.create(parameters.length, parameters.length);
+
+        double oldvalue = Double.POSITIVE_INFINITY;
+        do {
+            iterate();
+
+            Vector3 b = new Eigenpair(parameters.length);
+            DoubleMatrix2 a = MatrixFactory.create(parameters.length, parameters.length);
+
+            for (int i = 0; i < residuals.length; i++) {
+                if (!residuals[i].isFixed()) {
+                    double wi = residuals[i].getWeight();
+                    double c = residuals[i].getScale();
+
+                    for (int j = 0; j < parameters.length; j++) {
+                        values[j] = residuals[i].evaluate(parameters[j]);
+                        grad[j] = wi * c * values[j];
+                    }
+
+                    for (int k = 0; k < parameters.length; k++) {
+                        double dk = values[k];
+                        for (int l = 0; l < parameters.length; l++) {
+                            residualsMatrix.addToEntry(k, l, wi * dk * values[l]);
+                        }
+                    }
+
+                    a = a.multiply2(residualsMatrix);
+                    b = b.addVector(residualsVector);
+
+                }
+            }
+
+            try {
+                Vector3 x = new LUDecomposition(a).getSolver().solve(b);
+                for (int j = 0; j < parameters.length; j++) {
+                    parameters[j].setValue(parameters[j].getValue() + x.getComponent(j));
+                }
+            } catch (MatrixException e) {
+                throw new OptimizationException(ErrorCodes.SINGULAR_MATRIX);
+            }
+            oldvalue = this.value;
+            updateTolerance();
+        } while ((getIterationCount() < 2) || ((FastMath.abs(oldvalue - this.value) > this.value * this.relativeTolerance) && (FastMath.abs(this.value) > this.absoluteTolerance)));
+
+    }
+
+    public void setAbsoluteTolerance(double stop) {
+        this.absoluteTolerance = stop;
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Comparator;
+import java.util.Map;
+
+/**
+ * Orders map entries by the string form of their keys, ignoring case.
+ */
+public class KeyComparator implements Comparator<Map.Entry<Object,Object>> {
+	public KeyComparator(Container2 container2) {
+		owner = container2;
+	}
+	
+	public final Container2 owner;
+	
+	@Override
+	public int compare(Map.Entry<Object, Object> o1, Map.Entry<Object, Object> o2) {
+		return o1.getKey().toString().compareToIgnoreCase(o2.getKey().toString());
+	}
+}

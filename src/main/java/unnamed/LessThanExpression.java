@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class LessThanExpression extends BooleanType {
+
+	@Override
+	public Object evaluate(Context ec) throws EvalException {
+		Object left = operands[0].evaluate(ec);
+		if (left == EvalSentinels.UNDEFINED) {
+			return EvalSentinels.UNDEFINED;
+		}
+		if (left == null) {
+			return Boolean.FALSE;
+		}
+		Object right = this.operands[1].evaluate(ec);
+		if (right == EvalSentinels.UNDEFINED) {
+			return EvalSentinels.UNDEFINED;
+		}
+		if (right == null) {
+			return Boolean.FALSE;
+		}
+		return compare(left, right) < 0 ? Boolean.TRUE : Boolean.FALSE;
+	}
+
+	public LessThanExpression(int flags) {
+		super(flags);
+	}
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
+
+public class MeshBuilder
+{
+   public TriangleSet mesh;
+   public Triangle3 triangle;
+
+   public List<Vector23> points = new ArrayList<>();   
+
+   public MeshBuilder(float size)
+   {
+      triangle = new Triangle3(new Vector22(-size, -size), new Vector22(size, -size),
+            new Vector22(0.0, size));
+      mesh = new TriangleSet(triangle);
+   }
+
+   public MeshBuilder()
+   {
+      this(defaultSize);
+   }
+
+   public void addPoint(Vector23 p)
+   {
+      points.add(p.getCenter());
+      mesh.insertPoint(new Vector22(p.x, p.y));
+   }
+
+   public List<Triangle2> toTriangles()
+   {
+      List<Triangle2> result = new ArrayList<>();
+      for (Triangle3 t : mesh)
+         result.add(new Triangle2(t.getVertex(0).toPoint(), t.getVertex(1).toPoint(), t
+               .getVertex(2).toPoint()));
+      return result;
+   }
+
+   public List<Vector23> getPoints()
+   {
+      return points;
+   }
+
+   public void addPoints(List<Vector23> points)
+   {
+      for (Vector23 tc : points)
+         addPoint(tc);
+   }
+
+   public List<Polygon2> buildContours()
+   {
+      List<Polygon2> contours = new LinkedList<>();
+      // the corners of the enclosing triangle are skipped
+      HashSet<Vector22> visited = new HashSet<Vector22>(triangle);
+      for (Triangle3 t : mesh)
+         for (Vector22 qa : t)
+         {
+            if (visited.contains(qa))
+               continue;
+            visited.add(qa);
+            List<Triangle3> trianglesAround = mesh.trianglesAround(qa, t);
+            Polygon2 polygon = new Polygon2();
+            for (Triangle3 tri : trianglesAround)
+            {
+               Vector22 center = tri.centroid();
+               polygon.addVertex(new Vector23((float) center.component(0),
+                     (float) center.component(1)));
+            }
+            contours.add(polygon);
+         }
+      return contours;
+   }
+
+   public static float defaultSize = 10000.0f;
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * The negation function {@code -}.
+ *
+ */
+public final class NegateFunction
+    extends AbstractFunction
+{
+
+    /**
+     * {@link NegateFunction} instance. Use this instead of creating new instances of {@link NegateFunction}'s.
+     */
+    public static final FunctionType INSTANCE = new NegateFunction();
+
+    public MarkerInterface negate( final int targetRow, final int targetColumn, final MarkerInterface value )
+    {
+        final double coerced;
+
+        try
+        {
+            final MarkerInterface target = ValueOps.getElement( value, targetRow, targetColumn );
+            coerced = ValueOps.toDouble( target );
+        }
+        catch ( final ArgException e )
+        {
+            return e.getValue();
+        }
+
+        if ( coerced == 0 )
+        {
+            return IntegerValue.ZERO;
+        }
+
+        return new IntegerValue( -coerced );
+    }
+
+    /**
+     * Disallow caller to create their own instances
+     */
+
+    private NegateFunction()
+    {
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public abstract class PixelFormat
+{
+	public static final int TYPE_BYTE = 0;
+	public static final int TYPE_SHORT = 1;
+	public static final int TYPE_INT = 3;
+	public static final int TYPE_FLOAT = 4;
+	public static int bitsForType(int type)
+    {
+        switch (type)
+        {
+            case PixelFormat.TYPE_BYTE: return 8;
+            case PixelFormat.TYPE_SHORT: return 16;
+            case PixelFormat.TYPE_INT: return 32;
+            case PixelFormat.TYPE_FLOAT: return 32;
+            default: throw new IllegalArgumentException();
+        }
+    }
+	public int dataType;
+	public int sampleFormat;
+	public int bandCount;
+	public int height;
+	public int width;
+	public boolean signed;
+	public int stride;
+	public String toString()
+    {
+        String typeString = "";
+        switch (this.getType())
+        {
+            case PixelFormat.TYPE_BYTE: typeString = FieldLabels.text(""); break;
+            case PixelFormat.TYPE_SHORT: typeString = ArgDispatch.text(""); break;
+            case PixelFormat.TYPE_INT: typeString = FieldLabels.text(""); break;
+            case PixelFormat.TYPE_FLOAT: typeString = ArgDispatch.text(""); break;
+        }
+        return new StringBuffer()
+            .append(FieldLabels.text("")).append(dataType).append("").append(sampleFormat)
+            .append(ArgDispatch.text(""))
+            .append(height).append(FieldLabels.text("")).append(stride).append(ArgDispatch.text(""))
+            .append(signed).append(FieldLabels.text("")).append(width).append(ArgDispatch.text(""))
+            .append(bandCount)
+            .append(FieldLabels.text(""))
+            .append(typeString)
+            .toString();
+    }
+	/**
+     * Return the type of the data.  Values can be TYPE_BYTE, TYPE_SHORT, TYPE_INT,
+     * or TYPE_FLOAT.
+     * 
+     * @return Data type.
+     */
+    abstract public int getType();
+
+    abstract public void setData(Object data);
+    
+    /**
+     * Return the pixel data.
+     *
+     * @return Pixel data.
+     */
+    abstract public Object getData();
+}

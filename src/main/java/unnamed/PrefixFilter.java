@@ -1,0 +1,27 @@
+package unnamed;
+
+public class PrefixFilter extends AbstractMatcher
+{
+	@Override
+	public boolean matches(String value)
+	{
+		return(value.startsWith(pattern));
+	}
+	
+	@Factory
+	public static Matcher2<String> create(String prefix)
+	{
+		return(new PrefixFilter(prefix));
+	}
+	
+	public PrefixFilter(String prefix)
+	{
+		super(prefix);
+	}
+
+	@Override
+	public String getDisplayName()
+	{
+		return(TypeNames.text(""));
+	}
+}

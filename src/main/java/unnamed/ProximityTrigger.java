@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Proximity filter, a specialization of the shadow filter.
+ */
+public class ProximityTrigger extends ShadowFilter {
+	
+	public ProximityTrigger(final Extent extent, final float sigma, final float opacity) {
+		super(extent, sigma, opacity);
+	}
+
+	
+	@Override
+	public boolean isSupported(final Extent extent) {
+		final float sourceZ = extent.getX() - ((Vector32)this.context).x;
+		final float threshold = this.opacity * 0.5f; 
+		if (MathUtil.magnitude(sourceZ) < threshold) {
+			final float sourceX = extent.getY()- ((Vector32)this.context).y;
+			final float sourceY = extent.getZ()- ((Vector32)this.context).z;			
+			final float distanceSquare = sourceY * sourceY + sourceX * sourceX;
+			return Math.abs(distanceSquare) < this.sigmaSquared;
+		}
+		return false;
+	}
+
+	@Override
+	public Axis createKernel() {
+		return Axis.PROXIMITY;
+	}
+}

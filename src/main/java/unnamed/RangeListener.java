@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RangeListener extends ValueListener {
+	void onIndexChanged(int a);
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+public class RayIntersector implements TreePainter {
+
+    public Plane sceneGraph;
+
+    private HitRecord hit;
+
+    public RayIntersector(Plane sceneGraph) {
+        this.sceneGraph = sceneGraph;
+        hit = new HitRecord();
+    }
+
+    public boolean intersects(Ray ray) {
+        hit.hasHit = false;
+        Vector32 n = sceneGraph.getNormal();
+        if (n.dot(ray.direction) < 0) {
+            Vector32 toPoint = ray.relativeTo(this.sceneGraph.point);
+            float t = -(n.x * toPoint.x + n.y * toPoint.y + n.z * toPoint.z)
+                    / (n.x * ((Vector32) ray.direction).x + n.y * ((Vector32) ray.direction).y + n.z * ((Vector32) ray.direction).z);
+            // float machine epsilon
+            if (t >= 1.1920929E-7F) {
+                Vector32 Q = ray.pointAt(t);
+                hit.hasHit = true;
+                hit.position = Q;
+                hit.normal = n;
+                hit.distance = t;
+                hit.incident = hit.position.minusVector(ray).normalize();
+            }
+        }
+        return hit.hasHit;
+    }
+
+    public boolean sameSide(Vector32 v1, Vector32 v2, Vector32 v3, Vector32 p) {
+        float ax = (v2.y - v1.y) * (v3.z - v1.z) - (v3.y - v1.y)
+                * (v2.z - v1.z);
+        float by = (v2.z - v1.z) * (v3.x - v1.x) - (v3.z - v1.z)
+                * (v2.x - v1.x);
+        float cz = (v2.x - v1.x) * (v3.y - v1.y) - (v3.x - v1.x)
+                * (v2.y - v1.y);
+        float sd = ax * p.x + by * p.y + cz * p.z;
+        return sd < 0 ? true : false;
+    }
+
+    public RayIntersector setSceneGraph(Plane sceneGraph) {
+        this.sceneGraph = sceneGraph;
+        return this;
+    }
+
+    public RayIntersector() {
+        this(new Plane());
+    }
+
+    public HitRecord getHit() {
+        return hit;
+    }
+
+    public Plane getSceneGraph() {
+        return sceneGraph;
+    }
+
+}

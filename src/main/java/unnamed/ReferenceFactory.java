@@ -1,0 +1,256 @@
+package unnamed;
+
+import com.twelvemonkeys.util.BeanMap;
+
+public final class ReferenceFactory {
+	public static final ReferenceValue nullValue = NullHolder.VALUE;
+	
+	private final int level;
+	private final int baseIndex;
+	private final int lineIndex;
+	private final TextUtil table;
+	private final ColorTable locator;
+	private final ValuePool pool;
+	
+	public ReferenceFactory(TextUtil table, ColorTable locator, int baseIndex, int lineIndex, int level, ValuePool pool) {
+		this.table = table;
+		this.locator = locator;
+		this.baseIndex = baseIndex;
+		this.lineIndex = lineIndex;
+		this.level = level;
+		this.pool = pool;
+	}
+	
+	public TableRef tableRef() {
+		return new TableRef(table, pool, baseIndex);
+	}
+	
+	public TableRef tableRef(NamedValue sym) {
+		return tableRefAt(sym.getIndex());
+	}
+	
+	public ReferenceValue lookupValue(String key) {
+		return table.lookup(key);
+	}
+	
+	public int getLevel() {
+		return level;
+	}
+	
+	private static ValueKind kindOf(String name, Settings s) {
+		int len = name.length();
+		if (len < 1) {
+			return ValueKind.NONE;
+		} else {
+			return Key.classify(name, s);
+		}
+	}
+	
+	private static int toZeroBased(String index) {
+		return Integer.parseInt(index) - 1;
+	}
+	
+	public MarkerInterface pair(int dimensions, int format) {
+		TableRef tr = tableRef();
+		return new PairValue(dimensions, format, tr);
+	}
+	
+	public MarkerInterface pair(int dimensions, int format, int index) {
+		TableRef tr = tableRefAt(index);
+		return new PairValue(dimensions, format, tr);
+	}
+	
+	public MarkerInterface quad(int x0, int y0, int x1, int y1) {
+		TableRef tr = tableRef();
+		return new QuadValue(x0, y0, x1, y1, tr);
+	}
+	
+	public MarkerInterface quad(int x0, int y0, int x1, int y1, int index) {
+		TableRef tr = tableRefAt(index);
+		return new QuadValue(x0, y0, x1, y1, tr);
+	}
+	
+	public int getLineIndex() {
+		return lineIndex;
+	}
+	
+	public MarkerInterface resolveName(NameRef ref) {
+		FieldInfo it = locator.getField(ref.getTableIndex());
+		if (it == null) {
+			return new NameRefValue(ref);
+		}
+		String tableName = it.getTableName();
+		NameEntry entry = locator.getEntry(ref.getTableIndex(), ref.getNameIndex());
+		try {
+			TextUtil tbl = table.getTable(tableName);
+			Declaration decl = tbl.getDeclaration(entry.getScope(), entry.getNumber() - 1);
+			// only single-token declarations are resolved
+			if (decl != null && decl.hasTokens()) {
+				if (decl.getTokens().length > 1) {
+					throw new RuntimeException(DerivedBase.decode(""));
+				}
+				Token token = decl.getTokens()[0];
+				if (token instanceof CellToken) {
+					CellToken cell = (CellToken) token;
+					int refIndex = tbl.resolveRefIndex(cell.getRefIndex());
+					String key = tbl.getKeyAt(refIndex);
+					TableRef tr = tableRef(tableName, key);
+					return new PairValue(cell.getColumn(), cell.getRow(), tr);
+				}
+				if (token instanceof RangeToken) {
+					RangeToken range = (RangeToken) token;
+					int refIndex = tbl.resolveRefIndex(range.getRefIndex());
+					String key = tbl.getKeyAt(refIndex);
+					TableRef tr = tableRef(tableName, key);
+					return new QuadValue(range.getFirstColumn(), range.getFirstRow(), range.getLastColumn(), range.getLastRow(), tr);
+				}
+			}
+			return EmptyResult.INSTANCE;
+		} catch (MissingTableException e) {
+			return EmptyResult.INSTANCE;
+		}
+	}
+	
+	public TableRef tableRefAt(int index) {
+		FieldInfo it = locator.getField(index);
+		final TextUtil tbl;
+		final int tblIndex;
+		if (it == null) {
+			tblIndex = locator.getLocalIndex(index);
+			tbl = table;
+		} else {
+			String tableName = it.getTableName();
+			try {
+				tbl = table.getTable(tableName);
+			} catch (MissingTableException e) {
+				throw new RuntimeException(e.getMessage());
+			}
+			
+			tblIndex = tbl.indexOf(it.getKey());
+			if (tblIndex < 0) {
+				throw new RuntimeException(DerivedBase.decode("")+it.getKey()+BeanMap.b_3("")+tableName+DerivedBase.decode(""));
+			}
+		}
+		
+		return new TableRef(tbl, pool, tblIndex);
+	}
+	
+	private TableRef tableRef(String tableName, String originalKey) {
+		final TextUtil tbl;
+		if (tableName == null) {
+			tbl = this.table;
+		} else {
+			if (originalKey == null) {
+				throw new IllegalArgumentException(BeanMap.b_3(""));
+			}
+			
+			try {
+				tbl = this.table.getTable(tableName);
+			} catch (MissingTableException e) {
+				return null;
+			}
+		}
+		
+		final int tblIndex;
+		tblIndex = (originalKey == null)? this.baseIndex: tbl.indexOf(originalKey);
+		final TableRef tr;
+		if (tblIndex < 0) {
+			// key not found in the table
+			tr = null;
+		} else {
+			tr = new TableRef(tbl, pool, tblIndex);
+		}
+		
+		return tr;
+	}
+
+	public MarkerInterface resolveRange(String originalBase, String newBase, String firstVal, String secondVal, boolean allowRawRanges) {
+		if (!allowRawRanges) {
+			throw new RuntimeException(BeanMap.b_3(""));
+		}
+		
+		TableRef tr = tableRef(originalBase, newBase);
+		if (tr == null) {
+			return EmptyResult.INSTANCE;
+		}
+		Settings s = ((ConfigStore) locator).getSettings();
+		ValueKind firstKind = kindOf(firstVal, s);
+		switch (firstKind) {
+		case NONE:
+			return EmptyResult.INSTANCE;
+		case NAME:
+			// Reference
+			Declaration ds = ((ConfigStore) locator).getDeclaration(firstVal, baseIndex);
+			if (!ds.isResolved()) {
+				throw new RuntimeException(DerivedBase.decode("")+firstVal+BeanMap.b_3(""));
+			}
+			return table.evaluate(ds.getTokens(), this);
+		default:
+			// kind is ROW, COLUMN or CELL
+			if (secondVal == null) {
+				switch (firstKind) {
+				case ROW:
+					// fall through
+				case COLUMN:
+					return EmptyResult.INSTANCE;
+				case CELL:
+					Key key0 = new Key(firstVal);
+					return new PairValue(key0.getColumn(), key0.getRow(), tr);
+				default:
+					throw new IllegalStateException(DerivedBase.decode("")+firstVal+BeanMap.b_3(""));
+				}	
+			}
+			
+			ValueKind secondKind = kindOf(firstVal, s);
+			switch (secondKind) {
+			case NONE:
+				return EmptyResult.INSTANCE;
+			case NAME:
+				throw new RuntimeException(DerivedBase.decode("")+firstVal+BeanMap.b_3(""));
+			default:
+				// Not reference
+			}
+
+			if (secondKind != firstKind) {
+				return EmptyResult.INSTANCE;
+			}
+			
+			final int x0, y0, x1, y1;
+			
+			switch (firstKind) {
+			case ROW:
+				x0 = 0;
+				x1 = s.getLastColumn(); 
+				y0 = toZeroBased(firstVal);
+				y1 = toZeroBased(secondVal);
+				break;
+			case COLUMN:
+				y0 = 0;
+				y1 = s.getLastRow();
+				x0 = parseIndex(firstVal);
+				x1 = parseIndex(secondVal);
+				break;
+			case CELL:
+				Key key0 = new Key(firstVal);
+				x0 = key0.getColumn();
+				y0 = key0.getRow();
+				key0 = new Key(secondVal);
+				x1 = key0.getColumn();
+				y1 = key0.getRow();
+				break;
+			default:
+				throw new IllegalStateException(DerivedBase.decode("")+firstVal+BeanMap.b_3(""));
+			}
+			
+			return new QuadValue(x0, y0, x1, y1, tr);
+		}
+	}
+	
+	private static int parseIndex(String s) {
+		return Key.parseColumn(s);
+	}
+
+	public ColorTable getLocator() {
+		return locator;
+	}
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.util.List;
+
+public final class SectionParser
+{
+    private final AbstractSegment2 payload;
+    private final SecondarySegment secondary;
+    private final int headerLength;
+    private final boolean compressed;
+
+    public SectionParser(DataReader dr, List<AbstractSegment2> mis)
+    {
+    	dr.readHeader();
+    	int headerLength = 4;
+    	headerLength += dr.readLength();
+
+    	AbstractSegment2 first = SegmentReader.read(dr);
+    	mis.add(first);
+    	SecondarySegment secondary = null;
+    	if (first instanceof CompressedSegment)
+    	{
+    		compressed = true;
+    		if (dr.hasMore())
+            {
+    			dr.readHeader();
+                AbstractSegment2 second = SegmentReader.read(dr);
+                headerLength += second.getSize();
+                mis.add(second);
+                if (second instanceof SecondarySegment)
+                {
+                    secondary = (SecondarySegment) second;
+                    mis.remove(mis.size() - 1);
+	                first = mis.get(0);
+                }
+                else if (second instanceof UnsupportedSegment)
+                {
+                	throw new IllegalStateException(TextUtil.toText((Object) ""));
+                }
+                else
+                {
+                	first = second;
+                }
+            }
+        }
+        else
+        {
+            compressed = false;
+        }
+        
+        this.headerLength = headerLength;
+    	this.secondary = secondary;
+        this.payload = first;
+    }
+
+    public AbstractSegment2 getPayload()
+    {
+    	return payload;
+    }
+
+    public boolean isCompressed()
+    {
+    	return compressed;
+    }
+
+    public DataReader openStream(InputStream is)
+    {
+    	final SecondarySegment secondary = this.secondary;
+    	
+        String usedClusterId = Codec.getActiveId();
+        Codec codec;
+        if (usedClusterId == null)
+        {
+            codec = Codec.create(secondary.getScheme());
+        }
+        else
+        {
+            codec = Codec.createForId(usedClusterId, secondary.getScheme());
+        }
+
+        if (!codec.verify(secondary.getKey(), secondary.getCheckValue()))
+        {
+            String exceptionMsg;
+            if (usedClusterId == null)
+            {
+                exceptionMsg = MessageTable.get("");
+            }
+            else
+            {
+            	exceptionMsg = TextUtil.toText((Object)"");
+            }
+            exceptionMsg += MessageTable.get("");
+            throw new DecodingException(exceptionMsg);
+        }
+        return new DataReader(is, codec, headerLength);
+    }
+
+    public boolean hasSecondary()
+    {
+    	return this.secondary != null;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public interface Sequence<T extends Shape<T>> {
+    Sequence<T> append(T element);
+    Sequence<T> copy();
+    Sequence<T> appendArray(T[] elements) throws IllegalArgumentException;
+    void add(T element);
+    Sequence<T> subList(int from, int to) throws IndexRangeException;
+    int size();
+    Sequence<T> insertArray(T[] elements) throws IllegalArgumentException;
+    T[] toArray();
+    T reduce(Sequence<T> a) throws IllegalArgumentException;
+    Sequence<T> concat(Sequence<T> a) throws IllegalArgumentException;
+    void set(int index, T element) throws IndexRangeException;
+    Polygon<T> compare(Sequence<T> a) throws IllegalArgumentException;
+    void setAll(int start, Sequence<T> elements) throws IndexRangeException;
+    Sequence<T> prepend(T[] a) throws IllegalArgumentException;
+    Sequence<T> prependElement(T element);
+    Sequence<T> removeAll(T[] a) throws IllegalArgumentException;
+    Sequence<T> without(T element);
+    T get(int index) throws IndexRangeException;
+    T[] getArray();
+    Sequence<T> union(Sequence<T> a) throws IllegalArgumentException;
+    SequenceIterator<T> iterator();
+    Sequence<T> reverse();
+    Polygon<T> compareTo(T[] a) throws IllegalArgumentException;
+    Sequence<T> plusElement(T element);
+    Sequence<T> intersect(Sequence<T> a) throws IllegalArgumentException;
+    Sequence<T> retainAll(T[] elements) throws IllegalArgumentException;
+    Sequence<T> insert(T element);
+    Sequence<T> minus(Sequence<T> a) throws IllegalArgumentException;
+    Sequence<T> merge(Sequence<T> a) throws IllegalArgumentException;
+    Sequence<T> retain(T element);
+    Sequence<T> remove(T element);
+    Sequence<T> fillWith(T[] elements);
+    void setArray(int start, T[] values) throws IndexRangeException;
+    T findFirst(T[] elements) throws IllegalArgumentException;
+    Sequence<T> sliceTo(Sequence<T> to);
+    Sequence<T> sorted();
+    Sequence<T> extend(T elements);
+    Sequence<T> wrap(T elements);
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+public final class ShortRecordA extends RecordBase {
+	/**
+	 * The type id of this record
+	 */
+	public static final short TYPE_ID = (short) 0x1045;
+	
+	private short value;
+
+	public short getValue() {
+		return value;
+	}
+	
+	@Override
+	public int getLength() {
+		return 2;
+	}
+	
+	@Override
+	public Object clone() {
+		ShortRecordA result = new ShortRecordA();
+		result.value = value;
+		return result;
+	}
+	
+	public void setValue(short v) {
+		value = v;
+	}
+
+	@Override
+	public short getTypeId() {
+		return TYPE_ID;
+	}
+
+	@Override
+	public String toString() {
+		StringBuffer b = new StringBuffer();
+		b.append(ColorSpaceDumper.decode(""));
+		b.append(Literals.decode(""));
+		b.append(ColorSpaceDumper.decode("")).append(Timings.format(getValue())).append(Literals.decode("")).append(getValue()).append(ColorSpaceDumper.decode(""));
+		b.append(System.getProperty(Literals.decode("")));
+		b.append(ColorSpaceDumper.decode(""));
+		return b.toString();
+	}
+
+	/**
+	 * Reads the value from the given reader
+	 */
+	public ShortRecordA(DataReader buffer) {
+		value = buffer.readShort();
+	}
+
+	public ShortRecordA() {
+	}
+
+	/**
+	 * Writes the value to the given writer
+	 */
+	@Override
+	public void writeTo(DataWriter buffer) {
+		buffer.writeShort(value);
+	}
+}

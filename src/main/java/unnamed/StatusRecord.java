@@ -1,0 +1,155 @@
+package unnamed;
+
+public final class StatusRecord extends Result {
+    private int level;
+    private int version = 0;
+    private int limit;
+    private static final BitCodec flagLocked = BitCodecFactory.forMask(4);
+    private int count;
+    private static final BitCodec flagHidden = BitCodecFactory.forMask(8);
+    private int extra;
+    private static final BitCodec flagVisible = BitCodecFactory.forMask(2);
+    private static final BitCodec flagReadOnly = BitCodecFactory.forMask(32);
+    public static final short TYPE_ID = 566;
+    private int flags;
+    private static final BitCodec flagEnabled = BitCodecFactory.forMask(1);
+    private static final BitCodec flagSelected = BitCodecFactory.forMask(16);
+
+    public void setSelected(boolean a) {
+        flags = flagSelected.withFlag(flags, a);
+    }
+
+    @Override
+    public int getSize() {
+        return 10;
+    }
+
+    public int getExtra() {
+        return this.extra;
+    }
+
+    public int getLevel() {
+        return this.level;
+    }
+
+    public void setFlags(int a) {
+        flags = a;
+    }
+
+    public void setReadOnly(boolean a) {
+        flags = flagReadOnly.withFlag(flags, a);
+    }
+
+    public boolean isEnabled() {
+        return flagEnabled.isSet(flags);
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer a = new StringBuffer();
+        a.append(ArcLengthSpline.decodeString(""));
+        a.append(PropertyResolver.unscramble("")).append(this.getIdentifier().toString()).append("\n");
+        a.append(ArcLengthSpline.decodeString("")).append(IntFormatter.formatFlags(this.flags)).append("\n");
+        a.append(PropertyResolver.unscramble("")).append(this.isEnabled()).append("\n");
+        a.append(ArcLengthSpline.decodeString("")).append(IntFormatter.formatVersion(this.version)).append("\n");
+        PackedFields b = StatusRecord.unpack(this.count, this.level);
+        PackedFields c = StatusRecord.unpack(this.limit, this.extra);
+        a.append(PropertyResolver.unscramble("")).append(b.describe()).append("\n");
+        a.append(ArcLengthSpline.decodeString("")).append(c.describe()).append("\n");
+        a.append(PropertyResolver.unscramble(""));
+        return a.toString();
+    }
+
+    // The low byte carries the value; bits 15 and 14 are stored as inverted flags.
+    private static PackedFields unpack(int a, int b) {
+        int c = b & 255;
+        int i = ((b & '\u8000') == 0) ? 1 : 0;
+        int j = ((b & '\u4000') == 0) ? 1 : 0;
+        return new PackedFields(a, c, i != 0, j != 0);
+    }
+
+    public StatusRecord(Match a) {
+        super(a);
+    }
+
+    public int getLimit() {
+        return this.limit;
+    }
+
+    public void setLevel(int a) {
+        level = a;
+    }
+
+    public void setCount(int a) {
+        count = a;
+    }
+
+    public boolean isHidden() {
+        return flagHidden.isSet(flags);
+    }
+
+    public boolean isSelected() {
+        return flagSelected.isSet(flags);
+    }
+
+    public void setHidden(boolean a) {
+        flags = StatusRecord.flagHidden.withFlag(flags, a);
+    }
+
+    public void setEnabled(boolean a) {
+        flags = flagEnabled.withFlag(flags, a);
+    }
+
+    public boolean isReadOnly() {
+        return flagReadOnly.isSet(flags);
+    }
+
+    public void setLocked(boolean a) {
+        flags = flagLocked.withFlag(flags, a);
+    }
+
+    public void setLimit(int a) {
+        limit = a;
+    }
+
+    @Override
+    public void writeTo(SegmentWriter a) {
+        a.writeShort(flags);
+        a.writeShort(version);
+        a.writeInt(count);
+        a.writeInt(level);
+        a.writeInt(limit);
+        a.writeInt(extra);
+    }
+
+    public void setExtra(int a) {
+        extra = a;
+    }
+
+    public StatusRecord(SegmentSource a) {
+        super(a);
+        flags = a.readShort();
+        version = a.readShort();
+        count = a.readInt();
+        level = a.readInt();
+        limit = a.readInt();
+        extra = a.readInt();
+    }
+
+    public int getCount() {
+        return this.count;
+    }
+
+    public int getFlags() {
+        return this.flags;
+    }
+
+    @Override
+    public short getTypeId() {
+        return TYPE_ID;
+    }
+
+    public boolean isLocked() {
+        return flagLocked.isSet(flags);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+
+public abstract class TileDecoder extends CodecBase implements CodecContext {
+    public static final char MARKER_CODE = 'Q';
+    private static final String[][] LABELS = new String[][]{{StringDecoder.decode((Object) ""), jj2000.j2k.cON.b(""), StringDecoder.decode((Object) ""), null}, {jj2000.j2k.cON.b(""), StringDecoder.decode((Object) ""), jj2000.j2k.cON.b(""), ""}, {StringDecoder.decode((Object) ""), jj2000.j2k.cON.b(""), StringDecoder.decode((Object) ""), ""}};
+
+    public TileSource source;
+
+    public int getCount() {
+        return source.getCount();
+    }
+
+    public abstract int getComponent(int index);
+
+    public abstract void fillTile(Cell cell, int tileY);
+
+    public static TileDecoder create(TileSource source, J2KImageWriteParamJava param) {
+        return new DefaultTileDecoder(source, param);
+    }
+
+    public int getDepth() {
+        return source.getDepth();
+    }
+
+    public abstract boolean isValid(int x, int y);
+
+    public TileDecoder(TileSource source) {
+        super(source);
+        this.source = source;
+    }
+
+    public Cell readTile(int tileX, int tileY) {
+        Cell cell = source.readCell(tileX, tileY);
+        fillTile(cell, tileY);
+        return cell;
+    }
+
+    public abstract int sampleAt(int x, int y);
+
+    public static String[][] getTable() {
+        return LABELS;
+    }
+}

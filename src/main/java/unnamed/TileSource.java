@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface TileSource extends ImageInfo, Grid2
+{
+   public abstract Convolver[] getTiles(int level, int orient);
+
+   public abstract Convolver[] getTilesAt(int level, int orient);
+
+   public abstract int getTileCount(int level, int orient);
+
+   public abstract int countRows(int level, int orient);
+}

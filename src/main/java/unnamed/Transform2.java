@@ -1,0 +1,57 @@
+package unnamed;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class Transform2 extends Vector23 {
+    @XmlElement(required = true)
+    public Vector23 matrix;
+
+    public Transform2() {
+        super();
+        matrix = Vector23.UNIT_Y.getCenter();
+    }
+
+    public Transform2(final Vector2 origin, final Vector2 vector) {
+        this(origin.getMinX(), origin.getLength(), vector);
+    }
+
+    public Vector23 copyMatrix() {
+        return matrix.getCenter();
+    }
+
+    public float distanceTo(final Vector23 vector) {
+        final Vector23 rotated = vector.reflect(this);
+        return rotated.areaWith(matrix.clampTo(rotated.signedDistance(matrix)));
+    }
+
+    public Transform2(final float x, final float length, final Vector2 vector) {
+        super(x, length);
+        matrix = vector.getNegated();
+    }
+
+    public LineSegment scaledView(final float v) {
+        return new LineSegment(this, scale2(v));
+    }
+
+    public Transform2 concat(final Vector2 vector) {
+        matrix.setFrom(vector).normalize();
+        return this;
+    }
+
+    public Vector23 scale2(final float v) {
+        return add(matrix.clampTo(v));
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder buf = new StringBuilder();
+        buf.append(StringDecoder2.decode(""));
+        buf.append(super.toString());
+        buf.append(DataRecord.unscramble(""));
+        buf.append(matrix);
+        return buf.toString();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Transformable2 {
+
+	void reset();
+
+	ChannelAccessor getAccessor();
+
+	void apply(double parm1);
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+public final class TreeNode2 {
+   private final Instruction type;
+   private final TreeNode2[] children;
+   private final int size;
+   private boolean hasEmptyName;
+   public static final TreeNode2[] EMPTY = new TreeNode2[0];
+
+   public TreeNode2(Instruction type, TreeNode2[] children) {
+      if (type == null) {
+         throw new IllegalArgumentException(SimplexPoint.decode(""));
+      } else {
+         this.type = type;
+         this.children = children;
+         this.hasEmptyName = isMarker(type);
+         int total = 1;
+
+         for(int i = 0; i < children.length; ++i) {
+            total += children[i].getSize();
+         }
+
+         if (this.hasEmptyName) {
+            total += children.length;
+         }
+
+         this.size = total;
+      }
+   }
+
+   private static boolean isMarker(Instruction type) {
+      boolean hasEmptyName;
+      if (type instanceof NamedType) {
+         NamedType cls = (NamedType)type;
+         hasEmptyName = "".equals(cls.getName());
+      } else {
+         hasEmptyName = false;
+      }
+
+      return hasEmptyName;
+   }
+
+   public TreeNode2[] getChildren() {
+      return this.children;
+   }
+
+   public static Instruction[] flatten(TreeNode2 node) {
+      ByteWriter result = new ByteWriter(node.getSize());
+      node.write(result);
+      return result.toArray();
+   }
+
+   public int computeSize() {
+      int total = this.type instanceof PrimitiveType ? 9 - 1 : this.type.getSize();
+
+      for(int i = 0; i < this.children.length; ++i) {
+         total += this.children[i].computeSize();
+      }
+
+      return total;
+   }
+
+   public Instruction getType() {
+      return this.type;
+   }
+
+   private void writeDescriptor(ByteWriter writer) {
+      this.getChildren()[0].write(writer);
+      int nameEnd = writer.nextInt();
+      this.getChildren()[1].write(writer);
+      int paramEnd = writer.nextInt();
+      int paramRange = writer.readRange(nameEnd + 1, paramEnd);
+      TypeAnnotation nameFlag = TypeAnnotation.ofFlag(paramRange + 4);
+      if (this.getChildren().length > 2) {
+         this.getChildren()[2].write(writer);
+         int attrsEnd = writer.nextInt();
+         int attrsRange = writer.readRange(paramEnd + 1, attrsEnd);
+         TypeAnnotation paramFlag = TypeAnnotation.create(attrsRange + 4 + 4 - 1);
+         TypeAnnotation attrsFlag = TypeAnnotation.create(3);
+         writer.writeAt(nameEnd, nameFlag);
+         writer.writeAt(paramEnd, paramFlag);
+         writer.writeAt(attrsEnd, attrsFlag);
+      } else {
+         TypeAnnotation paramFlag = TypeAnnotation.create(3);
+         writer.writeAt(nameEnd, nameFlag);
+         writer.writeAt(paramEnd, paramFlag);
+      }
+
+      writer.write(this.type);
+   }
+
+   public TreeNode2(Instruction type, TreeNode2 child) {
+      this(type, new TreeNode2[]{child});
+   }
+
+   public TreeNode2(Instruction type, TreeNode2 first, TreeNode2 second) {
+      this(type, new TreeNode2[]{first, second});
+   }
+
+   public TreeNode2(Instruction type) {
+      this(type, EMPTY);
+   }
+
+   private int getSize() {
+      return this.size;
+   }
+
+   private void write(ByteWriter writer) {
+      if (isMarker(this.type)) {
+         this.writeDescriptor(writer);
+      } else {
+         boolean hasOpenTag = this.type instanceof ArrayType || this.type instanceof ObjectType;
+         if (hasOpenTag) {
+            writer.write(this.type);
+         }
+
+         for(int i = 0; i < this.getChildren().length; ++i) {
+            this.getChildren()[i].write(writer);
+         }
+
+         if (!hasOpenTag) {
+            writer.write(this.type);
+         }
+
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TrisectionCurve extends CurveSampler {
+    public Vector32 direction;
+    public float startScale;
+    public float endScale;
+
+    @Override
+    public List<Vector32> computePoints(Path path) {
+        List<Vector32> points = new ArrayList<>(2);
+        float step = path.getStep();
+
+        Vector32 p1 = path.curve.getPoint(path.position, 0.3333f);
+        p1.addInPlace(p1.difference(direction).withLength(startScale * step));
+        Vector32 p2 = path.curve.getPoint(path.position, 0.6666f);
+        p2.addInPlace(p2.difference(direction).withLength(endScale * step));
+        points.add(p1);
+        points.add(p2);
+
+        return points;
+    }
+
+    public TrisectionCurve(Vector32 direction, float startScale, float endScale) {
+        this.direction = direction;
+        this.startScale = startScale;
+        this.endScale = endScale;
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+public final class ValueRecord extends RecordBase {
+	private static final BitCodec valueMask = BitCodecFactory.create(0xFFF);
+	private static final BitCodec flagMask = BitCodecFactory.create(0x8000);
+	private String text;
+	private int header;
+	private int secondPart;
+	private int firstPart;
+	private boolean wide;
+	public static final short TYPE_CODE = 0x293;
+
+	public void setValue(final int newValue) {
+		header = valueMask.withValue(header, newValue);
+	}
+
+	@Override
+	public String toString() {
+		final StringBuffer result = new StringBuffer();
+		result.append(Strings.get(""));
+		result
+				.append(Labels.get(""))
+				.append(Timings.formatHex(header))
+				.append("\n");
+		result
+				.append(Strings.get(""))
+				.append(
+						hasExtended() ? Labels.get("") : Strings
+								.get("")).append("\n");
+
+		result.append(Labels.get("")).append(
+				Timings.formatHex(getValue())).append("\n");
+		if (hasExtended()) {
+			result.append(Strings.get("")).append(
+					Timings.formatDecimal(firstPart)).append("\n");
+			result.append(Labels.get("")).append(
+					Timings.formatDecimal(secondPart)).append("\n");
+		} else {
+			result.append(Strings.get("")).append(
+					getText()).append("\n");
+		}
+		result.append(Labels.get(""));
+		return result.toString();
+	}
+
+	public ValueRecord(final DataReader data) {
+		header = data.readShort();
+		if (hasExtended()) {
+			firstPart = data.readByte();
+			secondPart = data.readByte();
+		} else {
+			final int length = data.readShort();
+			if (data.available() < 1) {
+				if (length != 0) throw new ValueException(Strings.get(""));
+				text = "";
+			} else {
+				wide = data.readByte() != 0;
+				if (wide) text = TextCodec.readWide(data, length);
+				else text = TextCodec.readNarrow(data, length);
+			}
+		}
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public void emit(final DataWriter out) {
+		out.writeValue(header);
+		if (hasExtended()) {
+			out.writeInt(firstPart);
+			out.writeInt(secondPart);
+		} else {
+			out.writeValue(text.length());
+			out.writeInt(wide ? 1 : 0);
+			if (wide) TextCodec.writeWide(getText(), out);
+			else TextCodec.writeNarrow(getText(), out);
+		}
+	}
+
+	public boolean hasExtended() {
+		return flagMask.isSet(header);
+	}
+
+	@Override
+	public int getSize() {
+		if (hasExtended()) return 4;
+		return 4 + 1 + text.length() * (wide ? 2 : 1);
+	}
+
+	public void setText(final String newValue) {
+		text = newValue;
+		wide = TextCodec.isWide(newValue);
+		header = flagMask.clear(header);
+	}
+
+	public ValueRecord() {
+		header = flagMask.set(header);
+	}
+
+	public void setSecondPart(final int newValue) {
+		secondPart = newValue &0xFF;
+	}
+
+	public void setFirstPart(final int newValue) {
+		header = flagMask.set(header);
+		firstPart = newValue;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public short getTypeCode() {
+		return TYPE_CODE;
+	}
+	
+	public int getValue() {
+		return valueMask.extract(header);
+	}
+}

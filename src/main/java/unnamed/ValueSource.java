@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public interface ValueSource {
+	
+	Object[] getValues();
+	
+	String getName();
+	
+	Iterator valueIterator();
+	
+	boolean isEmpty();
+	
+}
