@@ -18,7 +18,7 @@ class ApplyOptionWorker extends BackgroundTask<String, Void> {
 	protected String doInBackground() {
             // this code is executed in another thread (SwingWorker)
             owner.window.apply(owner.photos);
-            return ColorSpaceDumper.decode("");
+            return ColorSpaceDumper.unscramble("");
         }
 
 	ApplyOptionWorker(PhotoUpdateTask owner, String infoText, boolean increment)

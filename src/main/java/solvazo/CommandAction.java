@@ -66,7 +66,7 @@ public class CommandAction extends AbstractAction {
 			}
 			mainFrame.loadSequence();
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.getSession().clear();
 			mainFrame.loadSequence();
@@ -75,7 +75,7 @@ public class CommandAction extends AbstractAction {
 			
 			mainFrame.openFolder();
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.refreshFolder();
 		
@@ -85,14 +85,14 @@ public class CommandAction extends AbstractAction {
 			mainFrame.handleAction(e);
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			mainFrame.handleShortcut(Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx());
 			
 			
 		} else if (command.equals(StringKeys.value(""))) {
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.showPreview();
 			
@@ -102,7 +102,7 @@ public class CommandAction extends AbstractAction {
 			mainFrame.showHistogram();
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.showKeyframes();
 			
@@ -124,7 +124,7 @@ public class CommandAction extends AbstractAction {
 			}
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.clearSelection();
 			
@@ -132,7 +132,7 @@ public class CommandAction extends AbstractAction {
 		} else if (command.equals(StringKeys.value(""))) {
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.setViewMode(4);
 			
@@ -142,7 +142,7 @@ public class CommandAction extends AbstractAction {
 			mainFrame.setViewMode(2);
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.setViewMode(3);
 			
@@ -152,7 +152,7 @@ public class CommandAction extends AbstractAction {
 			mainFrame.setViewMode(4);
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.setViewMode(5);
 			
@@ -162,7 +162,7 @@ public class CommandAction extends AbstractAction {
 			mainFrame.setViewMode(0);
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			String dialogTitle = StringKeys.value(""); 
 			
@@ -182,7 +182,7 @@ public class CommandAction extends AbstractAction {
 			
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			if(mainFrame.getTableModel()!=null)
 			{
@@ -196,7 +196,7 @@ public class CommandAction extends AbstractAction {
 			mainFrame.selectRow(mainFrame.getTable().getSelectedRow());
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.processRows(mainFrame.getTable().getSelectedRows(), false);
 			
@@ -206,7 +206,7 @@ public class CommandAction extends AbstractAction {
 			mainFrame.processRows(mainFrame.getTable().getSelectedRows(), true);
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.addKeyframes();
 			
@@ -216,7 +216,7 @@ public class CommandAction extends AbstractAction {
 			mainFrame.reloadPhotos(SolvaZoMain.getInstance().getPhotos());
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.saveMetadata();
 			
@@ -226,12 +226,12 @@ public class CommandAction extends AbstractAction {
 			mainFrame.loadMetadata();
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.showMessage(Localizer.translate(StringKeys.value("")), false);
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.updateView(false);
 			
@@ -240,7 +240,7 @@ public class CommandAction extends AbstractAction {
 			
 			mainFrame.exportSequence();
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.importSequence();
 			
@@ -248,7 +248,7 @@ public class CommandAction extends AbstractAction {
 			
 			mainFrame.undo();
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.redo();
 			
@@ -256,7 +256,7 @@ public class CommandAction extends AbstractAction {
 			
 			mainFrame.applyColumn(mainFrame.selectedColumn, false);
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.applyColumn(mainFrame.selectedColumn, true);
 			
@@ -264,7 +264,7 @@ public class CommandAction extends AbstractAction {
 			
 			mainFrame.resetColumn(mainFrame.selectedColumn);
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.openRenderDialog();
 			
@@ -272,7 +272,7 @@ public class CommandAction extends AbstractAction {
 			
 			mainFrame.startRender();
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.runOperation(app.getPhotos(), new SequenceOperation());
 			
@@ -282,7 +282,7 @@ public class CommandAction extends AbstractAction {
 			mainFrame.runOperation(app.getPhotos(), new AlternateSequenceOperation());
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			fileLoader.load();
 			
@@ -292,7 +292,7 @@ public class CommandAction extends AbstractAction {
 			fileLoader.reload();
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.getTable().selectAll();
 			
@@ -308,7 +308,7 @@ public class CommandAction extends AbstractAction {
 			else
 				mainFrame.activateMode();
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.showLog();
 			
@@ -318,7 +318,7 @@ public class CommandAction extends AbstractAction {
 			mainFrame.showHelp();
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.showInfo();
 			
@@ -328,7 +328,7 @@ public class CommandAction extends AbstractAction {
 			mainFrame.closeSequence();
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.showAbout();
 			
@@ -336,7 +336,7 @@ public class CommandAction extends AbstractAction {
 		} else if (command.equals(StringKeys.value(""))) {
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.showOptions();
 			
@@ -346,7 +346,7 @@ public class CommandAction extends AbstractAction {
 			mainFrame.getFileHandler().open(null, false, true, mainFrame.getSettingsPath());
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.resetLayout();
 			
@@ -354,20 +354,20 @@ public class CommandAction extends AbstractAction {
 		} else if (command.equals(StringKeys.value(""))) {
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			
 		} else if (command.equals(StringKeys.value(""))) {
 			
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			
 		} else if (command.equals(StringKeys.value(""))) {
 			
 			mainFrame.startProcessing();
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.primaryView.reset();
 			mainFrame.secondaryView.reset();
@@ -388,17 +388,17 @@ public class CommandAction extends AbstractAction {
 			mainFrame.getSession().getNavigator().moveTo(0);
 			mainFrame.resetView();
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			mainFrame.openSequenceFolder();
 			
 		} else if (command.equals(StringKeys.value(""))) {
 			mainFrame.showPreferences();
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 		} else if (command.equals(StringKeys.value(""))) {
 			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			mainFrame.analyzeSequence();
 		} else if (command.equals(StringKeys.value(""))) {
 			
@@ -407,21 +407,21 @@ public class CommandAction extends AbstractAction {
 				photos.advance();
 			
 			mainFrame.updatePhotos(photos);			
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 		} else if (command.equals(StringKeys.value(""))) {
 			PhotoList photos = SolvaZoMain.getInstance().getPhotos();
 			app.mainFrame.applyColumnValue(photos, mainFrame.selectedColumn - PhotoTableModel.columnOffset);			
 			
-		} else if(command.equals(Triangle.value(""))) {
+		} else if(command.equals(Triangle.unscramble(""))) {
 			mainFrame.renderVideo();
 		} else if(command.equals(StringKeys.value(""))) {
 			
-		} else if(command.equals(Triangle.value(""))) {
+		} else if(command.equals(Triangle.unscramble(""))) {
 			
 		} else if(command.equals(StringKeys.value(""))) {
 			mainFrame.getFileHandler().setActive(mainFrame.getSession().hasPhotos());
-		} else if (command.equals(Triangle.value(""))) {
+		} else if (command.equals(Triangle.unscramble(""))) {
 			
 			if(mainFrame.getSettingsPath() == null || mainFrame.getSettingsPath().isEmpty())
 			{

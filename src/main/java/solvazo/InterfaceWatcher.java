@@ -34,11 +34,11 @@ class InterfaceWatcher extends Thread {
 					boolean error = false;
 					while ((strLine = br.readLine()) != null) {
 						pair = false;
-						if (!strLine.startsWith(RecordReader.decode(""))) {
+						if (!strLine.startsWith(RecordReader.decodeString(""))) {
 							//First field contains the directory path
 							String[] Lines = LicenseInfoParser.split(strLine, InterfaceText.decode(""));
 							//Check if flag set
-							if (Lines[2].equals(RecordReader.decode("")))
+							if (Lines[2].equals(RecordReader.decodeString("")))
 								pair = true;
 							File renderDir = new File(Lines[0]);
 							if (!renderDir.exists() || !renderDir.isDirectory()) {
@@ -46,7 +46,7 @@ class InterfaceWatcher extends Thread {
 								continue;
 							}
 							MainFrame.logger.debug("Launching render Task for: " + renderDir.getPath());
-							String jpgPrefix = Lines[1].replaceAll(InterfaceText.decode(""), RecordReader.decode(""));
+							String jpgPrefix = Lines[1].replaceAll(InterfaceText.decode(""), RecordReader.decodeString(""));
 							app.renderQueue.addTask(renderDir, pair, false, jpgPrefix);
 						} else if (!strLine.contains("" + SolvaZoMain.interfaceVersion)) {
 							//We got invalid interface version, bail..
@@ -61,17 +61,17 @@ class InterfaceWatcher extends Thread {
 					if (!deleted) {
 						//We cannot process next task as we can't delete old interface file
 						MainFrame.logger.debug("Could not delete interface file: " + LRTInterface.getPath());
-						app.showMessage(Localizer.get(InterfaceText.decode("")), Localizer.get(RecordReader.decode("")) + LRTInterface.getPath());
+						app.showMessage(Localizer.get(InterfaceText.decode("")), Localizer.get(RecordReader.decodeString("")) + LRTInterface.getPath());
 						break;
 					}
 					else if (error) {
 						MainFrame.logger.debug(InterfaceText.decode(""));
-						app.showMessage(Localizer.get(RecordReader.decode("")), Localizer.get(InterfaceText.decode("")));
+						app.showMessage(Localizer.get(RecordReader.decodeString("")), Localizer.get(InterfaceText.decode("")));
 						break;
 					}
 				} catch (IOException e) {
 					MainFrame.logger.error("Error reading interface file: " + e.getMessage());
-					app.showMessage(Localizer.get(RecordReader.decode("")), Localizer.get("") + LRTInterface.getPath());
+					app.showMessage(Localizer.get(RecordReader.decodeString("")), Localizer.get("") + LRTInterface.getPath());
 					break;
 				}
 			}

@@ -21,7 +21,7 @@ class ReloadWorker2 extends BackgroundTask<String, Void> {
         MainFrame.folderChanging = false;
         controller.app.prepareFolderChange(false);
 
-        return Interpolations.decodeString("");
+        return Interpolations.decode("");
     }
 
     ReloadWorker2(FileSelectionHandler controller, String text, boolean key, File sourceDirectory, File targetDirectory) {

@@ -76,7 +76,7 @@ public abstract class AbstractLookup extends NumericFormat {
             }
             buf.append(args[i]);
         }
-        buf.append(ArcLengthSpline.decodeString(""));
+        buf.append(ArcLengthSpline.decode(""));
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class AbstractLookup extends NumericFormat {
         }
         final MissingText token = NameTable.get(index);
         if (token == null) {
-            throw new RuntimeException(ArcLengthSpline.decodeString("") + index + TextDecoder.decode(""));
+            throw new RuntimeException(ArcLengthSpline.decode("") + index + TextDecoder.decode(""));
         }
 
         return token.getName();
@@ -122,7 +122,7 @@ public abstract class AbstractLookup extends NumericFormat {
         final StringBuilder buf = new StringBuilder(64);
         buf.append(getClass().getName()).append(TextDecoder.decode(""));
         buf.append(labelOf(index));
-        buf.append(ArcLengthSpline.decodeString("")).append(kind2);
+        buf.append(ArcLengthSpline.decode("")).append(kind2);
         buf.append(TextDecoder.decode(""));
         return buf.toString();
     }

@@ -27,7 +27,7 @@ public class ByteBufferImageInputStream extends DelegatingImageInputStream {
 
     public void loadChunk(int pMinSize) throws IOException {
         if (chunks == null) {
-            throw new IllegalArgumentException(Interpolations.decodeString(""));
+            throw new IllegalArgumentException(Interpolations.decode(""));
         }
 
         chunkStart = stream.getStreamPosition();

@@ -51,7 +51,7 @@ public final class CalendarDateField extends SingleArgFunction {
 					return 1;
 				case Calendar.DAY_OF_MONTH:
 					return 0;
-				default: throw new IllegalStateException(ImageWriterBase.decode("")
+				default: throw new IllegalStateException(ImageWriterBase.unscramble("")
 					+ _calendarField);
 			}
 		}

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.drew.metadata.iptc.Iso2022Converter;
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;

@@ -119,7 +119,7 @@ public final class CodestreamReader {
             } else if (this.lastToken instanceof CloseToken) {
                 return token;
             } else {
-                throw new UnexpectedTokenException(ArcLengthSpline.decodeString("") + this.lastToken.getClass());
+                throw new UnexpectedTokenException(ArcLengthSpline.decode("") + this.lastToken.getClass());
             }
         } else {
             this.lastToken = token;

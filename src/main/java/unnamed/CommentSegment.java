@@ -34,10 +34,10 @@ public final class CommentSegment extends MarkerSegment {
     @Override
     public String toString() {
         StringBuffer sb = new StringBuffer();
-        sb.append(Interpolations.decodeString(""));
+        sb.append(Interpolations.decode(""));
         sb.append(KeyNames.decode(""))
                 .append(getComment()).append("\n");
-        sb.append(Interpolations.decodeString(""));
+        sb.append(Interpolations.decode(""));
 
         return sb.toString();
     }

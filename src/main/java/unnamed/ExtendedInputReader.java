@@ -11,7 +11,7 @@ public class ExtendedInputReader extends BaseHeaderReader {
       StringBuffer sb = new StringBuffer();
       sb.append(DecodeException.b(""));
       sb.append(marker - 65504);
-      sb.append(Triangle.decode(""));
+      sb.append(Triangle.unscramble(""));
       sb.append(getSegmentLength());
       sb.append(DecodeException.b(""));
       return sb.toString();

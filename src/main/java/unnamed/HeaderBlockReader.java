@@ -13,7 +13,7 @@ public class HeaderBlockReader extends BaseHeaderReader {
 
         description.append(getType());
 
-        description.append(XorStringCodec.decode(""));
+        description.append(XorStringCodec.decodeScrambled(""));
 
         return description.toString();
 

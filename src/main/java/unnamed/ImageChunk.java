@@ -44,15 +44,15 @@ public class ImageChunk extends ExtendedInputReader implements Comparable {
             expect(bin, ChunkSignatures.HEADER,
                 HandlerRegistry.xorReverse(""));
 
-            height = readInt(ImageWriterBase.decode(""), bin,
+            height = readInt(ImageWriterBase.unscramble(""), bin,
                 HandlerRegistry.xorReverse(""));
-            width = readInt(ImageWriterBase.decode(""), bin,
+            width = readInt(ImageWriterBase.unscramble(""), bin,
                 HandlerRegistry.xorReverse(""));
 
             int dataLen = length - ChunkSignatures.HEADER.length;
             int skip = 2;
             dataLen -= skip;
-            data = readBytes(ImageWriterBase.decode(""),
+            data = readBytes(ImageWriterBase.unscramble(""),
                 dataLen, bin,
                 HandlerRegistry.xorReverse(""));
         }

@@ -30,15 +30,15 @@ public abstract class PixelFormat
         switch (this.getType())
         {
             case PixelFormat.TYPE_BYTE: typeString = FieldLabels.text(""); break;
-            case PixelFormat.TYPE_SHORT: typeString = ArgDispatch.text(""); break;
+            case PixelFormat.TYPE_SHORT: typeString = ArgDispatch.decodeLabel(""); break;
             case PixelFormat.TYPE_INT: typeString = FieldLabels.text(""); break;
-            case PixelFormat.TYPE_FLOAT: typeString = ArgDispatch.text(""); break;
+            case PixelFormat.TYPE_FLOAT: typeString = ArgDispatch.decodeLabel(""); break;
         }
         return new StringBuffer()
             .append(FieldLabels.text("")).append(dataType).append("").append(sampleFormat)
-            .append(ArgDispatch.text(""))
-            .append(height).append(FieldLabels.text("")).append(stride).append(ArgDispatch.text(""))
-            .append(signed).append(FieldLabels.text("")).append(width).append(ArgDispatch.text(""))
+            .append(ArgDispatch.decodeLabel(""))
+            .append(height).append(FieldLabels.text("")).append(stride).append(ArgDispatch.decodeLabel(""))
+            .append(signed).append(FieldLabels.text("")).append(width).append(ArgDispatch.decodeLabel(""))
             .append(bandCount)
             .append(FieldLabels.text(""))
             .append(typeString)

@@ -36,11 +36,11 @@ public final class ShortRecordA extends RecordBase {
 	@Override
 	public String toString() {
 		StringBuffer b = new StringBuffer();
-		b.append(ColorSpaceDumper.decode(""));
+		b.append(ColorSpaceDumper.unscramble(""));
 		b.append(Literals.decode(""));
-		b.append(ColorSpaceDumper.decode("")).append(Timings.format(getValue())).append(Literals.decode("")).append(getValue()).append(ColorSpaceDumper.decode(""));
+		b.append(ColorSpaceDumper.unscramble("")).append(Timings.format(getValue())).append(Literals.decode("")).append(getValue()).append(ColorSpaceDumper.unscramble(""));
 		b.append(System.getProperty(Literals.decode("")));
-		b.append(ColorSpaceDumper.decode(""));
+		b.append(ColorSpaceDumper.unscramble(""));
 		return b.toString();
 	}
 

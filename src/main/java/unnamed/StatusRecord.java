@@ -47,15 +47,15 @@ public final class StatusRecord extends Result {
     @Override
     public String toString() {
         StringBuffer a = new StringBuffer();
-        a.append(ArcLengthSpline.decodeString(""));
+        a.append(ArcLengthSpline.decode(""));
         a.append(PropertyResolver.unscramble("")).append(this.getIdentifier().toString()).append("\n");
-        a.append(ArcLengthSpline.decodeString("")).append(IntFormatter.formatFlags(this.flags)).append("\n");
+        a.append(ArcLengthSpline.decode("")).append(IntFormatter.formatFlags(this.flags)).append("\n");
         a.append(PropertyResolver.unscramble("")).append(this.isEnabled()).append("\n");
-        a.append(ArcLengthSpline.decodeString("")).append(IntFormatter.formatVersion(this.version)).append("\n");
+        a.append(ArcLengthSpline.decode("")).append(IntFormatter.formatVersion(this.version)).append("\n");
         PackedFields b = StatusRecord.unpack(this.count, this.level);
         PackedFields c = StatusRecord.unpack(this.limit, this.extra);
         a.append(PropertyResolver.unscramble("")).append(b.describe()).append("\n");
-        a.append(ArcLengthSpline.decodeString("")).append(c.describe()).append("\n");
+        a.append(ArcLengthSpline.decode("")).append(c.describe()).append("\n");
         a.append(PropertyResolver.unscramble(""));
         return a.toString();
     }

@@ -125,4 +125,8 @@ public final class StringPool extends SerializableRecord {
     public int getCounter() {
         return this.count;
     }
+
+    public static String text(Object text) {
+        return (String) text;
+    }
 }

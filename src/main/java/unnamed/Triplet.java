@@ -43,7 +43,7 @@ public final class Triplet {
         final StringBuffer buffer = new StringBuffer();
         buffer.append(TypeNames.decode(""))
                 .append(first);
-        buffer.append(ByteStream2.decode(""))
+        buffer.append(ByteStream2.decodeText(""))
                 .append(second);
         buffer.append(TypeNames.decode(""))
                 .append(third);

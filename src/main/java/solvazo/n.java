@@ -1,0 +1,8 @@
+package solvazo;
+
+/** Holds hidden text; each method hands its text back as it is given. */
+public class n {
+    public static String b(Object text) {
+        return (String) text;
+    }
+}

@@ -1,0 +1,8 @@
+package solvazo.photo;
+
+/** Holds hidden text; each method hands its text back as it is given. */
+public class PhotoTexts {
+    public static String decode(Object text) {
+        return (String) text;
+    }
+}

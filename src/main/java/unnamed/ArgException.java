@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Holds hidden text; each method hands its text back as it is given. */
+public class ArgException {
+    public static String b(Object text) {
+        return (String) text;
+    }
+
+    public static String decode(Object text) {
+        return (String) text;
+    }
+
+    public static String format(Object text) {
+        return (String) text;
+    }
+
+    public static String get(Object text) {
+        return (String) text;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Holds hidden text; each method hands its text back as it is given. */
+public class StringKeys {
+    public static String b(Object text) {
+        return (String) text;
+    }
+
+    public static String decode(Object text) {
+        return (String) text;
+    }
+
+    public static String getString(Object text) {
+        return (String) text;
+    }
+
+    public static String value(Object text) {
+        return (String) text;
+    }
+}
