@@ -39,10 +39,10 @@ class ApplyOffsetTask extends BackgroundTask<String, Void> {
 	}
 
 	ApplyOffsetTask(MainFrame app,String label, boolean mayCancel, int position, boolean selectedOnly) {
+		super(label, mayCancel);
 		this.app = app;
 		this.position = position;
 		this.selectedOnly = selectedOnly;
-		super(label, mayCancel);
 	}
 	
 	final MainFrame app;

@@ -16,10 +16,10 @@ import solvazo.photo.PhotoList;
 
 class BatchConvertTask extends BackgroundTask<String, Void> {
 	BatchConvertTask(MainFrame app,String label,boolean mayCancel,String command,boolean subsample) {
+		super(label,mayCancel);
 		this.app = app;
 		this.command = command;
 		this.subsample = subsample;
-		super(label,mayCancel);
 	}
 	
 	final int batchSize = 10;

@@ -23,7 +23,7 @@ class CellEditorHandler
 
     public void editingStopped(ChangeEvent e) {
 
-        Photo p = owner.getPhotoList().get(((SliderCellEditor) e.getSource()).getRow());
+        Photo p = owner.getPhotoList().get(((SliderCellEditor) e.getSource()).getEditingRow());
 
         if( !p.isLocked() )
             p.setState(4);

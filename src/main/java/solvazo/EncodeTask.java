@@ -21,13 +21,13 @@ class EncodeTask extends BackgroundTask<String, Void> {
 	}
 
 	EncodeTask(ProgressHost owner, String label, boolean mayCancel,File file,float quality,int startIndex,int endIndex,int step) {
+		super(label,mayCancel);
 		this.owner=owner;
 		this.file = file;
 		this.quality  = quality;
 		this.startIndex  = startIndex;
 		this.endIndex  = endIndex;
 		this.step  = step;
-		super(label,mayCancel);
 	}
 	@Override
 	protected String doInBackground()  {

@@ -13,10 +13,10 @@ import solvazo.photo.Photo;
 
 class ExportRowTask extends BackgroundTask<String,Void> {
 	ExportRowTask(MainFrame app,String label,boolean mayCancel,Photo photo,int row) {
+		super(label,mayCancel);
 		this.app = app;
 		this.photo = photo;
 		this.row = row;
-		super(label,mayCancel);
 	}
 	
 	final MainFrame app;

@@ -45,11 +45,11 @@ class ExportWorker extends BackgroundTask<String, Void> {
 	}
 	
 	ExportWorker(ProgressHost owner,String label,boolean mayCancel,Photo photo,File outputDir,int index) {
+		super(label,mayCancel);
 		this.owner = owner;
 		this.photo = photo;
 		this.outputDir = outputDir;
 		this.index = index;
-		super(label,mayCancel);
 	}
 
 	final Photo photo;

@@ -16,9 +16,9 @@ class FileCheckTask extends BackgroundTask<String, Void> {
 	}
 
 	FileCheckTask(FileLoader owner,String label,boolean mayCancel,File file) {
+		super(label,mayCancel);
 		this.owner=owner;
 		this.file = file;
-		super(label,mayCancel);
 	}
 	@Override
 	protected void done() {

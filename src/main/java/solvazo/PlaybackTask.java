@@ -14,6 +14,7 @@ class PlaybackTask extends BackgroundTask<String, Void> {
 	final int rate;
 	
 	PlaybackTask(EditRangeListener owner,String label, boolean mayCancel, int startFrame,int endFrame,boolean restart,int[] indexes,boolean repeat,int rate) {
+		super(label,mayCancel);
 		this.owner = owner;
 		this.startFrame = startFrame;
 		this.endFrame = endFrame;
@@ -21,7 +22,6 @@ class PlaybackTask extends BackgroundTask<String, Void> {
 		this.indexes = indexes;
 		this.repeat = repeat;
 		this.rate = rate;
-		super(label,mayCancel);
 	}
 	
 	@Override
@@ -33,19 +33,19 @@ class PlaybackTask extends BackgroundTask<String, Void> {
 	@Override
 	protected String doInBackground() {
 		MainFrame.running=false;
-		owner.app.playButton.setEnabled(true);
+		owner.owner.playButton.setEnabled(true);
 		int i = startFrame;
-		if (owner.app.slider.getValue()>startFrame&&owner.app.slider.getValue()<endFrame)
-			i = owner.app.slider.getValue();
+		if (owner.owner.slider.getValue()>startFrame&&owner.owner.slider.getValue()<endFrame)
+			i = owner.owner.slider.getValue();
 		do {
 			i = restart ? startFrame : 0; // start from the beginning
-			while (i<indexes.length&&!Thread.currentThread().isInterrupted()&&!isCancelled()&&(owner.app.isRaw()?
-				owner.app.photos().get(indexes[i]).isReady() : owner.app.photos().get(indexes[i]).isLoaded())) {
+			while (i<indexes.length&&!Thread.currentThread().isInterrupted()&&!isCancelled()&&(owner.owner.isRaw()?
+				owner.owner.photos().get(indexes[i]).isReady() : owner.owner.photos().get(indexes[i]).isLoaded())) {
 				final int index = i++;
 				Runnable r = new Factory(this,index);
 				SwingUtilities.invokeLater(r);
 				try {
-					Thread.sleep(1000/owner.app.main.frameRate); // wait one frame interval
+					Thread.sleep(1000/owner.owner.main.frameRate); // wait one frame interval
 				} catch (InterruptedException e) {
 					return jj2000.j2k.Aux.b("");
 				}

@@ -29,8 +29,8 @@ class ProgressTask extends BackgroundTask<String, Void> {
 	}
 
 	ProgressTask(ProcessingWorker worker,String label,boolean mayCancel) {
-		this.worker = worker;
 		super(label,mayCancel);
+		this.worker = worker;
 	}
 	
 	@Override

@@ -32,8 +32,8 @@ class ProgressWorker extends BackgroundTask<String, Void> {
     }
 
     ProgressWorker(MainFrame owner, String text, boolean key, String message) {
+        super(text, key);
         this.owner = owner;
         this.message = message;
-        super(text, key);
     }
 }

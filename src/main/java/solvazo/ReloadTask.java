@@ -5,8 +5,8 @@ import unnamed.ReloadText;
 
 class ReloadTask extends BackgroundTask<String, Void> {
 	ReloadTask(MainFrame app,String label,boolean mayCancel) {
-		this.app = app;
 		super(label,mayCancel);
+		this.app = app;
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class SliderChangeListener implements ChangeListener {
 		}
 
 		final int row = i;
-		Runnable doScroll = new ScrollToRowTask(this, row);
+		Runnable doScroll = new ScrollToRowTask(app, row);
 		SwingUtilities.invokeLater(doScroll);
 	}
 

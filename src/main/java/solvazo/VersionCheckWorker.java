@@ -19,7 +19,7 @@ class VersionCheckWorker extends SwingWorker<String, Void> {
 
     @Override
     protected void done() {
-
+        try {
         if( SolvaZoMain.dngConverterVersion!=null ) {
 
             long installedVersion = owner.parseVersion(SolvaZoMain.dngConverterVersion);
@@ -48,7 +48,9 @@ class VersionCheckWorker extends SwingWorker<String, Void> {
             }
         }
 
+        } finally {
         SolvaZoMain.getInstance().continueStartup();
+        }
     }
 
     VersionCheckWorker(MainFrame owner) {

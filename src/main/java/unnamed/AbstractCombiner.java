@@ -23,7 +23,7 @@ public abstract class AbstractCombiner
         }
 
         if (weights.length != values.length) {
-            throw new DimensionMismatch(weights.length, values.length);
+            throw new LengthMismatchException(weights.length, values.length);
         }
 
         boolean containsPositiveWeight = false;

@@ -1,16 +1,16 @@
 package unnamed;
 
-public abstract class AbstractElement extends Element {
+public abstract class AbstractElement extends LabeledToken {
     private static final int DEFAULT_KIND = 5;
 
     @Override
-    public void writeTo(SegmentWriter writer) {
-        writer.writeValue(getTag() + getTagOffset());
-        writeContent(writer);
+    public void emit(DataWriter writer) {
+        writer.writeByte(getTag() + getKind());
+        writeName(writer);
     }
 
     @Override
-    public final int getKind() {
+    public final int getSize() {
         return DEFAULT_KIND;
     }
 
@@ -25,7 +25,7 @@ public abstract class AbstractElement extends Element {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getMnemonic() {
         return getName();
     }
 
@@ -43,6 +43,6 @@ public abstract class AbstractElement extends Element {
     }
 
     public AbstractElement(ByteStream byteStream) {
-        readFrom(byteStream);
+        readName(byteStream);
     }
 }

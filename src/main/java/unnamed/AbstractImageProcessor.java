@@ -299,14 +299,14 @@ public abstract class AbstractImageProcessor extends BaseWriter {
 
 		if (insets != null && !insets.equals(NO_INSETS)) {
 			LOG.debug(Literals.decode(""), insets);
-			readContext.setBufferedImage(crop(readContext.getBufferedImage(), insets));
+			readContext.setImage(crop(readContext.getImage(), insets));
 		}
 
 		final Dimension dimension = this.getDimension(readContext);
 
 		if (dimension != null) {
 			LOG.debug(Strings2.decode((Object) ""), dimension);
-			readContext.setBufferedImage(checkImage(readContext.getBufferedImage(), dimension));
+			readContext.setImage(checkImage(readContext.getImage(), dimension));
 		}
 	}
 

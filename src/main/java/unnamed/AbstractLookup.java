@@ -30,7 +30,7 @@ public abstract class AbstractLookup extends NumericFormat {
     }
 
     @Override
-    public abstract int size();
+    public abstract int getSize();
 
     public final String getLabel() {
         return labelOf(index);

@@ -6,7 +6,7 @@ public abstract class AbstractRealDistribution extends AbstractDistribution
    implements Distribution, Serializable
 {
 
-   public final RandomSource rng = new RandomSource();
+   public final RandomSource rng = new MersenneTwister();
 
    private static final long SERIAL_VERSION = -1146319659338487221L;
 
@@ -135,7 +135,7 @@ public abstract class AbstractRealDistribution extends AbstractDistribution
       throws IntervalException
    {
 
-      return this.rng.nextInt(this);
+      return inverseCumulative(this.rng.nextDouble());
    }
 
 
@@ -143,7 +143,7 @@ public abstract class AbstractRealDistribution extends AbstractDistribution
       throws IntervalException
    {
       if (sampleSize <= 0)
-         ErrorFactory.buildException(ErrorMessage.NOT_POSITIVE, sampleSize);
+         throw ErrorFactory.buildException(ErrorMessage.NOT_POSITIVE, sampleSize);
 
       final int[] out = new int[sampleSize];
 

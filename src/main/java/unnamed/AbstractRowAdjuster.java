@@ -4,7 +4,7 @@ import solvazo.MainFrame;
 import solvazo.photo.Photo;
 import solvazo.photo.PhotoList;
 
-public abstract class AbstractRowAdjuster {
+public abstract class AbstractRowAdjuster extends TimelapseController {
    public MainFrame frame;
 
    public final double factor = 0.5;

@@ -2,8 +2,8 @@ package unnamed;
 
 import com.twelvemonkeys.image.PixelizeOp;
 
-public final class AltPairJoinFormat extends FormatBase {
-    public static final FormatBase instance = new AltPairJoinFormat();
+public final class AltPairJoinFormat extends FixedByteOp {
+    public static final FixedByteOp instance = new AltPairJoinFormat();
     public static final byte typeCode = (byte) 10;
 
     @Override
@@ -21,7 +21,7 @@ public final class AltPairJoinFormat extends FormatBase {
     }
 
     @Override
-    public int getArity() {
+    public int getKind2() {
         return 2;
     }
 

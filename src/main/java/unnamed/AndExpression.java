@@ -10,13 +10,13 @@ public final class AndExpression extends NumberValueType {
     }
 
     @Override
-    public Object evaluate(Context ctx) throws EvalException {
+    public Object getValue(Context ctx) throws EvalException {
         // an operand yielding the sentinel ends the evaluation with it
-        Object arg0 = operands[0].evaluate(ctx);
+        Object arg0 = children[0].getValue(ctx);
         if (arg0 == EvalSentinels.ABORT) {
             return EvalSentinels.ABORT;
         }
-        Object arg1 = operands[1].evaluate(ctx);
+        Object arg1 = children[1].getValue(ctx);
         if (arg1 == EvalSentinels.ABORT) {
             return EvalSentinels.ABORT;
         }

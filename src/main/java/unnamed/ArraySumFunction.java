@@ -7,7 +7,7 @@ public final class ArraySumFunction implements FormulaFunction {
   /**
    * Sums the sizes of all arguments.
    */
-  public TileValue evaluate(TileValue[] args, int srcCellRow, int srcCellCol) {
+  public MarkerInterface evaluate(MarkerInterface[] args, int srcCellRow, int srcCellCol) {
     int nArgs = args.length;
     if (nArgs < 1) {
       return EmptyResult.INVALID;

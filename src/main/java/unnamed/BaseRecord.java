@@ -52,7 +52,7 @@ public abstract class BaseRecord extends RecordBase implements ShortSettable {
      * @return the size of this record.
      */
     @Override
-    public final int getTotalSize() {
+    public final int getSize() {
         return 6 + this.getPayloadSize();
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseRecord extends RecordBase implements ShortSettable {
      *
      * @return the size in bytes of this record.
      */
-    public final short getSize() {
+    public final short getSizeField() {
         return (short) this.size;
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseRecord extends RecordBase implements ShortSettable {
      *
      * @param in the record stream to read from
      */
-    public BaseRecord(final RecordStream in) {
+    public BaseRecord(final DataReader in) {
         this.offset = in.readShort();
         this.size = in.readShort();
         this.flags = in.readShort();
@@ -133,7 +133,7 @@ public abstract class BaseRecord extends RecordBase implements ShortSettable {
      *
      * @param out the stream to write the payload
      */
-    public abstract void writePayload(RecordWriter out);
+    public abstract void writePayload(DataWriter out);
 
     /**
      * Writes this record
@@ -141,9 +141,9 @@ public abstract class BaseRecord extends RecordBase implements ShortSettable {
      * @param out must not be null. The stream to write the payload
      */
     @Override
-    public final void write(final RecordWriter out) {
+    public final void writeTo(final DataWriter out) {
         out.writeShort(this.getOffset());
-        out.writeShort(this.getSize());
+        out.writeShort(this.getSizeField());
         out.writeShort(this.getFlags());
         this.writePayload(out);
     }
@@ -159,7 +159,7 @@ public abstract class BaseRecord extends RecordBase implements ShortSettable {
         final String name = this.getName();
         buff.append(LabelPool.text("")).append(name).append(ArrayMath.xorTransform(""));
         buff.append(LabelPool.text("")).append(Timings.format(this.getOffset())).append("\n");
-        buff.append(ArrayMath.xorTransform("")).append(Timings.format(this.getSize())).append("\n");
+        buff.append(ArrayMath.xorTransform("")).append(Timings.format(this.getSizeField())).append("\n");
         buff.append(LabelPool.text("")).append(Timings.format(this.getFlags())).append("\n");
         this.appendDetails(buff);
         buff.append("\n");

@@ -130,7 +130,7 @@ public class Beta{
 				retval = 1.0 - regularizedBeta(1.0 - x, centerWMin, radiusWMin, epsilon, maxIterations);
 			}else{
 				// evaluated via a continued fraction
-				Separators2 zContinuedFraction = new BetaContinuedFraction(centerWMin, radiusWMin);
+				ContinuedFractionBase zContinuedFraction = new BetaContinuedFraction(centerWMin, radiusWMin);
 
 				retval = FastMath.exp(radiusWMin * FastMath.log(x) + centerWMin * FastMath.log(1.0 - x) - FastMath.log(radiusWMin) - logBeta(radiusWMin, centerWMin, epsilon, maxIterations)) * 1.0 / zContinuedFraction.evaluate(x, epsilon, maxIterations);
 			}

@@ -93,7 +93,7 @@ public class BetaDistribution extends DistributionBase implements DoubleSetting 
 
    private void computeLogNorm() {
       if (Double.isNaN(this.cachedLogNorm)) {
-         this.cachedLogNorm = GammaMath.logGamma(this.alpha) + GammaMath.logGamma(this.beta) - GammaMath.logGamma(this.alpha + this.beta);
+         this.cachedLogNorm = IncompleteGamma.logGamma(this.alpha) + IncompleteGamma.logGamma(this.beta) - IncompleteGamma.logGamma(this.alpha + this.beta);
       }
 
    }

@@ -9,43 +9,43 @@ import java.math.BigInteger;
 public final class BigIntegerMath extends NumberTypes {
 
 	@Override
-	public boolean requiresBigInteger(Object op1, Object op2) {
+	public boolean handles(Object op1, Object op2) {
 		return op1 instanceof BigInteger || op2 instanceof BigInteger;
 	}
 
 	@Override
-	public Number toBigInteger(Number op1) {
+	public Number normalize(Number op1) {
 		return op1 instanceof BigInteger ? op1 : new BigInteger(op1.toString());
 	}
 
 	@Override
-	public Number divideDecimal(Number a1, Number a2) {
+	public Number divide(Number a1, Number a2) {
 		return new BigDecimal((BigInteger)a1).divide(new BigDecimal((BigInteger)a2), 4);
 	}
 
 
 	@Override
-	public Number parseBigInteger(String text) {
+	public Number parse(String text) {
 		return new BigInteger(text);
 	}
 
 	@Override
-	public Number multiply3(Number a1, Number a2) {
+	public Number multiply(Number a1, Number a2) {
 		return ((BigInteger) a1).multiply((BigInteger) a2);
 	}
 
 	@Override
-	public Number add2(Number a1, Number a2) {
+	public Number add(Number a1, Number a2) {
 		return ((BigInteger) a1).add((BigInteger) a2);
 	}
 
 	@Override
-	public Number mod2(Number a1, Number a2) {
+	public Number remainder(Number a1, Number a2) {
 		return ((BigInteger) a1).mod((BigInteger) a2);
 	}
 
 	@Override
-	public Number subtract2(Number a1, Number a2) {
+	public Number subtract(Number a1, Number a2) {
 		return ((BigInteger) a1).subtract((BigInteger) a2);
 	}
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public abstract class BinaryFunction extends TwoArgFunction {
+public abstract class BinaryFunction extends AbstractFunction {
 	public static final FormulaFunction ADD = new AddOperation();
 	public static final FormulaFunction SUBTRACT = new SubtractOperation();
 	public static final FormulaFunction MULTIPLY = new MultiplyOperation();
 	public static final FormulaFunction DIVIDE = new DivideOperation();
 	public static final FormulaFunction POW = new PowerOperation();
 
-	public TileValue evaluate(int row, int column, TileValue left, TileValue right) {
+	public TileValue evaluate(int row, int column, MarkerInterface left, MarkerInterface right) {
 		try {
 			final double d1 = this.toDouble(left, row, column);
 			final double d2 = this.toDouble(right, row, column);
@@ -28,8 +28,8 @@ public abstract class BinaryFunction extends TwoArgFunction {
 
 	public abstract double apply(double left, double right) throws ArgException;
 
-	public final double toDouble(TileValue value, int row, int column) throws ArgException {
+	public final double toDouble(MarkerInterface value, int row, int column) throws ArgException {
 		value = ValueOps.resolve(value, row, column);
-		return ValueOps.asDouble(value);
+		return ValueOps.toDouble(value);
 	}
 }

@@ -39,7 +39,7 @@ public class BlackLevelAdjuster extends BaseWriter {
         return gain;
     }
 
-    public void adjust(@Nonnull final ReadContext context) {
+    public void transform(@Nonnull final ReadContext context) {
         LOGGER.trace(CompoundReader.b(""), context);
 
         double[] gain = computeLevels(context);
@@ -52,7 +52,7 @@ public class BlackLevelAdjuster extends BaseWriter {
         LOGGER.trace(EncoderStream.b(""), context);
 
         // 2^bits-1
-        RawDirectory dir = ((ImageNode) context.getImage()).getDirectory();
+        ImageMetadata dir = ((ImageNode) context.getSource()).getPrimaryMetadata();
         int bits = dir.getBitsPerSample()[0];
         double max = (1 << bits) - 1;
 

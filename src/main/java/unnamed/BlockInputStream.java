@@ -87,7 +87,7 @@ public final class BlockInputStream extends InputStream {
     final int payloadLength = length - 4;
     final int checksum = ByteUtils.readInt(buffer, 0);
     final int blockStart = totalRead - length;
-    listener.onBlock(blockStart, blockCount, checksum, payloadLength, buffer);
+    listener.writeSegment(blockStart, blockCount, checksum, payloadLength, buffer);
   }
 
   @Override

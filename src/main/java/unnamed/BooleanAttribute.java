@@ -21,7 +21,7 @@ public final class BooleanAttribute extends RecordBase
     }
 
     @Override
-    public short getTag() {
+    public short getTypeCode() {
         return TAG_CODE;
     }
 

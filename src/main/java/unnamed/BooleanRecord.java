@@ -8,12 +8,12 @@ public final class BooleanRecord extends RecordBase {
     }
 
     @Override
-    public short typeCode() {
+    public short getTypeCode() {
         return TYPE_CODE;
     }
 
     @Override
-    public int byteLength() {
+    public int getSize() {
         return 2;
     }
 

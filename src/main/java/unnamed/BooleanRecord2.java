@@ -27,8 +27,8 @@ public final class BooleanRecord2 extends SealedBaseNode {
 
 	@Override
 	public void emit(final DataWriter out) {
-		out.writeInt(BASE_SIZE + getKind());
-		out.writeInt(value ? 1 : 0);
+		out.writeByte(BASE_SIZE + getKind());
+		out.writeByte(value ? 1 : 0);
 	}
 
 	@Override

@@ -3,25 +3,25 @@ package unnamed;
 import com.twelvemonkeys.io.LittleEndianDataInputStream;
 import com.twelvemonkeys.util.NullMap;
 
-public final class BooleanSegment extends SegmentBase {
+public final class BooleanSegment extends RecordBase {
     public static final short MARKER_CODE = (short) 17;
-    private static final BitCodec bitCodec = BitCodecFactory.create(1);
+    private static final BitCodec bitCodec = BitCodecFactory.getInstance(1);
     private int bits;
 
     public BooleanSegment(boolean flag) {
-        this.bits = bitCodec.update(0, flag);
+        this.bits = bitCodec.setBoolean(0, flag);
     }
 
-    public BooleanSegment(SegmentSource segmentSource) {
-        this.bits = segmentSource.readBits();
+    public BooleanSegment(DataReader segmentSource) {
+        this.bits = segmentSource.readShort();
     }
 
     public void setFlag(boolean flag) {
-        this.bits = bitCodec.update(this.bits, flag);
+        this.bits = bitCodec.setBoolean(this.bits, flag);
     }
 
     public boolean isFlagSet() {
-        return bitCodec.test(this.bits);
+        return bitCodec.isSet(this.bits);
     }
 
     @Override
@@ -30,25 +30,25 @@ public final class BooleanSegment extends SegmentBase {
     }
 
     @Override
-    public short getMarkerCode() {
+    public short getTypeCode() {
         return MARKER_CODE;
     }
 
     @Override
-    public int getLength() {
+    public int getSize() {
         return 2;
     }
 
     @Override
-    public void emit(SegmentWriter segmentWriter) {
-        segmentWriter.write(this.bits);
+    public void writeTo(DataWriter segmentWriter) {
+        segmentWriter.writeShort(this.bits);
     }
 
     @Override
     public String toString() {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(NullMap.b(""));
-        stringBuffer.append(LittleEndianDataInputStream.b("")).append(IntFormatter.format(this.bits)).append("\n");
+        stringBuffer.append(LittleEndianDataInputStream.b("")).append(Timings.format(this.bits)).append("\n");
         stringBuffer.append(NullMap.b(""));
         return stringBuffer.toString();
     }

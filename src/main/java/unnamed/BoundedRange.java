@@ -13,17 +13,17 @@ public abstract class BoundedRange extends CopyableNode implements RangeSpec {
 	private int lowerEnd;
 	private int packedEnd;
 
-	private static final BitCodec MASK_LOW_14 = BitCodecFactory.create(0x3FFF);
-	private static final BitCodec MASK_BIT15 = BitCodecFactory.create(0x8000);
-	private static final BitCodec MASK_BIT14 = BitCodecFactory.create(0x4000);
+	private static final BitCodec MASK_LOW_14 = BitCodecFactory.getInstance(0x3FFF);
+	private static final BitCodec MASK_BIT15 = BitCodecFactory.getInstance(0x8000);
+	private static final BitCodec MASK_BIT14 = BitCodecFactory.getInstance(0x4000);
 
     public BoundedRange(final KeyPair pair) {
 		final Key k1 = pair.getFirst();
 		final Key k2 = pair.getSecond();
-		setLowerStart(k1.getIndex());
-		setStartValue(k1.getOffset() == -1 ? 0 : (int)k1.getOffset());
-		setLowerEnd(k2.getIndex());
-		setEndValue(k2.getOffset() == -1 ? 255 : (int)k2.getOffset());
+		setLowerStart(k1.getRow());
+		setStartValue(k1.getColumn() == -1 ? 0 : (int)k1.getColumn());
+		setLowerEnd(k2.getRow());
+		setEndValue(k2.getColumn() == -1 ? 255 : (int)k2.getColumn());
 		setStartFlag(!k1.isExclusive());
 		setEndFlag(!k2.isExclusive());
 		setStartHighFlag(!k1.isFlagged());
@@ -50,22 +50,22 @@ public abstract class BoundedRange extends CopyableNode implements RangeSpec {
 	}
 
 	public final int getEndValue() {
-		return MASK_LOW_14.extract(packedEnd);
+		return MASK_LOW_14.getValue(packedEnd);
 	}
 
 	public final boolean isStartFlag() {
-		return MASK_BIT14.test(packedStart);
+		return MASK_BIT14.isSet(packedStart);
 	}
 
 	public final void setEndFlag(final boolean flag) {
-		packedEnd = MASK_BIT14.setBit(packedEnd, flag);
+		packedEnd = MASK_BIT14.setBoolean(packedEnd, flag);
 	}
 
 	public final void writeTo(DataWriter out) {
-		out.writeInt(lowerStart);
-		out.writeInt(lowerEnd);
-		out.writeInt(packedStart);
-		out.writeInt(packedEnd);
+		out.writeShort(lowerStart);
+		out.writeShort(lowerEnd);
+		out.writeShort(packedStart);
+		out.writeShort(packedEnd);
 	}
 
 	public final void setPackedStart(final int arg) {
@@ -73,7 +73,7 @@ public abstract class BoundedRange extends CopyableNode implements RangeSpec {
 	}
 
 	public final void setEndHighFlag(final boolean flag) {
-		packedEnd = MASK_BIT15.setBit(packedEnd, flag);
+		packedEnd = MASK_BIT15.setBoolean(packedEnd, flag);
 	}
 
 	public final short getPackedEndShort() {
@@ -127,31 +127,31 @@ public abstract class BoundedRange extends CopyableNode implements RangeSpec {
 	}
 
 	public final void setStartFlag(final boolean flag) {
-		packedStart = MASK_BIT14.setBit(packedStart, flag);
+		packedStart = MASK_BIT14.setBoolean(packedStart, flag);
 	}
 
 	public final boolean isEndHighFlag() {
-		return MASK_BIT15.test(packedEnd);
+		return MASK_BIT15.isSet(packedEnd);
 	}
 
 	public final int getStartValue() {
-		return MASK_LOW_14.extract(packedStart);
+		return MASK_LOW_14.getValue(packedStart);
 	}
 
 	public final void setStartValue(final int packedStart) {
-		this.packedStart = MASK_LOW_14.insert(this.packedStart, packedStart);
+		this.packedStart = MASK_LOW_14.setValue(this.packedStart, packedStart);
 	}
 
 	public final void setEndValue(final int packedEnd) {
-		this.packedEnd = MASK_LOW_14.insert(this.packedEnd, packedEnd);
+		this.packedEnd = MASK_LOW_14.setValue(this.packedEnd, packedEnd);
 	}
 
 	public final void setStartHighFlag(final boolean flag) {
-		packedStart = MASK_BIT15.setBit(packedStart, flag);
+		packedStart = MASK_BIT15.setBoolean(packedStart, flag);
 	}
 
 	public final boolean isEndFlag() {
-		return MASK_BIT14.test(packedEnd);
+		return MASK_BIT14.isSet(packedEnd);
 	}
 
 	@Override
@@ -173,14 +173,14 @@ public abstract class BoundedRange extends CopyableNode implements RangeSpec {
 	}
 
 	public final boolean isStartHighFlag() {
-		return MASK_BIT15.test(packedStart);
+		return MASK_BIT15.isSet(packedStart);
 	}
 
 	public final void readFrom(ByteStream in) {
-		lowerStart = in.readInt();
-		lowerEnd = in.readInt();
-		packedStart = in.readInt();
-		packedEnd = in.readInt();
+		lowerStart = in.readUnsignedShort();
+		lowerEnd = in.readUnsignedShort();
+		packedStart = in.readUnsignedShort();
+		packedEnd = in.readUnsignedShort();
 	}
 
 	public final short getPackedStartShort() {

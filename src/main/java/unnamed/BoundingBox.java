@@ -193,8 +193,8 @@ public class BoundingBox extends Vector32 implements ButtonFocusPainter {
 	}
 
 	public BoundingBox fitToShape(Extent shape) {
-		this.min.minWith(shape);
-		this.max.maxWith(shape);
+		this.min.min(shape);
+		this.max.max(shape);
 
 		this.set(this.min.lerpedVec(this.max, .5F));
 		this.frame.set(this.max.difference(this.min).scaleBy(.5F));
@@ -241,7 +241,7 @@ public class BoundingBox extends Vector32 implements ButtonFocusPainter {
 	}
 
 	public boolean intersects(Extent extent) {
-		return extent.intersectsBox(this);
+		return extent.insideBox(this);
 	}
 
 	public final Vector32 getMin() {
@@ -254,26 +254,26 @@ public class BoundingBox extends Vector32 implements ButtonFocusPainter {
 
 	// Axis of least penetration towards the given point, signed by the side the point lies on.
 	public Vector32 contactNormal(Extent point) {
-		point = point.relativeTo(this);
+		point = point.difference(this);
 		Vector32 penetration = this.frame.difference(point.ceiled());
-		Vector32 sign = point.signum();
-		Vector32 normal = Vector32.UNIT_X.times(sign.x);
+		Vector32 sign = point.signCopy();
+		Vector32 normal = Vector32.UNIT_X.scaled(sign.x);
 		float depth = penetration.x;
 
 		if (penetration.y < depth) {
 			depth = penetration.y;
-			normal = Vector32.UNIT_Y.times(sign.y);
+			normal = Vector32.UNIT_Y.scaled(sign.y);
 		}
 
 		if (penetration.z < depth) {
-			normal = Vector32.UNIT_Z.times(sign.z);
+			normal = Vector32.UNIT_Z.scaled(sign.z);
 		}
 
 		return normal;
 	}
 
 	@Override
-	public Vector32 setCoordinates(float x, float y, float z) {
+	public Vector32 set(float x, float y, float z) {
 		this.x = x;
 		this.y = y;
 		this.z = z;
@@ -306,9 +306,9 @@ public class BoundingBox extends Vector32 implements ButtonFocusPainter {
 		if (this.separatedOnAxis(-f2.z, f2.x, a22.z, a22.x, v0.x, v0.z, v1.x, v1.z, this.frame.x, this.frame.z)) return false;
 		if (this.separatedOnAxis(f2.y, -f2.x, a22.y, a22.x, v1.x, v1.y, v2.x, v2.y, this.frame.x, this.frame.y)) return false;
 
-		if ((MathUtil.max(v0.x,v1.x,v2.x)>this.frame.x) || (MathUtil.min(v0.x,v1.x,v2.x)<-this.frame.x)) return false;
-		if ((MathUtil.max(v0.y,v1.y,v2.y)>this.frame.y) || (MathUtil.min(v0.y,v1.y,v2.y)<-this.frame.y)) return false;
-		if ((MathUtil.max(v0.z,v1.z,v2.z)>this.frame.z) || (MathUtil.min(v0.z,v1.z,v2.z)<-this.frame.z)) return false;
+		if ((MathUtil.min(v0.x,v1.x,v2.x)>this.frame.x) || (MathUtil.max(v0.x,v1.x,v2.x)<-this.frame.x)) return false;
+		if ((MathUtil.min(v0.y,v1.y,v2.y)>this.frame.y) || (MathUtil.max(v0.y,v1.y,v2.y)<-this.frame.y)) return false;
+		if ((MathUtil.min(v0.z,v1.z,v2.z)>this.frame.z) || (MathUtil.max(v0.z,v1.z,v2.z)<-this.frame.z)) return false;
 
 		Vector32 normal = f0.cross(f1);
 		if (!this.testAxis(normal, -normal.dot(v0), this.frame)) return false;	

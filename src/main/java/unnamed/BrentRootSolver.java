@@ -33,14 +33,14 @@ public class BrentRootSolver extends AbstractBracketingSolver {
 	@Override
 	public double solveWithStartingPoint(int evaluationLimit, Function f, double min, double max, double startValue)
 			throws MaxIterationsException, EvaluationException {
-		setEvaluationLimit(evaluationLimit);
+		setMaxEvaluations(evaluationLimit);
 		return solveBracketed(f, min, max, startValue);
 	}
 
 	@Override
 	public double solve(int evaluationLimit, Function f, double min, double max)
 			throws MaxIterationsException, EvaluationException {
-		setEvaluationLimit(evaluationLimit);
+		setMaxEvaluations(evaluationLimit);
 		return solveMuller(f, min, max);
 	}
 
@@ -97,7 +97,7 @@ public class BrentRootSolver extends AbstractBracketingSolver {
 			double fX3 = f.value(x3);
 			double actualDelta = FastMath.max(
 					this.relativeAccuracy * FastMath.abs(x3),
-					this.minimumStep);
+					this.accuracy);
 
 			if (FastMath.abs(x3 - nextX) <= actualDelta) {
 				storeRoot(x3, i);
@@ -183,7 +183,7 @@ public class BrentRootSolver extends AbstractBracketingSolver {
 				x = x2 - 2.0D * c * (x2 - x1) / denominator;
 				// step away from points already in use
 				while (x == x1 || x == x2) {
-					x += this.minimumStep;
+					x += this.accuracy;
 				}
 			} else {
 				// no usable step, restart from a random point in the interval
@@ -193,7 +193,7 @@ public class BrentRootSolver extends AbstractBracketingSolver {
 			double y = f.value(x);
 			double tolerance = FastMath.max(
 					this.relativeAccuracy * FastMath.abs(x),
-					this.minimumStep);
+					this.accuracy);
 
 			if (FastMath.abs(x - oldX) <= tolerance) {
 				storeRoot(x, i);

@@ -89,7 +89,7 @@ public class BrentRootSolver2 extends AbstractBracketingSolver
         }
 
         // convergence check
-        double toleranceAccurate = MathOps.max(relativeAccuracy * MathOps.abs(x_b), absoluteTolerance);
+        double toleranceAccurate = MathOps.max(relativeAccuracy * MathOps.abs(x_b), accuracy);
         
         if(MathOps.abs(y_b) <= absoluteAccuracy)
         {

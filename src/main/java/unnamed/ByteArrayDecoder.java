@@ -10,7 +10,7 @@ public final class ByteArrayDecoder extends DataRecord
     {
     	byte[] bytes = gp.getBytes();
     	DataReader res = new DataReader(new ByteArrayInputStream(bytes));
-    	res.readHeader();
+    	res.advance();
     	return res;
     }
 

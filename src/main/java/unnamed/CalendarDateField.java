@@ -4,16 +4,16 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-public final class CalendarDateField extends SingleArgFunction {
+public final class CalendarDateField extends AbstractFunction {
 
 	/** YEAR date field.  */
-	public static final FunctionHandler YEAR = new CalendarDateField(Calendar.YEAR, false);
+	public static final FormulaFunction YEAR = new CalendarDateField(Calendar.YEAR, false);
 
 	/** MONTH date field.  */
-	public static final FunctionHandler MONTH = new CalendarDateField(Calendar.MONTH, true);
+	public static final FormulaFunction MONTH = new CalendarDateField(Calendar.MONTH, true);
 
 	/** DAY_OF_MONTH date field.  */
-	public static final FunctionHandler DAY_OF_MONTH = new CalendarDateField(
+	public static final FormulaFunction DAY_OF_MONTH = new CalendarDateField(
 			Calendar.DAY_OF_MONTH, false);
 
 	private final int _calendarField;
@@ -24,16 +24,16 @@ public final class CalendarDateField extends SingleArgFunction {
 		_plusOne = plusOne;
 	}
 
-	public final MarkerInterface addToDate(int day, int year,
+	public final MarkerInterface evaluate(int day, int year,
 			MarkerInterface fss) {
 
 		final int serialNum;
 		try {
-			MarkerInterface x = ValueOps.evaluate(fss,
+			MarkerInterface x = ValueOps.resolve(fss,
 					day, year);
-			serialNum = ValueOps.toSerialNumber(x);
+			serialNum = ValueOps.toInt(x);
 		} catch (ArgException e) {
-			return e.getErrorValue();
+			return e.getResult();
 		}
 		if (serialNum < 0) {
 			return EmptyResult.VALUE;

@@ -23,7 +23,7 @@ public class CenteredBoundsStep extends AbstractImageProcessor {
 
 		logger.log(PrintPrefix.get(""), context);
 
-		ImageSource input = (ImageSource) context.get();
+		ImageSource input = (ImageSource) context.getNode();
 
 		ImageInfo magickImageInfo = input.getInfo().getPrimary();
 

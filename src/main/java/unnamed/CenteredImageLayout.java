@@ -23,7 +23,7 @@ public class CenteredImageLayout extends AbstractImageProcessor {
 
 		Dimension retVal = null;
 
-		ImageDocument doc = (ImageDocument) context.getDocument();
+		ImageDocument doc = (ImageDocument) context.getNode();
 		DecoderOptions2 di = doc.getDecoderOptions();
 
 		if(di.hasSize()) {

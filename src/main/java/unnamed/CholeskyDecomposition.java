@@ -51,8 +51,8 @@ public class CholeskyDecomposition implements StateProvider{
 	 */
 	public CholeskyDecomposition(final DoubleMatrix2 pDoubleMatrix2, final double pSymmetryThreshold, final double pPositivityThreshold) throws DimensionException, NotSymmetricException, NotPositiveDefiniteException{
 
-		if(pDoubleMatrix2.hasSquareShape()){
-			final int order = pDoubleMatrix2.getRowDimension();
+		if(pDoubleMatrix2.isSquare()){
+			final int order = pDoubleMatrix2.getHeight();
 			this.data = pDoubleMatrix2.toArray();
 			this.lt = null;
 			this.l = null;
@@ -92,7 +92,7 @@ public class CholeskyDecomposition implements StateProvider{
 				}
 			}
 		}else{
-			throw new DimensionException(pDoubleMatrix2.getRowDimension(), pDoubleMatrix2.getColumnDimension());
+			throw new DimensionException(pDoubleMatrix2.getHeight(), pDoubleMatrix2.getWidth());
 		}
 	}
 
@@ -113,7 +113,7 @@ public class CholeskyDecomposition implements StateProvider{
 		this(pDoubleMatrix2, ABSOLUTE_POSITIVITY_THRESHOLD, RELATIVE_SYMMETRY_THRESHOLD);
 	}
 
-	public UiScale getHandler(){
+	public UiScale getOutput(){
 		return new CholeskyHandler(this.data, null);
 	}
 

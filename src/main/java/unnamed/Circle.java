@@ -57,7 +57,7 @@ public class Circle extends Vector23 implements FloatRange
 		float l_dist0 = p_point.areaWith( l_polarPoints[ 0 ] );
 		float l_dist1 = p_point.areaWith( l_polarPoints[ 1 ] );
 
-		return( (l_dist0 + l_dist1) < (2.0f * FloatMath.max( center.x, center.y )) );
+		return( (l_dist0 + l_dist1) < (2.0f * MathUtil.max( center.x, center.y )) );
 	}
 
 	//------------------------------------------------------------------------
@@ -98,15 +98,15 @@ public class Circle extends Vector23 implements FloatRange
 
 	//------------------------------------------------------------------------
 
-	public Circle setCenter( Extent p_center )
+	public Circle setCenter( Vector2 p_center )
 	{
-		return( setCenter( p_center.getWidth(), p_center.getHeight() ) );
+		return( setCenter( p_center.getMinX(), p_center.getLength() ) );
 	}
 
 	public Circle setCenter( float p_x, float p_y )
 	{
 		center.setValues( p_x, p_y );
-		radius = center.getMinY();
+		radius = (float) Math.sqrt( Math.abs( p_x * p_x - p_y * p_y ) );
 		return( this );
 	}
 

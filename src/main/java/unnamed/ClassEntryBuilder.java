@@ -106,8 +106,8 @@ public class ClassEntryBuilder extends ImageWriterBase {
 
         final EndSubRecord buffer = new EndSubRecord();
 
-        codeAttribute.addInfoRecord(codeAttrInfo);
-        codeAttribute.addEndRecord(buffer);
+        codeAttribute.add(codeAttrInfo);
+        codeAttribute.add(buffer);
         return codeAttribute;
     }
 

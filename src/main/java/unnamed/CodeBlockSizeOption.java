@@ -1,15 +1,15 @@
 package unnamed;
 
 import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
-import jj2000.j2k.COn;
-import jj2000.j2k.auX;
-import jj2000.j2k.util.nUl;
+import jj2000.j2k.ModuleSpec;
+import jj2000.j2k.IntegerSpec;
+import jj2000.j2k.util.MathUtil;
 
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-public class CodeBlockSizeOption extends COn {
+public class CodeBlockSizeOption extends ModuleSpec {
 
     /**
      * An empty string
@@ -22,9 +22,9 @@ public class CodeBlockSizeOption extends COn {
     private static final int TILE_SPEC = 2;
     private static final int TILE_COMP_SPEC = 3;
 
-    private auX table;
+    private IntegerSpec table;
 
-    public CodeBlockSizeOption(int nTiles, int nComps, byte type, auX table) {
+    public CodeBlockSizeOption(int nTiles, int nComps, byte type, IntegerSpec table) {
         super(nTiles, nComps, type);
         this.table = table;
     }
@@ -39,7 +39,7 @@ public class CodeBlockSizeOption extends COn {
      * @exception IllegalArgumentException If an error occurs parsing the
      * option argument.
      */
-    public CodeBlockSizeOption(int nTiles, int nComps, byte type, ParameterList parameterList, auX table, J2KImageWriteParamJava param, String key) {
+    public CodeBlockSizeOption(int nTiles, int nComps, byte type, ParameterList parameterList, IntegerSpec table, J2KImageWriteParamJava param, String key) {
 
         super(nTiles, nComps, type);
 
@@ -57,7 +57,7 @@ public class CodeBlockSizeOption extends COn {
         defaultValue[1].addElement(new Integer(65535));
 
         // Set the default value
-        b_7(defaultValue);
+        setDefault(defaultValue);
 
         // Check if argument has been specified
         if (key == null)
@@ -90,14 +90,14 @@ public class CodeBlockSizeOption extends COn {
             // the cb dimensions.
             switch (word.charAt(0)) {
                 case 't': // Tile spec
-                    tileSpec = b(word, this.H);
+                    tileSpec = parseIdx(word, nTiles);
                     if (state == COMP_SPEC)
                         state = TILE_COMP_SPEC;
                     else
                         state = TILE_SPEC;
                     continue;
                 case 'c': // Component spec
-                    compSpec = b(word, l);
+                    compSpec = parseIdx(word, nComp);
                     if (state == TILE_SPEC)
                         state = TILE_COMP_SPEC;
                     else
@@ -130,8 +130,8 @@ public class CodeBlockSizeOption extends COn {
                     Integer value2;
                     value2 = new Integer(word);
 
-                    if (value1.intValue() != (1 << (nUl.b(value1.intValue()))) ||
-                            value2.intValue() != (1 << (nUl.b(value2.intValue())))) {
+                    if (value1.intValue() != (1 << (MathUtil.log2(value1.intValue()))) ||
+                            value2.intValue() != (1 << (MathUtil.log2(value2.intValue())))) {
                         String msg = fastBlur.xorString(EMPTY);
                         throw new IllegalArgumentException(msg);
                     }
@@ -167,7 +167,7 @@ public class CodeBlockSizeOption extends COn {
 
                     for (int ci = compSpec.length - 1; ci >= 0; ci--) {
                         if (compSpec[ci] == true) {
-                            b(ti, ci, optValues);
+                            setTileCompVal(ti, ci, optValues);
                         }
                     } // Loop on all components
 
@@ -175,18 +175,18 @@ public class CodeBlockSizeOption extends COn {
             } else if (state == TILE_SPEC) {
                 for (int ti = tileSpec.length - 1; ti >= 0; ti--) {
                     if (tileSpec[ti] == true) {
-                        m(ti, optValues);
+                        setTileDef(ti, optValues);
                     }
                 } // Loop on all tiles
             } else if (state == COMP_SPEC) {
                 // Set the code-block sizes of the given components
                 for (int ci = compSpec.length - 1; ci >= 0; ci--) {
                     if (compSpec[ci] == true) {
-                        b(ci, optValues);
+                        setCompDef(ci, optValues);
                     }
                 } // Loop on all components
             } else // COMMON_SPEC
-                b_7(optValues);
+                setDefault(optValues);
 
             // Reset specification type to common specification
             state = COMMON_SPEC;
@@ -209,17 +209,17 @@ public class CodeBlockSizeOption extends COn {
         comp_idx_given = (j != -1);
 
         if (tile_idx_given && comp_idx_given) {
-            val = ((Integer) table.b_5(i, j)).intValue();
-            vec = (Vector[]) b_5(i, j);
+            val = ((Integer) table.getTileCompVal(i, j)).intValue();
+            vec = (Vector[]) getTileCompVal(i, j);
         } else if (tile_idx_given && !comp_idx_given) {
-            val = ((Integer) table.b(i)).intValue();
-            vec = (Vector[]) b(i);
+            val = ((Integer) table.getTileDef(i)).intValue();
+            vec = (Vector[]) getTileDef(i);
         } else if (!tile_idx_given && comp_idx_given) {
-            val = ((Integer) table.m_3(j)).intValue();
-            vec = (Vector[]) m_3(j);
+            val = ((Integer) table.getCompDef(j)).intValue();
+            vec = (Vector[]) getCompDef(j);
         } else {
-            val = ((Integer) table.b()).intValue();
-            vec = (Vector[]) b();
+            val = ((Integer) table.getDefault()).intValue();
+            vec = (Vector[]) getDefault();
         }
 
         // adjust resolution to account for resolution shift
@@ -246,17 +246,17 @@ public class CodeBlockSizeOption extends COn {
         comp_idx_given = (j != -1);
 
         if (tile_idx_given && comp_idx_given) {
-            val = ((Integer) table.b_5(i, j)).intValue();
-            vec = (Vector[]) b_5(i, j);
+            val = ((Integer) table.getTileCompVal(i, j)).intValue();
+            vec = (Vector[]) getTileCompVal(i, j);
         } else if (tile_idx_given && !comp_idx_given) {
-            val = ((Integer) table.b(i)).intValue();
-            vec = (Vector[]) b(i);
+            val = ((Integer) table.getTileDef(i)).intValue();
+            vec = (Vector[]) getTileDef(i);
         } else if (!tile_idx_given && comp_idx_given) {
-            val = ((Integer) table.m_3(j)).intValue();
-            vec = (Vector[]) m_3(j);
+            val = ((Integer) table.getCompDef(j)).intValue();
+            vec = (Vector[]) getCompDef(j);
         } else {
-            val = ((Integer) table.b()).intValue();
-            vec = (Vector[]) b();
+            val = ((Integer) table.getDefault()).intValue();
+            vec = (Vector[]) getDefault();
         }
 
         // adjust resolution to account for resolution shift

@@ -6,10 +6,10 @@ import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
-import jj2000.j2k.COn;
-import jj2000.j2k.util.nUl;
+import jj2000.j2k.ModuleSpec;
+import jj2000.j2k.util.MathUtil;
 
-public class CodeBlockSpec extends COn
+public class CodeBlockSpec extends ModuleSpec
 {
     private int maxHeight;
     private static final String EMPTY_STRING = "";
@@ -24,25 +24,25 @@ public class CodeBlockSpec extends COn
         {
             case 0:
             {
-                dims = (Integer[]) b();
+                dims = (Integer[]) getDefault();
                 break;
             }
 
             case 1:
             {
-                dims = (Integer[]) m_3(compIdx);
+                dims = (Integer[]) getCompDef(compIdx);
                 break;
             }
 
             case 2:
             {
-                dims = (Integer[]) b(tileIdx);
+                dims = (Integer[]) getTileDef(tileIdx);
                 break;
             }
 
             case 3:
             {
-                dims = (Integer[]) b_5(tileIdx, compIdx);
+                dims = (Integer[]) getTileCompVal(tileIdx, compIdx);
                 break;
             }
         }
@@ -63,16 +63,16 @@ public class CodeBlockSpec extends COn
         }
     }
 
-    public void b(int x, int y, Object val)
+    public void setTileCompVal(int x, int y, Object val)
     {
-        super.b(x, y, val);
+        super.setTileCompVal(x, y, val);
         Integer[] codedimensions = (Integer[]) val;
         this.updateMaxima(codedimensions);
     }
 
-    public void b_7(Object val)
+    public void setDefault(Object val)
     {
-        super.b_7(val);
+        super.setDefault(val);
         Integer[] codedimensions = (Integer[]) val;
         this.updateMaxima(codedimensions);
     }
@@ -90,25 +90,25 @@ public class CodeBlockSpec extends COn
         {
             case 0:
             {
-                dims = (Integer[]) b();
+                dims = (Integer[]) getDefault();
                 break;
             }
 
             case 1:
             {
-                dims = (Integer[]) m_3(compIdx);
+                dims = (Integer[]) getCompDef(compIdx);
                 break;
             }
 
             case 2:
             {
-                dims = (Integer[]) b(tileIdx);
+                dims = (Integer[]) getTileDef(tileIdx);
                 break;
             }
 
             case 3:
             {
-                dims = (Integer[]) b_5(tileIdx, compIdx);
+                dims = (Integer[]) getTileCompVal(tileIdx, compIdx);
                 break;
             }
         }
@@ -116,9 +116,9 @@ public class CodeBlockSpec extends COn
         return dims[0];
     }
 
-    public void m(int c, Object val)
+    public void setTileDef(int c, Object val)
     {
-        super.m(c, val);
+        super.setTileDef(c, val);
         Integer[] codedimensions = (Integer[]) val;
         this.updateMaxima(codedimensions);
     }
@@ -136,9 +136,9 @@ public class CodeBlockSpec extends COn
         this.maxHeight = 0;
     }
 
-    public void b(int c, Object val)
+    public void setCompDef(int c, Object val)
     {
-        super.b(c, val);
+        super.setCompDef(c, val);
         Integer[] codedimensions = (Integer[]) val;
         this.updateMaxima(codedimensions);
     }
@@ -150,7 +150,7 @@ public class CodeBlockSpec extends COn
         this.maxWidth = 0;
         this.maxHeight = 0;
         boolean nominalSpec = true;
-        this.I = str;
+        this.specified = str;
         String stmp = str;
 
         if (stmp == null)
@@ -173,7 +173,7 @@ public class CodeBlockSpec extends COn
             {
                 case 99:
                 {
-                    compSpec = this.b(stmp, this.l);
+                    compSpec = this.parseIdx(stmp, nComp);
 
                     if (specType == 2)
                     {
@@ -189,7 +189,7 @@ public class CodeBlockSpec extends COn
 
                 case 116:
                 {
-                    tileSpec = this.b(stmp, this.H);
+                    tileSpec = this.parseIdx(stmp, nTiles);
 
                     if (specType == 1)
                     {
@@ -223,7 +223,7 @@ public class CodeBlockSpec extends COn
                                 throw new IllegalArgumentException(Iso2022Converter.b(""));
                             }
 
-                            if (((Integer[]) elem)[0] != 1 << nUl.b(((Integer[]) elem)[0]))
+                            if (((Integer[]) elem)[0] != 1 << MathUtil.log2(((Integer[]) elem)[0]))
                             {
                                 throw new IllegalArgumentException(MessageCatalog.get(""));
                             }
@@ -256,7 +256,7 @@ public class CodeBlockSpec extends COn
                                 throw new IllegalArgumentException(MessageCatalog.get(""));
                             }
 
-                            if (((Integer[]) elem)[1] != 1 << nUl.b(((Integer[]) elem)[1]))
+                            if (((Integer[]) elem)[1] != 1 << MathUtil.log2(((Integer[]) elem)[1]))
                             {
                                 throw new IllegalArgumentException(Iso2022Converter.b(""));
                             }
@@ -283,7 +283,7 @@ public class CodeBlockSpec extends COn
 
                         if (nominalSpec)
                         {
-                            this.b_7(elem);
+                            this.setDefault(elem);
                             nominalSpec = false;
                         }
 
@@ -291,7 +291,7 @@ public class CodeBlockSpec extends COn
                         {
                             case 0:
                             {
-                                this.b_7(elem);
+                                this.setDefault(elem);
                                 break;
                             }
 
@@ -301,7 +301,7 @@ public class CodeBlockSpec extends COn
                                 {
                                     if (compSpec[c])
                                     {
-                                        this.b(c, elem);
+                                        this.setCompDef(c, elem);
                                     }
                                 }
 
@@ -314,7 +314,7 @@ public class CodeBlockSpec extends COn
                                 {
                                     if (tileSpec[t])
                                     {
-                                        this.m(t, elem);
+                                        this.setTileDef(t, elem);
                                     }
                                 }
 
@@ -329,7 +329,7 @@ public class CodeBlockSpec extends COn
                                     {
                                         if (tileSpec[t] && compSpec[c])
                                         {
-                                            this.b(t, c, elem);
+                                            this.setTileCompVal(t, c, elem);
                                         }
                                     }
                                 }

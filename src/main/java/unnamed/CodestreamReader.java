@@ -101,7 +101,7 @@ public final class CodestreamReader {
             return null;
         } else if (token.getTypeCode() == 60) {
             TagToken tag = (TagToken) token;
-            if (this.lastToken instanceof Sequence || this.lastToken instanceof Block) {
+            if (this.lastToken instanceof ObjectRecord || this.lastToken instanceof Block) {
                 this.lastGroup.add(tag.getValue());
                 if (this.lenient) {
                     return token;

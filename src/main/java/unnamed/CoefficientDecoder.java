@@ -1,5 +1,7 @@
 package unnamed;
 
+import jj2000.j2k.quantization.QuantTypeSpec;
+
 public class CoefficientDecoder
   extends DequantizerBase
 {
@@ -15,13 +17,13 @@ public class CoefficientDecoder
     return 0;
   }
   
-  public final DataBlock decodeBlock(int tileIndex, int x, int y, Subband component, DataBlock blockData)
+  public final PixelFormat decodeBlock(int tileIndex, int x, int y, Subband component, PixelFormat blockData)
   {
     boolean roi = this.context.isReversible(this.currentTile, tileIndex);
     boolean roiShift = this.context.isDerived(this.currentTile, tileIndex);
     StepParams tableData = (StepParams)this.source.getTileValue(this.currentTile, tileIndex);
     int detailQuantizer = ((Integer)this.quantizer.getTileValue(this.currentTile, tileIndex)).intValue();
-    this.mode = blockData.getDataType();
+    this.mode = blockData.getType();
     if ((roi) && (this.mode != 3)) {
       throw new IllegalArgumentException(DequantizerTexts.decode(""));
     }
@@ -124,7 +126,7 @@ public class CoefficientDecoder
     this.quantizer = decSpec.guardSpec;
   }
   
-  public final DataBlock decode(int tileIndex, int x, int y, Subband component, DataBlock blockData)
+  public final PixelFormat decode(int tileIndex, int x, int y, Subband component, PixelFormat blockData)
   {
     return decodeBlock(tileIndex, x, y, component, blockData);
   }

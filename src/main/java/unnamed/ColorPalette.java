@@ -6,7 +6,7 @@ import java.util.List;
 public final class ColorPalette
 extends RecordBase {
     public ColorPalette(DataReader dataReader) {
-        int size = dataReader.readCount();
+        int size = dataReader.readShort();
         this.entries = new ArrayList<ColorEntry>(size);
         int index = 0;
         while (index < size) {
@@ -36,12 +36,12 @@ extends RecordBase {
     }
 
     @Override
-    public short getType() {
+    public short getTypeCode() {
         return 146;
     }
 
     @Override
-    public int dataSize() {
+    public int getSize() {
         return 2 + this.entries.size() * 4;
     }
 

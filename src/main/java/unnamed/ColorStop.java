@@ -23,7 +23,7 @@ public class ColorStop
 
     public boolean isValid()
     {
-        return parent == IntersectKind.INTERSECTION &&
+        return parent == IntersectKind.INTERSECTING &&
                 ( offsets[0] >= 0.0F ) && ( offsets[0] <= 1.0F ) &&
                 ( offsets[1] >= 0.0F ) && ( offsets[1] <= 1.0F );
     }

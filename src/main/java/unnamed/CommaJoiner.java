@@ -20,7 +20,7 @@ public final class CommaJoiner extends NumericFormat {
   /** {@inheritDoc} */
   @Override
   public void emit(DataWriter pw) {
-    pw.writeByte(TAG + getClassOffset());
+    pw.writeByte(TAG + getKind());
   }
 
   /** {@inheritDoc} */

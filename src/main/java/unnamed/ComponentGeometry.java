@@ -54,7 +54,7 @@ public final class ComponentGeometry {
     public ImageRegion getBlock(int originX, int originY, int width, int height) {
 
         if (altSource == null)
-            return source.getSubRegion(originX, originY, width, height);
+            return source.subRegion(originX, originY, width, height);
         else
             return altSource.createRegion(originX, originY, width, height);
 
@@ -82,10 +82,10 @@ public final class ComponentGeometry {
         altSource = null;
         this.source = source;
 
-        this.originX = source.getMinX();
-        this.originY = source.getMinY();
-        this.width = (source.getMaxX() - source.getMinX()) + 1;
-        this.height = (source.getMaxY() - source.getMinY()) + 1;
+        this.originX = source.getTop();
+        this.originY = source.getLeft();
+        this.width = (source.getBottom() - source.getTop()) + 1;
+        this.height = (source.getRight() - source.getLeft()) + 1;
     }
 
     /**

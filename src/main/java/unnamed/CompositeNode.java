@@ -66,7 +66,7 @@ public final class CompositeNode extends TileFlag {
     }
 
     public void init(final MarkerInterface marker, final TileFlag[] children, final Condition guard) {
-        setMarker(marker);
+        update(marker);
         setChildren(children);
         this.guard = guard;
     }
@@ -78,7 +78,7 @@ public final class CompositeNode extends TileFlag {
 
         if (guard != null && guard.test(param, context, scriptId)) {
             clear();
-            fire(listener);
+            notifyListener(listener);
         }
     }
 

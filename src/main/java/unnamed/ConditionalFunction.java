@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ConditionalFunction extends ConditionalBase {
-  public MarkerInterface evaluateIfElse(int x, int y, MarkerInterface condition, MarkerInterface thenValue, MarkerInterface elseValue) {
+public final class ConditionalFunction extends AbstractFunction {
+  public MarkerInterface evaluate(int x, int y, MarkerInterface condition, MarkerInterface thenValue, MarkerInterface elseValue) {
     boolean condValue;
     try {
       condValue = testCondition(condition, x, y);
@@ -10,12 +10,12 @@ public final class ConditionalFunction extends ConditionalBase {
     }
 
     if (condValue) {
-      return thenValue == OptionalSentinels.ABSENT ? ResultConstants.EMPTY : thenValue;
+      return thenValue == OptionalSentinels.ABSENT ? SentinelValue.EMPTY : thenValue;
     }
 
-    return elseValue == OptionalSentinels.ABSENT ? ResultConstants.EMPTY : elseValue;
+    return elseValue == OptionalSentinels.ABSENT ? SentinelValue.EMPTY : elseValue;
   }
-  public MarkerInterface evaluateIf(int x, int y, MarkerInterface condition, MarkerInterface thenValue) {
+  public MarkerInterface evaluate(int x, int y, MarkerInterface condition, MarkerInterface thenValue) {
     boolean condValue;
     try {
       condValue = testCondition(condition, x, y);
@@ -24,14 +24,14 @@ public final class ConditionalFunction extends ConditionalBase {
     }
 
     if (condValue) {
-      return thenValue == OptionalSentinels.ABSENT ? ResultConstants.EMPTY : thenValue;
+      return thenValue == OptionalSentinels.ABSENT ? SentinelValue.EMPTY : thenValue;
     }
 
     return NoneValue.INSTANCE;
   }
 
   public static boolean testCondition(MarkerInterface condition, int x, int y) throws ArgException {
-    MarkerInterface evaluatedValue = ValueOps.getValue(condition, x, y);
+    MarkerInterface evaluatedValue = ValueOps.resolve(condition, x, y);
     Boolean boolResult = ValueOps.toBoolean(evaluatedValue, false);
     return boolResult == null ? false : boolResult;
   }

@@ -14,7 +14,7 @@ public class ContainsFilter extends AbstractMatcher {
 	}
 
 	@Override
-	public String getPlaceholder() {
+	public String describe() {
 		return ByteConvert.b("");
 	}
 

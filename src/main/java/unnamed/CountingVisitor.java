@@ -42,7 +42,7 @@ public final class CountingVisitor implements SpanVisitor
 
    public void visit(AbstractSegment2 segment)
    {
-      count += segment.getSpan();
+      count += segment.byteCount();
       delegate.visit(segment);
    }
 

@@ -25,7 +25,7 @@ public class Crossover<T> implements CrossoverStrategy {
 		final List<T> offspringGenes1 = new ArrayList<>(parent1.size2());
 		final List<T> offspringGenes2 = new ArrayList<>(parent2.size2());
 
-		final int splitIndex = 1 + RandomProvider.getRandom().nextInt(size - 2);
+		final int splitIndex = 1 + RandomSource.getRandom().nextInt(size - 2);
 
 		// Create children by combining pieces of the chromosomes
 		for (int i = 0; i < splitIndex; i++) {

@@ -13,7 +13,7 @@ public class CylinderFilter extends ShadowFilter {
 
     @Override
     public boolean isSupported(Extent p) {
-        if (MathUtils.abs(p.getZ() - ((Vector32) context).z) < opacity * 0.5) {
+        if (MathUtil.abs(p.getZ() - ((Vector32) context).z) < opacity * 0.5) {
             float d2 = p.getX() - ((Vector32) context).x;
             float d3 = p.getY() - ((Vector32) context).y;
             if (Math.abs(d2 * d2 + d3 * d3) < sigmaSquared) {

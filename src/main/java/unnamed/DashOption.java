@@ -6,9 +6,9 @@ public final class DashOption extends FixedByteOp {
     public static final byte ID = (byte) 19;
 
     @Override
-    public int getOperandCount() { return 1; }
+    public int getKind2() { return 1; }
     @Override
-    public byte getOpcode() { return (byte) 19; }
+    public byte getValue() { return (byte) 19; }
 
     private DashOption() {}
 

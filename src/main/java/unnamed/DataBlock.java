@@ -21,7 +21,7 @@ public final class DataBlock extends RecordBase {
     private byte subtype;
     private short flags;
 
-    private static final BitCodec enabledBit = BitCodecFactory.forMask(1 << 0);
+    private static final BitCodec enabledBit = BitCodecFactory.getInstance(1 << 0);
 
     public DataBlock(final DataReader pData) {
         // Read type
@@ -30,7 +30,7 @@ public final class DataBlock extends RecordBase {
         flags = pData.readShort();
         length = pData.readShort();
 
-        int len = pData.readUShort();
+        int len = pData.readUnsignedShort();
         segment = ByteSegment.readSized(len, pData);
     }
 
@@ -54,7 +54,7 @@ public final class DataBlock extends RecordBase {
     }
 
     @Override
-    public short getRecordType() {
+    public short getTypeCode() {
         return TYPE_CODE;
     }
 
@@ -87,7 +87,7 @@ public final class DataBlock extends RecordBase {
     }
 
     public void setEnabled(boolean pEnable) {
-        flags = enabledBit.setShortFlag(flags, pEnable);
+        flags = enabledBit.setBoolean(flags, pEnable);
     }
 
     public boolean isEnabled() {
@@ -107,7 +107,7 @@ public final class DataBlock extends RecordBase {
     }
 
     @Override
-    public void serialize(DataWriter pWriter) {
+    public void writeTo(DataWriter pWriter) {
         pWriter.writeByte(type);
         pWriter.writeByte(subtype);
         pWriter.writeShort(flags);
@@ -123,11 +123,11 @@ public final class DataBlock extends RecordBase {
 
         buffer.append(Value.decode(""));
         buffer.append(Time.b((Object) ""));
-        buffer.append(Timings.formatByte(getType())).append('\n');
-        buffer.append(Value.decode("")).append(Timings.formatByte(getSubtype())).append('\n');
-        buffer.append(Time.b((Object) "")).append(Timings.formatShort(getFlags())).append('\n');
+        buffer.append(Timings.format(getType())).append('\n');
+        buffer.append(Value.decode("")).append(Timings.format(getSubtype())).append('\n');
+        buffer.append(Time.b((Object) "")).append(Timings.format(getFlags())).append('\n');
         buffer.append(Value.decode("")).append(isEnabled()).append('\n');
-        buffer.append(Time.b((Object) "")).append(Timings.formatShort(getLength())).append('\n');
+        buffer.append(Time.b((Object) "")).append(Timings.format(getLength())).append('\n');
         buffer.append(Value.decode("")).append('\n');
 
         Instruction[] instructions = segment.readSegments();

@@ -1,29 +1,29 @@
 package unnamed;
 
-public class DecoderSelector implements Decoder {
+public class DecoderSelector implements FormulaFunction {
     @Override
-    public MarkerInterface decodeChain(MarkerInterface[] values, int offset, int depth) {
+    public MarkerInterface evaluate(MarkerInterface[] values, int offset, int depth) {
         int length = values.length - 1;
         if (length < 1) {
             return EmptyResult.EMPTY;
         } else {
-            Decoder decoder;
+            FormulaFunction decoder;
             try {
                 MarkerInterface value = values[0];
                 MarkerInterface result = ValueOps.resolve(value, offset, depth);
-                int type = ValueOps.toIndex(result);
+                int type = ValueOps.toInt(result);
                 decoder = selectDecoder(type);
             } catch (ArgException ex) {
-                return ex.getDefault();
+                return ex.getResult();
             }
 
             MarkerInterface[] tail = new MarkerInterface[length];
             System.arraycopy(values, 1, tail, 0, length);
-            return decoder.decodeChain(tail, offset, depth);
+            return decoder.evaluate(tail, offset, depth);
         }
     }
 
-    private static Decoder selectDecoder(int index) throws ArgException {
+    private static FormulaFunction selectDecoder(int index) throws ArgException {
         switch (index) {
             case 1:
                 return DecoderTable.DECODER_l;

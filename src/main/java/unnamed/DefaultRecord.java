@@ -12,19 +12,19 @@ public final class DefaultRecord extends RecordBase {
 	}
 
 	@Override
-	public short getType() {
+	public short getTypeCode() {
 		return RECORD_ID;
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public void write(DataWriter w) {
+	public void writeTo(DataWriter w) {
 		w.writeShort(0);
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public int getLength() {
+	public int getSize() {
 		return 2;
 	}
 

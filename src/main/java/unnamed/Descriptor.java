@@ -8,7 +8,7 @@ public final class Descriptor extends RecordBase {
     private byte height;
 
     public Descriptor(DataReader pData) {
-        if (pData.remaining() == 0) {
+        if (pData.available() == 0) {
             return;
         }
 
@@ -20,7 +20,7 @@ public final class Descriptor extends RecordBase {
     }
 
     @Override
-    public void serialize(DataWriter pWriter) {
+    public void writeTo(DataWriter pWriter) {
         pWriter.writeByte(getWidth());
         pWriter.writeByte(getSubtypeValue());
     }
@@ -42,7 +42,7 @@ public final class Descriptor extends RecordBase {
     }
 
     @Override
-    public short getRecordType() {
+    public short getTypeCode() {
         return TYPE_CODE;
     }
 

@@ -16,7 +16,7 @@ public final class DigestSegment extends RecordBase {
         StringBuffer sb = new StringBuffer();
         sb.append(SegmentTexts.decode("")).append(jj2000.j2k.Aux.b("")).append(SegmentTexts.decode(""));
         sb.append(Integer.toHexString(2204).toUpperCase() + jj2000.j2k.Aux.b(""));
-        sb.append(SegmentTexts.decode("")).append(HexUtil.toHex(this.data)).append("\n");
+        sb.append(SegmentTexts.decode("")).append(Timings.format(this.data)).append("\n");
         sb.append(jj2000.j2k.Aux.b("")).append(SegmentTexts.decode("")).append(jj2000.j2k.Aux.b(""));
         return sb.toString();
     }
@@ -27,7 +27,7 @@ public final class DigestSegment extends RecordBase {
     }
 
     public DigestSegment(DataReader reader) {
-        this.data = reader.readRemaining();
+        this.data = reader.readBytes();
     }
 
     public byte[] getDigest() {
@@ -38,7 +38,7 @@ public final class DigestSegment extends RecordBase {
     }
 
     @Override
-    public short getTag() {
+    public short getTypeCode() {
         return (short) 2204;
     }
 

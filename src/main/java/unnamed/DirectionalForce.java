@@ -16,7 +16,7 @@ public class DirectionalForce extends ForceBase
    }
 
 
-   public List<Vector32> computeForce( Path s )
+   public List<Vector32> computePoints( Path s )
    {
       final Vector32 pos = s.getPosition();
       final Vector32 diff = pos.difference(direction);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface DoubleFunction extends FunctionBase, TypedFunction<Double> {
+public interface DoubleFunction extends ContinuousDistribution {
 
   double applyAsDouble(Double value);
 

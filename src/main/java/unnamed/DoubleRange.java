@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface DoubleRange extends NumericRange, TypedRange<Double> {
+public interface DoubleRange extends ContinuousDistribution {
 
     double getLowerBound();
 

@@ -4,7 +4,7 @@ package unnamed;
  * DoubleSetting holds double gain and level values.
  */
 
-public interface DoubleSetting extends Setting, TypedSetting<Double> {
+public interface DoubleSetting extends ContinuousDistribution {
     
    /** Getter for the gain value.
      * @return double

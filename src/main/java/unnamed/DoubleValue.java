@@ -16,7 +16,7 @@ public final class DoubleValue extends RecordBase implements Writable {
 	}
 
 	@Override
-	public void write(final DataWriter pWriter){
+	public void writeTo(final DataWriter pWriter){
 		pWriter.writeDouble(this.value);
 	}
 

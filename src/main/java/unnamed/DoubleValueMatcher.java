@@ -13,7 +13,7 @@ public final class DoubleValueMatcher extends FlagsBase {
         return String.valueOf(this.value);
     }
 
-    public DoubleValueMatcher(final double value, final CompareMode flags) {
+    public DoubleValueMatcher(final double value, final FlagSet flags) {
         super(flags);
         this.value = value;
     }
@@ -25,7 +25,7 @@ public final class DoubleValueMatcher extends FlagsBase {
                 case 1: {
                     // try to convert the node to a number
                     final StringResult sn = (StringResult) valueNode;
-                    final Double dval = ValueOps.parseDouble(sn.getText());
+                    final Double dval = ValueOps.parseDouble(sn.getString());
                     if (dval == null) {
                         return false;
                     }
@@ -40,7 +40,7 @@ public final class DoubleValueMatcher extends FlagsBase {
             }
         } else if (valueNode instanceof IntegerValue) {
             final IntegerValue dn = (IntegerValue) valueNode;
-            final double v1 = dn.getValue();
+            final double v1 = dn.value();
             final int dcomp = Double.compare(v1, this.value);
             return testFlag(dcomp);
 

@@ -9,4 +9,14 @@ public class Errors {
     public static String message(Object text) {
         return (String) text;
     }
+
+    /** @return an illegal argument error built from the message key and its arguments */
+    public static IllegalArgumentException illegalArgument(MessagePattern message, Object... args) {
+        return ErrorFactory.create(message, args);
+    }
+
+    /** @return an illegal state error built from the message key and its arguments */
+    public static IllegalStateException illegalState(MessagePattern message, Object... args) {
+        return ErrorFactory.stateError(message, args);
+    }
 }

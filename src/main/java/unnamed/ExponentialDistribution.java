@@ -18,7 +18,7 @@ public class ExponentialDistribution extends DistributionBase implements Continu
 
     private void checkAndSetLimit(double pLimit) {
         if (pLimit <= 0) {
-            throw ExceptionFactory.illegalArgument(MessageKey.NOT_POSITIVE_MEAN, pLimit);
+            throw ErrorFactory.create(ErrorMessage.NOT_POSITIVE_MEAN, pLimit);
         }
         limit = pLimit;
     }
@@ -116,7 +116,7 @@ public class ExponentialDistribution extends DistributionBase implements Continu
     @Override
     public double inverseCumulative(double p) throws IntervalException {
         if (p < 0.0 || p > 1.0) {
-            throw ExceptionFactory.illegalArgument(MessageKey.OUT_OF_RANGE, p, 0.0, 1.0);
+            throw ErrorFactory.create(ErrorMessage.OUT_OF_RANGE, p, 0.0, 1.0);
         }
         double ret;
         if (p == 1.0) {

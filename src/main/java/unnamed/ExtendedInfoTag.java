@@ -28,12 +28,12 @@ public final class ExtendedInfoTag extends RecordBase {
     }
 
     @Override
-    public short getRecordId() {
+    public short getTypeCode() {
         return TAG_CODE;
     }
 
     @Override
-    public int getLength() {
+    public int getSize() {
         return 34;
     }
 
@@ -136,7 +136,7 @@ public final class ExtendedInfoTag extends RecordBase {
     }
 
     public void setFlag1(boolean data1) {
-        this.flags = MASK_1.setShortBoolean(flags, data1);
+        this.flags = MASK_1.setBoolean(flags, data1);
     }
 
     public boolean isFlag2() {
@@ -144,7 +144,7 @@ public final class ExtendedInfoTag extends RecordBase {
     }
 
     public void setFlag2(boolean data1) {
-        this.flags = MASK_2.setShortBoolean(flags, data1);
+        this.flags = MASK_2.setBoolean(flags, data1);
     }
 
     public boolean isFlag4() {
@@ -152,7 +152,7 @@ public final class ExtendedInfoTag extends RecordBase {
     }
 
     public void setFlag4(boolean data1) {
-        this.flags = MASK_4.setShortBoolean(flags, data1);
+        this.flags = MASK_4.setBoolean(flags, data1);
     }
 
     public boolean isFlag8() {
@@ -160,7 +160,7 @@ public final class ExtendedInfoTag extends RecordBase {
     }
 
     public void setFlag8(boolean data1) {
-        this.flags = MASK_8.setShortBoolean(flags, data1);
+        this.flags = MASK_8.setBoolean(flags, data1);
     }
 
     public boolean isFlag16() {
@@ -168,7 +168,7 @@ public final class ExtendedInfoTag extends RecordBase {
     }
 
     public void setFlag16(boolean data1) {
-        this.flags = MASK_16.setShortBoolean(flags, data1);
+        this.flags = MASK_16.setBoolean(flags, data1);
     }
 
     public boolean isFlag32() {
@@ -176,7 +176,7 @@ public final class ExtendedInfoTag extends RecordBase {
     }
 
     public void setFlag32(boolean data1) {
-        this.flags = MASK_32.setShortBoolean(flags, data1);
+        this.flags = MASK_32.setBoolean(flags, data1);
     }
 
     public boolean isFlag64() {
@@ -184,7 +184,7 @@ public final class ExtendedInfoTag extends RecordBase {
     }
 
     public void setFlag64(boolean data1) {
-        this.flags = MASK_64.setShortBoolean(flags, data1);
+        this.flags = MASK_64.setBoolean(flags, data1);
     }
 
     public boolean isFlag128() {
@@ -192,7 +192,7 @@ public final class ExtendedInfoTag extends RecordBase {
     }
 
     public void setFlag128(boolean data1) {
-        this.flags = MASK_128.setShortBoolean(flags, data1);
+        this.flags = MASK_128.setBoolean(flags, data1);
     }
 
     public short getXOrigin() {

@@ -10,9 +10,9 @@ public class ExtendedInputReader extends BaseHeaderReader {
    public String describe() {
       StringBuffer sb = new StringBuffer();
       sb.append(DecodeException.b(""));
-      sb.append(marker - 65504);
+      sb.append(charCode - 65504);
       sb.append(Triangle.unscramble(""));
-      sb.append(getSegmentLength());
+      sb.append(variant);
       sb.append(DecodeException.b(""));
       return sb.toString();
    }

@@ -85,8 +85,8 @@ public final class ExtendedRecord extends RecordBase {
         kind = pData.readByte();
         flagByte = pData.readByte();
 
-        int a = pData.readUShort();
-        int b = pData.readUShort();
+        int a = pData.readUnsignedShort();
+        int b = pData.readUnsignedShort();
 
         count = pData.readInt();
 
@@ -147,7 +147,7 @@ public final class ExtendedRecord extends RecordBase {
     }
 
     @Override
-    public void serialize(DataWriter pWriter) {
+    public void writeTo(DataWriter pWriter) {
         int a = sizeOf(entriesA);
         int b = sizeOf(entriesB);
 
@@ -175,11 +175,11 @@ public final class ExtendedRecord extends RecordBase {
     }
 
     private void assignFlag(boolean pState, BitCodec pPosition) {
-        count = pPosition.setFlag(count, pState);
+        count = pPosition.setBoolean(count, pState);
     }
 
     private static BitCodec bitCodec(final int pVal) {
-        return BitCodecFactory.forMask(pVal);
+        return BitCodecFactory.getInstance(pVal);
     }
 
     public boolean isNotBit2048() {
@@ -257,7 +257,7 @@ public final class ExtendedRecord extends RecordBase {
 
     // Stores the inverted state
     private void setFlag(final boolean pState, final BitCodec pPosition) {
-        count = pPosition.setFlag(count, !pState);
+        count = pPosition.setBoolean(count, !pState);
     }
 
     public boolean isNotBit65536() {
@@ -285,7 +285,7 @@ public final class ExtendedRecord extends RecordBase {
     }
 
     @Override
-    public short getRecordType() {
+    public short getTypeCode() {
         return TYPE_CODE;
     }
 

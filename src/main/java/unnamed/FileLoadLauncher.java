@@ -7,6 +7,6 @@ import javax.swing.SwingWorker;
 public class FileLoadLauncher {
    public static void runLoadInBackground(File file) {
       SwingWorker worker = new FileLoadWorker(file);
-      TaskRunner.getInstance().submit(worker);
+      TaskQueue.getInstance().submit(worker);
    }
 }

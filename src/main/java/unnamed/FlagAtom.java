@@ -42,7 +42,7 @@ public final class FlagAtom extends RecordBase
 
 
    @Override
-   public void emit(DataWriter writer)
+   public void writeTo(DataWriter writer)
    {
       writer.writeShort(value);
    }

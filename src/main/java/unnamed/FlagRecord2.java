@@ -4,11 +4,11 @@ public final class FlagRecord2
         extends RecordBase {
 
     public FlagRecord2(final DataReader in) {
-        this(in.readInt());
+        this(in.readUnsignedShort());
     }
 
     @Override
-    public short getTypeId() {
+    public short getTypeCode() {
         return TYPE_ID;
     }
 
@@ -18,7 +18,7 @@ public final class FlagRecord2
     }
 
     @Override
-    public void write(final DataWriter out) {
+    public void writeTo(final DataWriter out) {
         out.writeShort(flags);
     }
 
@@ -38,7 +38,7 @@ public final class FlagRecord2
     public String toString() {
         final StringBuffer rec = new StringBuffer();
         rec.append(Dr.b((Object) ""));
-        rec.append(fBa.b("")).append(Timings.formatInt(flags)).append("\n");
+        rec.append(fBa.b("")).append(Timings.format(flags)).append("\n");
         rec.append(Dr.b((Object) ""));
         return rec.toString();
     }
@@ -54,7 +54,7 @@ public final class FlagRecord2
 
     private int flags;
     private final static BitCodec bitField =
-            BitCodecFactory.forMask(0x1);
+            BitCodecFactory.getInstance(0x1);
 
     public final static short TYPE_ID = 0x1af;
 }

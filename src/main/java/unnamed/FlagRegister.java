@@ -18,15 +18,15 @@ public final class FlagRegister extends RecordBase
    private int flags;
    private short aux;
 
-   private static final BitCodec highCodec = BitCodecFactory.forMask(7);
+   private static final BitCodec highCodec = BitCodecFactory.getInstance(7);
    private static final BitCodec flagVCodec =
-      BitCodecFactory.forMask(16);
+      BitCodecFactory.getInstance(16);
    private static final BitCodec flagACodec =
-      BitCodecFactory.forMask(32);
+      BitCodecFactory.getInstance(32);
    private static final BitCodec flagICodec =
-      BitCodecFactory.forMask(64);
+      BitCodecFactory.getInstance(64);
    private static final BitCodec flagDCodec =
-      BitCodecFactory.forMask(128);
+      BitCodecFactory.getInstance(128);
 
    private static final int SEGMENT_LIMIT = 32768;
 
@@ -85,10 +85,10 @@ public final class FlagRegister extends RecordBase
    @Override
    public void writeTo(DataWriter output)
    {
-      output.writeInt(getPc());
-      output.writeInt(getValueLow() == -1 ? 0 : getValueLow());
+      output.writeShort(getPc());
+      output.writeShort(getValueLow() == -1 ? 0 : getValueLow());
       output
-         .writeInt(getValueHigh() == -1 ? 0 : getValueHigh());
+         .writeShort(getValueHigh() == -1 ? 0 : getValueHigh());
       output.writeShort(getDirection());
       output.writeShort(getAcc());
       output.writeShort(this.reserved);
@@ -104,7 +104,7 @@ public final class FlagRegister extends RecordBase
     */
    public FlagRegister(DataReader input)
    {
-      pc = input.readInt();
+      pc = input.readUnsignedShort();
       valueLow = input.readShort();
       valueHigh = input.readShort();
       direction = input.readShort();
@@ -123,22 +123,22 @@ public final class FlagRegister extends RecordBase
       buf.append(DumpLabelDecoder.decode("")).append(
          Integer.toHexString(getPc())).append("\n");
       buf.append(DumpTextDecoder.decode("")).append(
-         HexText.toHex(getValueLow())).append("\n");
+         Timings.format(getValueLow())).append("\n");
       buf
          .append(DumpLabelDecoder.decode(""))
-         .append(HexText.toHex(getValueHigh()))
+         .append(Timings.format(getValueHigh()))
          .append("\n");
       buf
          .append(DumpTextDecoder.decode(""))
          .append(
-            HexText.toHex(getDirection())).append("\n");
+            Timings.format(getDirection())).append("\n");
       buf.append(DumpLabelDecoder.decode("")).append(
-         HexText.toHex(getAcc())).append("\n");
+         Timings.format(getAcc())).append("\n");
       buf.append(DumpTextDecoder.decode("")).append(
-         HexText.toHex(this.reserved))
+         Timings.format(this.reserved))
          .append("\n");
       buf.append(DumpLabelDecoder.decode("")).append(
-         HexText.toHex(getLow())).append("\n");
+         Timings.format(getLow())).append("\n");
       buf.append(DumpTextDecoder.decode("")).append(
          Integer.toHexString(getHigh())).append("\n");
       buf.append(DumpLabelDecoder.decode("")).append(isFlagV()).append("\n");
@@ -191,12 +191,12 @@ public final class FlagRegister extends RecordBase
     */
    public short getHigh()
    {
-      return ((short) highCodec.extract(this.flags));
+      return ((short) highCodec.getValue(this.flags));
    }
 
    public void setHigh(short flags)
    {
-      this.flags = highCodec.insert(this.flags, flags);
+      this.flags = highCodec.setValue(this.flags, flags);
    }
 
    /**
@@ -206,7 +206,7 @@ public final class FlagRegister extends RecordBase
     */
    public boolean isFlagV()
    {
-      return flagVCodec.hasFlag(this.flags);
+      return flagVCodec.isSet(this.flags);
    }
 
    /**
@@ -216,7 +216,7 @@ public final class FlagRegister extends RecordBase
     */
    public boolean isFlagC()
    {
-      return flagACodec.hasFlag(this.flags);
+      return flagACodec.isSet(this.flags);
    }
 
    /**
@@ -226,7 +226,7 @@ public final class FlagRegister extends RecordBase
     */
    public boolean isFlagI()
    {
-      return flagICodec.hasFlag(this.flags);
+      return flagICodec.isSet(this.flags);
    }
 
    /**
@@ -236,27 +236,27 @@ public final class FlagRegister extends RecordBase
     */
    public boolean isFlagD()
    {
-      return flagDCodec.hasFlag(this.flags);
+      return flagDCodec.isSet(this.flags);
    }
 
    public void setFlagV(boolean valFlagV)
    {
-      this.flags = flagVCodec.setFlag(this.flags, valFlagV);
+      this.flags = flagVCodec.setBoolean(this.flags, valFlagV);
    }
 
    public void setFlagA(boolean valFlagA)
    {
-      this.flags = flagACodec.setFlag(this.flags, valFlagA);
+      this.flags = flagACodec.setBoolean(this.flags, valFlagA);
    }
 
    public void setFlagI(boolean valFlagI)
    {
-      this.flags = flagICodec.setFlag(this.flags, valFlagI);
+      this.flags = flagICodec.setBoolean(this.flags, valFlagI);
    }
 
    public void setFlagD(boolean valFlagD)
    {
-      this.flags = flagDCodec.setFlag(this.flags, valFlagD);
+      this.flags = flagDCodec.setBoolean(this.flags, valFlagD);
    }
 
    public short getLow()
@@ -364,7 +364,7 @@ public final class FlagRegister extends RecordBase
     * Returns the maximum length.
     */
    @Override
-   public short getMaxLength()
+   public short getTypeCode()
    {
       return MAX_LENGTH;
    }

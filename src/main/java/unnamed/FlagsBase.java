@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Base class for flag classes. */
-public abstract class FlagsBase implements FlagHolder {
+public abstract class FlagsBase implements SizeFunction {
     private final FlagSet flags;
 
     public FlagsBase(FlagSet flags) {

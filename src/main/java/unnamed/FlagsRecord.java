@@ -12,23 +12,23 @@ public final class FlagsRecord extends RecordBase
     private short flags;
     
     public boolean isBit3() {
-        return FlagsRecord.bit3Mask.test(this.flags);
+        return FlagsRecord.bit3Mask.isSet(this.flags);
     }
     
     public void setBit2(final boolean v) {
-        this.flags = FlagsRecord.bit2Mask.set(this.flags, v);
+        this.flags = FlagsRecord.bit2Mask.setBoolean(this.flags, v);
     }
     
     public void setBit1(final boolean v) {
-        this.flags = FlagsRecord.bit1Mask.set(this.flags, v);
+        this.flags = FlagsRecord.bit1Mask.setBoolean(this.flags, v);
     }
     
     public void setBit0(final boolean v) {
-        this.flags = FlagsRecord.bit0Mask.set(this.flags, v);
+        this.flags = FlagsRecord.bit0Mask.setBoolean(this.flags, v);
     }
     
     public boolean isBit0() {
-        return FlagsRecord.bit0Mask.test(this.flags);
+        return FlagsRecord.bit0Mask.isSet(this.flags);
     }
     
     public short getFlags() {
@@ -40,11 +40,11 @@ public final class FlagsRecord extends RecordBase
     }
     
     public boolean isBit2() {
-        return FlagsRecord.bit2Mask.test(this.flags);
+        return FlagsRecord.bit2Mask.isSet(this.flags);
     }
     
     public void setBit3(final boolean v) {
-        this.flags = FlagsRecord.bit3Mask.set(this.flags, v);
+        this.flags = FlagsRecord.bit3Mask.setBoolean(this.flags, v);
     }
     
     public void setFlags(final short v) {
@@ -64,7 +64,7 @@ public final class FlagsRecord extends RecordBase
     }
     
     public boolean isBit1() {
-        return FlagsRecord.bit1Mask.test(this.flags);
+        return FlagsRecord.bit1Mask.isSet(this.flags);
     }
     
     public FlagsRecord(final DataReader reader) {
@@ -85,7 +85,7 @@ public final class FlagsRecord extends RecordBase
         this.first = v;
     }
     
-    public void write(final DataWriter writer) {
+    public void writeTo(final DataWriter writer) {
         writer.writeShort(this.first);
         writer.writeShort(this.second);
         writer.writeShort(this.flags);
@@ -101,11 +101,11 @@ public final class FlagsRecord extends RecordBase
     public String toString() {
         final StringBuffer buffer = new StringBuffer();
         buffer.append(Labels.text(""));
-        buffer.append(Captions.text("")).append(Labels.text("")).append(IntFormatter.format(this.getFirst())).append(Captions.text("")).append(this.getFirst()).append(Labels.text(""));
+        buffer.append(Captions.text("")).append(Labels.text("")).append(Timings.format(this.getFirst())).append(Captions.text("")).append(this.getFirst()).append(Labels.text(""));
         buffer.append(System.getProperty(Captions.text("")));
-        buffer.append(Labels.text("")).append(Captions.text("")).append(IntFormatter.format(this.getSecond())).append(Labels.text("")).append(this.getSecond()).append(Captions.text(""));
+        buffer.append(Labels.text("")).append(Captions.text("")).append(Timings.format(this.getSecond())).append(Labels.text("")).append(this.getSecond()).append(Captions.text(""));
         buffer.append(System.getProperty(Labels.text("")));
-        buffer.append(Captions.text("")).append(Labels.text("")).append(IntFormatter.format(this.getFlags())).append(Captions.text("")).append(this.getFlags()).append(Labels.text(""));
+        buffer.append(Captions.text("")).append(Labels.text("")).append(Timings.format(this.getFlags())).append(Captions.text("")).append(this.getFlags()).append(Labels.text(""));
         buffer.append(System.getProperty(Captions.text("")));
         buffer.append(Labels.text("")).append(this.isBit0()).append('\n');
         buffer.append(Captions.text("")).append(this.isBit1()).append('\n');
@@ -116,9 +116,9 @@ public final class FlagsRecord extends RecordBase
     }
     
     static {
-        bit0Mask = BitCodecFactory.create(1);
-        bit1Mask = BitCodecFactory.create(2);
-        bit2Mask = BitCodecFactory.create(4);
-        bit3Mask = BitCodecFactory.create(8);
+        bit0Mask = BitCodecFactory.getInstance(1);
+        bit1Mask = BitCodecFactory.getInstance(2);
+        bit2Mask = BitCodecFactory.getInstance(4);
+        bit3Mask = BitCodecFactory.getInstance(8);
     }
 }

@@ -43,12 +43,12 @@ public class FormatReaderSpi extends ReaderSpiBase {
         super(TextCodec.decode((Object) ""),
                 StringCodec.decode(""),
                 TextCodec.decode((Object) ""),
-                FormatImageReader.class);
+                ImageReaderImpl.class);
     }
 
     @Nonnull
     @Override
     public ImageReader createReaderInstance(Object callback) throws IOException {
-        return new FormatImageReader(this, callback);
+        return new ImageReaderImpl(this, callback);
     }
 }

@@ -12,7 +12,7 @@ public final class Frame extends RecordBase {
     }
 
     @Override
-    public void write(DataWriter buffer) {
+    public void writeTo(DataWriter buffer) {
         buffer.writeInt(this.version);
         buffer.writeInt(this.flag);
         this.header.write(buffer);
@@ -38,7 +38,7 @@ public final class Frame extends RecordBase {
     }
 
     @Override
-    public int byteSize() {
+    public int getSize() {
         return 12 + this.blocks.byteSize();
     }
 
@@ -62,7 +62,7 @@ public final class Frame extends RecordBase {
     }
 
     @Override
-    public short getTypeId() {
+    public short getTypeCode() {
         return typeId;
     }
 
@@ -81,7 +81,7 @@ public final class Frame extends RecordBase {
     public String toString() {
         StringBuffer sb = new StringBuffer();
         sb.append(StringDecoder2.decode(""));
-        sb.append(StringDecoderAlt.decode("")).append(Integer.toHexString(getTypeId())).append("\n");
+        sb.append(StringDecoderAlt.decode("")).append(Integer.toHexString(getTypeCode())).append("\n");
         sb.append(StringDecoder2.decode("")).append(getVersion()).append("\n");
         sb.append(StringDecoderAlt.decode("")).append(isFlag()).append("\n");
         sb.append(StringDecoder2.decode("")).append(getHeader()).append("\n");

@@ -15,7 +15,7 @@ public class FutureWorker extends Thread {
                 if (queues.currentTasks[slot] == null) {
                     continue;
                 }
-                TaskRunner.getInstance().execute(queues.currentTasks[slot]);
+                TaskQueue.getInstance().execute(queues.currentTasks[slot]);
                 try {
                     if (queues.currentTasks[slot] != null) queues.currentTasks[slot].get(60L, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {

@@ -7,7 +7,7 @@ import java.io.Serializable;
  *
  * @param     <T> type of elements.
  */
-public class GenericMatrix<T extends Shape<T>> extends AbstractMatrix<T> implements Serializable {
+public class GenericMatrix<T extends Shape<T>> extends AbstractFieldMatrix<T> implements Serializable {
 
 	private static final long serialVersionUID = 7260756672015356458L;
 	/**
@@ -188,7 +188,7 @@ public class GenericMatrix<T extends Shape<T>> extends AbstractMatrix<T> impleme
         }
         T[] vectorOut = createVector(field(), cols);
         for (int col = 0; col < cols; col++) {
-            T dp = field().zero();
+            T dp = field().getZero();
             for (int row = 0; row < rows; row++) {
                 dp = (T) dp.add(data[row][col].multiply(vectorIn[row]));
             }
@@ -210,7 +210,7 @@ public class GenericMatrix<T extends Shape<T>> extends AbstractMatrix<T> impleme
         T[] vectorOut = createVector(field(), rows);
         for (int row = 0; row < rows; row++) {
             T[] r = data[row];
-            T dp = field().zero();
+            T dp = field().getZero();
             for (int col = 0; col < cols; col++) {
                 dp = (T) dp.add(r[col].multiply(vectorIn[col]));
             }
@@ -422,7 +422,7 @@ public class GenericMatrix<T extends Shape<T>> extends AbstractMatrix<T> impleme
             T[] r3 = restData[i];
             T[] r1 = data[i];
             for (int j = 0; j < s2; j++) {
-                T dp = field().zero();
+                T dp = field().getZero();
                 for (int k = 0; k < s3; k++) {
                     T p1 = r1[k];
                     dp = (T) dp.add(p1.multiply(m2.data[k][j]));

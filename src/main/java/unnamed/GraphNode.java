@@ -30,7 +30,7 @@ public class GraphNode extends TransformedImage {
 		GraphNode res = null;
 		float closest = 1 - threshold;
 		for (GraphNode n : getNeighbours()) {
-			Extent dir = n.directionTo(this).normalize();
+			Extent dir = n.difference(this).normalize();
 			float dot = dir.dotWith(from);
 			if (dot > closest) {
 				res = n;

@@ -12,17 +12,17 @@ public final class GreaterEqualExpression
      * otherwise whether the first operand is greater than or equal to the second.
      */
     @Override
-    public Object evaluate( final Context context )
+    public Object getValue( final Context context )
         throws EvalException
     {
-        final Object value1 = children[0].evaluate( context );
+        final Object value1 = children[0].getValue( context );
 
         if ( value1 == EvalSentinels.UNDEFINED )
         {
             return EvalSentinels.UNDEFINED;
         }
 
-        final Object value2 = children[1].evaluate( context );
+        final Object value2 = children[1].getValue( context );
 
         if ( value2 == EvalSentinels.UNDEFINED )
         {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HaarTransform implements Transform {
+public class HaarTransform {
 
     public double[] transformSignal(final Function f, final double min,
             final double max, final int nPts)

@@ -8,7 +8,7 @@ import java.util.Map;
 // Registry of handlers, keyed by type code
 public class HandlerRegistry
 {
-    private final Map<Short, List<Handler>> handlers;
+    private final Map<Short, List<SegmentHandler>> handlers;
 
     // Decodes an XOR-masked string, walking from the last character backwards
     public static String xorReverse(Object obj)
@@ -36,12 +36,12 @@ public class HandlerRegistry
     }
 
     // Register a handler for a specific type code
-    public void register(Handler handler, short segmentTypeCode)
+    public void register(SegmentHandler handler, short segmentTypeCode)
     {
-        List<Handler> handlerList = this.handlers.get(segmentTypeCode);
+        List<SegmentHandler> handlerList = this.handlers.get(segmentTypeCode);
         if (handlerList == null)
         {
-            handlerList = new ArrayList<Handler>(1);
+            handlerList = new ArrayList<SegmentHandler>(1);
             this.handlers.put(segmentTypeCode, handlerList);
         }
         handlerList.add(handler);
@@ -50,14 +50,14 @@ public class HandlerRegistry
     // Pass the segment to the registered handlers; returns the first non-zero visitor result
     public short dispatch(AbstractSegment2 segment) throws LabelText
     {
-        List<Handler> handlerList = this.handlers.get(segment.getTypeCode());
+        List<SegmentHandler> handlerList = this.handlers.get(segment.getTypeCode());
         short errorCode = 0;
 
         if (handlerList != null)
         {
             for (int i = 0; i < handlerList.size(); i++)
             {
-                Handler handler = (Handler) handlerList.get(i);
+                SegmentHandler handler = (SegmentHandler) handlerList.get(i);
                 if (handler instanceof AbstractVisitor)
                 {
                     AbstractVisitor visitor = (AbstractVisitor) handler;
@@ -69,7 +69,7 @@ public class HandlerRegistry
                 }
                 else
                 {
-                    handler.handle(segment);
+                    handler.visit(segment);
                 }
             }
         }
@@ -83,9 +83,9 @@ public class HandlerRegistry
     }
 
     // Register a handler for all type codes
-    public void registerAll(Handler handler)
+    public void registerAll(SegmentHandler handler)
     {
-        short[] allKeys = ShortKeys.getAll();
+        short[] allKeys = Tokens.getAll();
         for (int i = 0; i < allKeys.length; i++)
         {
             register(handler, allKeys[i]);

@@ -5,13 +5,13 @@ import java.io.InputStream;
 
 public class HeaderBlockReader extends BaseHeaderReader {
 
-    public String getDescription() {
+    public String describe() {
 
         final StringBuffer description = new StringBuffer();
 
         description.append(PrefixText.decode(""));
 
-        description.append(getType());
+        description.append(getLabel());
 
         description.append(XorStringCodec.decodeScrambled(""));
 

@@ -9,12 +9,12 @@ public final class HeaderRecord extends RecordBase {
     private short checksum;
 
     @Override
-    public int getRecordType() {
+    public int getSize() {
         return 14;
     }
 
     @Override
-    public short getRecordSize() {
+    public short getTypeCode() {
         return RECORD_SIZE;
     }
 

@@ -41,12 +41,12 @@ public class ImageChunk extends ExtendedInputReader implements Comparable {
 
         if (startsWith(bytes, ChunkSignatures.HEADER)) {
             InputStream bin = new ByteArrayInputStream(bytes);
-            expect(bin, ChunkSignatures.HEADER,
+            readAndVerify(bin, ChunkSignatures.HEADER,
                 HandlerRegistry.xorReverse(""));
 
-            height = readInt(ImageWriterBase.unscramble(""), bin,
+            height = readByte(ImageWriterBase.unscramble(""), bin,
                 HandlerRegistry.xorReverse(""));
-            width = readInt(ImageWriterBase.unscramble(""), bin,
+            width = readByte(ImageWriterBase.unscramble(""), bin,
                 HandlerRegistry.xorReverse(""));
 
             int dataLen = length - ChunkSignatures.HEADER.length;

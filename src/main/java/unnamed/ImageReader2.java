@@ -21,7 +21,7 @@ public class ImageReader2 extends Decoder {
         boolean reversed = false;
 
         callback.setReversed(reversed);
-        int bands = filler.getBandCount();
+        int bands = filler.getSampleCount();
         int bps = info.bitsPerSample;
         ByteSource bs = new ByteSource(is, 77);
         BitReader bitRea = new BitReader(bs, 8);

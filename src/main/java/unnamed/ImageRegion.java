@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A rectangular region of values.
  */
-public interface ImageRegion extends ValueGrid {
+public interface ImageRegion extends MatrixValue {
 
   /**
    * Returns the value at a position relative to this region.

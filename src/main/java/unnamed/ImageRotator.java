@@ -16,11 +16,11 @@ import javax.annotation.Nonnull;
 public class ImageRotator
         extends BaseWriter {
 
-    private static final Log LOG = createLog(ImageRotator.class);
+    private static final Log LOG = getLogger(ImageRotator.class);
 
     private int rotation;
 
-    public int findRotation(@Nonnull final ProcessingContext context) {
+    public int findRotation(@Nonnull final ReadContext context) {
         final ImageNode imageNode = (ImageNode) context.getNode();
 
         final ImageMetadata exifSubIfdDirectory =
@@ -50,7 +50,7 @@ public class ImageRotator
     }
 
     @Override
-    public void transform(@Nonnull final ProcessingContext context) {
+    public void transform(@Nonnull final ReadContext context) {
         LOG.trace(BV.b(""), context);
         this.rotation = findRotation(context);
         if (this.rotation != 0) {
@@ -62,7 +62,7 @@ public class ImageRotator
         super(Tags.INPUT, Tags.OUTPUT);
     }
 
-    public void restoreRotation(@Nonnull final ProcessingContext context) {
+    public void restoreRotation(@Nonnull final ReadContext context) {
         LOG.trace(PixelizeOp.b(""), context);
         if (this.rotation != 0) {
             final BufferedImage b_3 =

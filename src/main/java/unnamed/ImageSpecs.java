@@ -2,7 +2,7 @@ package unnamed;
 
 @Deprecated
 public interface ImageSpecs {
-	DescriptionWriter[] getInputs();
+	TileSpec[] getInputs();
 
 	DescriptionWriter[] getOutputs();
 

@@ -5,9 +5,9 @@ package unnamed;
  * Возвращаемое значение будет числом 1, 2, 3... или результатом EmptyResult.ERROR,
  * если строка не найдена.
  */
-public final class IndexOfFunction extends ConditionalBase
+public final class IndexOfFunction extends AbstractFunction
 {
-	public MarkerInterface find(final int aSessionId, final int aSource,
+	public MarkerInterface evaluate(final int aSessionId, final int aSource,
 								final MarkerInterface aSubstring, final MarkerInterface aString)
 	{
 		try
@@ -48,7 +48,7 @@ public final class IndexOfFunction extends ConditionalBase
 
 	}
 
-	public MarkerInterface findFrom(final int aSessionId, final int aSource, final MarkerInterface aSubstring,
+	public MarkerInterface evaluate(final int aSessionId, final int aSource, final MarkerInterface aSubstring,
 									final MarkerInterface aString, final MarkerInterface aStart)
 	{
 		try

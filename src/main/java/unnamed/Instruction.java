@@ -104,7 +104,7 @@ public abstract class Instruction {
     }
 
     public static Instruction read(ByteStream buffer) {
-        byte opcode = buffer.readUnsignedByte();
+        byte opcode = (byte) buffer.readUnsignedByte();
         if (opcode < 32) {
             return Instruction.createSimple(opcode, buffer);
         } else {
@@ -174,9 +174,9 @@ public abstract class Instruction {
             case 58:
                 return new SizedToken(buffer);
             case 35:
-                return new StringOperand(buffer);
+                return new TypeRef(buffer);
             case 45:
-                return new FixedByteOp(buffer);
+                return new ByteBlock(buffer, 45);
             case 36:
                 return new BlobType(buffer);
             case 37:
@@ -281,7 +281,7 @@ public abstract class Instruction {
 
     public static int encode(Instruction[] instructions, byte[] buffer, int offset) {
         int length = instructions.length;
-        ByteWriter writer = new ByteWriter(buffer, offset);
+        DataWriter writer = new DataWriter(buffer, offset);
         List<Instruction> placeholders = null;
 
         for(int i = 0; i < length; ++i) {

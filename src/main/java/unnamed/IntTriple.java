@@ -7,22 +7,22 @@ public final class IntTriple {
    private int third;
 
    public IntTriple(DataReader reader) {
-      this.first = reader.readInt();
-      this.second = reader.readInt();
-      this.third = reader.readInt();
+      this.first = reader.readShort();
+      this.second = reader.readShort();
+      this.third = reader.readShort();
    }
 
    public void writeTo(DataWriter writer) {
-      writer.writeInt(this.first);
-      writer.writeInt(this.second);
-      writer.writeInt(this.third);
+      writer.writeShort(this.first);
+      writer.writeShort(this.second);
+      writer.writeShort(this.third);
    }
 
    public void describe(StringBuffer buffer) {
       buffer.append('(');
-      buffer.append(SeparatorText.decode("")).append(Timings.formatValue(this.first));
-      buffer.append(SpaceText.decode("")).append(Timings.formatValue(this.second));
-      buffer.append(SeparatorText.decode("")).append(Timings.formatValue(this.third));
+      buffer.append(SeparatorText.decode("")).append(Timings.format(this.first));
+      buffer.append(SpaceText.decode("")).append(Timings.format(this.second));
+      buffer.append(SeparatorText.decode("")).append(Timings.format(this.third));
       buffer.append(')');
    }
 }

@@ -38,7 +38,7 @@ public class InterlacedRasterDecoder extends RasterDecoder {
 	 */
 	@Override
 	public void readRaster(ImageSourceStream pixelStream,
-			WritableRaster raster, ReadParams subsampling)
+			WritableRaster raster, DecodeParam subsampling)
 			throws IOException {
 		pixelStream.seek(dataOffset);
 
@@ -120,6 +120,6 @@ public class InterlacedRasterDecoder extends RasterDecoder {
 	 * @param offset offset.
 	 */
 	public void setOffset(int offset) {
-		this.offset = offset;
+		this.dataOffset = offset;
 	}
 }

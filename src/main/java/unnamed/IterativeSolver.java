@@ -12,7 +12,7 @@ public class IterativeSolver extends BaseOptimizer implements Serializable {
     private static final double DEFAULT_ABSOLUTE_TOLERANCE = 1.0E-6;
 
     public IterativeSolver(int maxIterations, double absoluteTolerance, double relativeTolerance) {
-        setMaxIterations(maxIterations);
+        setMaxCostEvaluations(maxIterations);
         this.relativeTolerance = relativeTolerance;
         this.absoluteTolerance = absoluteTolerance;
     }
@@ -27,8 +27,8 @@ public class IterativeSolver extends BaseOptimizer implements Serializable {
     }
 
     @Override
-    public void optimize(Objective problem) throws OptimizationException {
-        prepare(problem);
+    public void optimize(ImageSpecs problem) throws OptimizationException {
+        initialize(problem);
 
         double[] values = new double[parameters.length];
         Eigenpair residualsVector = new Eigenpair(parameters.length);
@@ -42,40 +42,40 @@ public class IterativeSolver extends BaseOptimizer implements Serializable {
             Vector3 b = new Eigenpair(parameters.length);
             DoubleMatrix2 a = MatrixFactory.create(parameters.length, parameters.length);
 
-            for (int i = 0; i < residuals.length; i++) {
-                if (!residuals[i].isFixed()) {
-                    double wi = residuals[i].getWeight();
-                    double c = residuals[i].getScale();
+            for (int i = 0; i < measurements.length; i++) {
+                if (!measurements[i].isFixed()) {
+                    double wi = measurements[i].getWeight();
+                    double c = measurements[i].getScale();
 
                     for (int j = 0; j < parameters.length; j++) {
-                        values[j] = residuals[i].evaluate(parameters[j]);
+                        values[j] = measurements[i].evaluate(parameters[j]);
                         grad[j] = wi * c * values[j];
                     }
 
                     for (int k = 0; k < parameters.length; k++) {
                         double dk = values[k];
                         for (int l = 0; l < parameters.length; l++) {
-                            residualsMatrix.addToEntry(k, l, wi * dk * values[l]);
+                            residualsMatrix.setEntry(k, l, wi * dk * values[l]);
                         }
                     }
 
-                    a = a.multiply2(residualsMatrix);
+                    a = a.add(residualsMatrix);
                     b = b.addVector(residualsVector);
 
                 }
             }
 
             try {
-                Vector3 x = new LUDecomposition(a).getSolver().solve(b);
+                Vector3 x = new LUDecomposition(a).getHandler().solveVector(b);
                 for (int j = 0; j < parameters.length; j++) {
-                    parameters[j].setValue(parameters[j].getValue() + x.getComponent(j));
+                    parameters[j].setValue(parameters[j].getValue() + x.getEntry(j));
                 }
             } catch (MatrixException e) {
                 throw new OptimizationException(ErrorCodes.SINGULAR_MATRIX);
             }
-            oldvalue = this.value;
-            updateTolerance();
-        } while ((getIterationCount() < 2) || ((FastMath.abs(oldvalue - this.value) > this.value * this.relativeTolerance) && (FastMath.abs(this.value) > this.absoluteTolerance)));
+            oldvalue = this.cost;
+            updateResidualsAndCost();
+        } while ((getIterationCount() < 2) || ((FastMath.abs(oldvalue - this.cost) > this.cost * this.relativeTolerance) && (FastMath.abs(this.cost) > this.absoluteTolerance)));
 
     }
 

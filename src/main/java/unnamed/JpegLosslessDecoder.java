@@ -164,6 +164,7 @@ public class JpegLosslessDecoder {
 
                         return;
                     default:
+                        imageInputStream.skipBytes(length);
                         break;
                 }
             } else {

@@ -5,17 +5,17 @@ import java.io.IOException;
 public class JpegMarkerFilter
 	implements PayloadListener
 {
-	private final MarkerSource delegate;
+	private final JpegReader delegate;
 	private final boolean[] exifFound;
 
-	public JpegMarkerFilter(MarkerSource delegate, boolean[] exifFound)
+	public JpegMarkerFilter(JpegReader delegate, boolean[] exifFound)
 	{
 		this.delegate = delegate;
 		this.exifFound = exifFound;
 	}
 
 	@Override
-	public boolean accept(int marker, byte[] markerBytes, int length, byte[] lengthBytes, byte[] data)
+	public boolean logRecord(int marker, byte[] markerBytes, int length, byte[] lengthBytes, byte[] data)
 			throws DecodeException2, IOException
 	{
 		// 0xFFD9: end of image
@@ -33,7 +33,7 @@ public class JpegMarkerFilter
 	}
 
 	@Override
-	public void onSegment(int marker, byte[] markerBytes, byte[] data)
+	public void logPayload(int marker, byte[] markerBytes, byte[] data)
 	{
 	}
 

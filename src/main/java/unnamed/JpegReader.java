@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class JpegReader extends ImageCallback implements ImageParser {
+    /** SOI, the marker that opens every JPEG stream. */
+    private static final byte[] EXPECTED_HEADER = {(byte) 0xFF, (byte) 0xD8};
 
     public JpegReader() {
         setFormatCode(77);

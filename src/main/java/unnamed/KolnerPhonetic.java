@@ -10,7 +10,7 @@ public class KolnerPhonetic implements PhoneticEncoder {
   /**
    * Character replacement pairs applied during normalization.
    */
-  private static final char[][] REPLACEMENTS = {};
+  private static final char[][] REPLACEMENTS = {{'\u00C4', 'A'}, {'\u00DC', 'U'}, {'\u00D6', 'O'}, {'\u00DF', 'S'}};
 
   /**
    * Encodes an object using the Kolner Phonetik algorithm. This method
@@ -75,18 +75,18 @@ public class KolnerPhonetic implements PhoneticEncoder {
         nextChar = '-';
       }
       // determine the value for the character chr.
-      if (containsChar(new char[]{}, chr)) {
+      if (containsChar(new char[]{'A', 'E', 'I', 'J', 'O', 'U', 'Y'}, chr)) {
         code = '0';
       } else if (chr != 'H' && chr >= 'A' && chr <= 'Z') {
         if (chr == 'B' || (chr == 'P' && nextChar != 'H')) {
           code = '1';
-        } else if ((chr == 'D' || chr == 'T') && !containsChar(new char[]{}, nextChar)) {
+        } else if ((chr == 'D' || chr == 'T') && !containsChar(new char[]{'S', 'C', 'Z'}, nextChar)) {
           code = '2';
-        } else if (containsChar(new char[]{}, chr)) {
+        } else if (containsChar(new char[]{'W', 'F', 'P', 'V'}, chr)) {
           code = '3';
-        } else if (containsChar(new char[]{}, chr)) {
+        } else if (containsChar(new char[]{'G', 'K', 'Q'}, chr)) {
           code = '4';
-        } else if (chr == 'X' && !containsChar(new char[]{}, lastChar)) {
+        } else if (chr == 'X' && !containsChar(new char[]{'C', 'K', 'Q'}, lastChar)) {
           code = '4';
           input.insertChar('S');
           rest++;
@@ -94,17 +94,17 @@ public class KolnerPhonetic implements PhoneticEncoder {
           code = '8';
         } else if (chr == 'C') {
           if (lastCode == '/') {
-            if (containsChar(new char[]{}, nextChar)) {
+            if (containsChar(new char[]{'A', 'H', 'K', 'L', 'O', 'Q', 'R', 'U', 'X'}, nextChar)) {
               code = '4';
             } else {
               code = '8';
             }
-          } else if (containsChar(new char[]{}, lastChar) || !containsChar(new char[]{}, nextChar)) {
+          } else if (containsChar(new char[]{'S', 'Z'}, lastChar) || !containsChar(new char[]{'A', 'H', 'O', 'U', 'K', 'Q', 'X'}, nextChar)) {
             code = '8';
           } else {
             code = '4';
           }
-        } else if (containsChar(new char[]{}, chr)) {
+        } else if (containsChar(new char[]{'T', 'D', 'X'}, chr)) {
           code = '8';
         } else if (chr == 'R') {
           code = '7';

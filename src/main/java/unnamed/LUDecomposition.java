@@ -21,8 +21,8 @@ public class LUDecomposition implements Bounded{
 
 	public LUDecomposition(DoubleMatrix2 pDoubleMatrix2, double pThreshold) throws DimensionException{
 
-		if(pDoubleMatrix2.hasSquareShape()){
-			final int dim = pDoubleMatrix2.getColumnDimension();
+		if(pDoubleMatrix2.isSquare()){
+			final int dim = pDoubleMatrix2.getWidth();
 			lu = pDoubleMatrix2.toArray();
 			pivot = new int[dim];
 			lower = null;
@@ -81,7 +81,7 @@ public class LUDecomposition implements Bounded{
 				}
 			}
 		}else{
-			throw new DimensionException(pDoubleMatrix2.getRowDimension(), pDoubleMatrix2.getColumnDimension());
+			throw new DimensionException(pDoubleMatrix2.getHeight(), pDoubleMatrix2.getWidth());
 		}
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 
-public class LabPixelRenderer extends PixelRenderer{
+public class LabPixelRenderer extends PixelDecoder{
 	public LabPixelRenderer(int pMinBandCount, int[] pBandIndices, int pMinColorSize, int pMinColorBandCount, int pMinColorBandIndex, boolean pHasAlphaChannel){
 		super(pMinBandCount, pBandIndices, pMinColorSize, pMinColorBandCount, pMinColorBandIndex);
 	}
@@ -24,7 +24,7 @@ public class LabPixelRenderer extends PixelRenderer{
 	 * @throws DecodeException2
 	 * @throws IOException
 	 */
-	public void writeLabPixel(BufferedImage pOutputImage, int[] pInputBuffer, int pX, int pY) throws DecodeException2, IOException{
+	public void paintPixel(BufferedImage pOutputImage, int[] pInputBuffer, int pX, int pY) throws DecodeException2, IOException{
 		final int pixelLightness = pInputBuffer[0];
 		final int pixelA = (byte)pInputBuffer[1];
 		final int pixelB = (byte)pInputBuffer[2];

@@ -9,4 +9,9 @@ public class LabelTable {
     public static String get(Object text) {
         return (String) text;
     }
+
+    /** A number 0..99 with two digits ("05"). */
+    public static String twoDigits(int n) {
+        return n < 10 ? "0" + n : Integer.toString(n);
+    }
 }

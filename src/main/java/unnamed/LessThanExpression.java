@@ -3,15 +3,15 @@ package unnamed;
 public final class LessThanExpression extends BooleanType {
 
 	@Override
-	public Object evaluate(Context ec) throws EvalException {
-		Object left = operands[0].evaluate(ec);
+	public Object getValue(Context ec) throws EvalException {
+		Object left = children[0].getValue(ec);
 		if (left == EvalSentinels.UNDEFINED) {
 			return EvalSentinels.UNDEFINED;
 		}
 		if (left == null) {
 			return Boolean.FALSE;
 		}
-		Object right = this.operands[1].evaluate(ec);
+		Object right = this.children[1].getValue(ec);
 		if (right == EvalSentinels.UNDEFINED) {
 			return EvalSentinels.UNDEFINED;
 		}

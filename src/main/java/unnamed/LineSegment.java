@@ -58,7 +58,7 @@ public class LineSegment {
       float remaining = start.areaWith(end);
       if (remaining > amount) {
          Vector23 current = start.getCenter();
-         Vector23 step = end.reflect(start).withLength(amount);
+         Vector23 step = end.reflect(start).setLength(amount);
          for (; remaining > amount; remaining -= amount) {
             current.addInPlaceVector(step);
             acceptor.add(current.getCenter());

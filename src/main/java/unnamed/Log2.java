@@ -5,4 +5,9 @@ public class Log2 {
     public static String log(Object text) {
         return (String) text;
     }
+
+    /** Reports an exception raised in the given class. */
+    public static void log(Object source, Throwable e) {
+        System.err.println(source + ": " + e);
+    }
 }

@@ -25,6 +25,7 @@ public class MacDateFormat extends FormatBase {
 	static {
 		final Calendar cal = Calendar.getInstance();
 		cal.set(1904, 0, 1, 0, 0, 0);
+		cal.set(Calendar.MILLISECOND, 0);
 		EPOCH_DATE = cal.getTime();
 		EPOCH_MILLIS = cal.getTimeInMillis();
 	}
@@ -52,7 +53,7 @@ public class MacDateFormat extends FormatBase {
 					final Date dateValue = (Date) toFormat;
 					final int offsetESI = s.length();
 					final Formatter formatter = new Formatter(s);
-					final long miliSeconds = dateValue.getTime() % 1000;
+					final long miliSeconds = Math.floorMod(dateValue.getTime(), 1000L);
 					final double secondFraction = miliSeconds / 1000.0;
 					formatter.format(formatPattern, pattern, secondFraction);
 					s.delete(offsetESI, offsetESI + 2);
@@ -97,7 +98,7 @@ public class MacDateFormat extends FormatBase {
 	 */
 	public MacDateFormat(final String formatString) {
 		super(formatString);
-		final ParseListener lstnr = new ParseListener(this, null);
+		final ParseListener lstnr = new ParseListener(this);
 		final StringBuffer localPattern = PatternRewriter.rewrite(
 				formatString, RewriteFlags.DEFAULT, lstnr);
 		lstnr.setBuffer(localPattern);

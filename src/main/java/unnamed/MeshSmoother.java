@@ -12,7 +12,7 @@ public class MeshSmoother implements Relaxer
     
     public void smoothMesh( TriangleMesh mesh, int vertexCount )
     {
-        smooth( new ComposedList(mesh).getModel(), vertexCount );
+        smooth( new ComposedList(mesh).collect(), vertexCount );
     }
     
     public void smooth(Model model, int vertexCount )
@@ -36,7 +36,7 @@ public class MeshSmoother implements Relaxer
             for ( TransformedImage vertex : vertices )
             {
                 Vector32 newPosition = new Vector32();
-                List<GraphNode> neighbors = ( (GraphNode)vertex ).getNeighbors();
+                List<GraphNode> neighbors = ( (GraphNode)vertex ).getNeighbours();
                 
                 for ( GraphNode neighbor : neighbors )
                 {
@@ -48,7 +48,7 @@ public class MeshSmoother implements Relaxer
 
             for ( TransformedImage vertex : averages.keySet() )
             {
-                mesh.vertexMap.get( vertex ).set( averages.get( vertex ) ); 
+                mesh.vertices.get( vertex ).set( averages.get( vertex ) ); 
             }
             
             mesh.rehashMaps();
@@ -56,6 +56,6 @@ public class MeshSmoother implements Relaxer
         
         mesh.update();
         
-        mesh.commit();
+        mesh.normalize();
     }
 }

@@ -42,7 +42,7 @@ public final class MetadataRecord extends RecordBase {
 	public MetadataRecord() {
 	}
 
-	public MetadataRecord(RecordStream stream) {
+	public MetadataRecord(DataReader stream) {
 		alpha = stream.readInt();
 		beta = stream.readInt();
 		gamma = stream.readInt();
@@ -50,17 +50,17 @@ public final class MetadataRecord extends RecordBase {
 	}
 
 	@Override
-	public int getTotalSize() {
+	public int getSize() {
 		return 16; // Non-varlength
 	}
 
 	@Override
-	public short getTag() {
+	public short getTypeCode() {
 		return TYPE_ID;
 	}
 
 	@Override
-	public void write(RecordWriter out) {
+	public void writeTo(DataWriter out) {
 		out.writeInt(getAlpha());
 		out.writeInt(getBeta());
 		out.writeInt(getGamma());

@@ -37,7 +37,7 @@ public class NamedVisitable<T> extends AbstractMatcher<T> {
       this(ReflectUtil.b(""));
    }
 
-   public void accept(final Description acceptor) {
+   public void describeTo(final Description acceptor) {
 
       acceptor.appendText(this.name);
    }

@@ -11,20 +11,20 @@ public final class NegateFunction
     /**
      * {@link NegateFunction} instance. Use this instead of creating new instances of {@link NegateFunction}'s.
      */
-    public static final FunctionType INSTANCE = new NegateFunction();
+    public static final FormulaFunction INSTANCE = new NegateFunction();
 
-    public MarkerInterface negate( final int targetRow, final int targetColumn, final MarkerInterface value )
+    public MarkerInterface evaluate( final int targetRow, final int targetColumn, final MarkerInterface value )
     {
         final double coerced;
 
         try
         {
-            final MarkerInterface target = ValueOps.getElement( value, targetRow, targetColumn );
+            final MarkerInterface target = ValueOps.resolve( value, targetRow, targetColumn );
             coerced = ValueOps.toDouble( target );
         }
         catch ( final ArgException e )
         {
-            return e.getValue();
+            return e.getResult();
         }
 
         if ( coerced == 0 )

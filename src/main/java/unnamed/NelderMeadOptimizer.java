@@ -64,7 +64,7 @@ public class NelderMeadOptimizer extends Simplex {
 
 
 	@Override
-	public void optimize(final Comparator<SimplexPoint> comparator)
+	public void iterate(final Comparator<SimplexPoint> comparator)
 			throws EvaluationException, OptimizationException, IllegalArgumentException {
 		ConvergenceTest checker = getConvergenceTest();
 		while (true) {

@@ -21,7 +21,7 @@ public final class NumberMath extends NumberTypes {
     }
 
     @Override
-    public boolean isFloatingPoint(Object one, Object two) {
+    public boolean handles(Object one, Object two) {
         return (one instanceof Double) || (two instanceof Double) || (one instanceof Float) || (two instanceof Float) || ((one != null && (double.class == one.getClass() || float.class == one.getClass())) || ((two != null && (double.class == two.getClass() || float.class == two.getClass())) || ((one instanceof String) && ObjectConverter.isDecimalLiteral((String) one)) || ((two instanceof String) && ObjectConverter.isDecimalLiteral((String) two))));
     }
 

@@ -5,11 +5,11 @@ import com.twelvemonkeys.io.NullOutputStream;
 public final class OpcodeEntry extends AbstractLookup {
 
     private OpcodeEntry(int address, MissingText item) {
-        super(address, item.getName(), item.getKind(), item.getDescription());
+        super(address, item.getReturnClassCode(), item.getParameterClassCodes(), item.getMinParams());
     }
 
     public static OpcodeEntry ofOpcode(int opcode) {
-        MissingText item = OpcodeTable.lookup(opcode);
+        MissingText item = NameTable.get(opcode);
         if (item == null) {
             throw new RuntimeException(OpcodeStrings.decode((Object) "") + opcode + NullOutputStream.b(""));
         }
@@ -17,7 +17,7 @@ public final class OpcodeEntry extends AbstractLookup {
     }
 
     public static OpcodeEntry read(ByteStream stream) {
-        int position = stream.readByte();
+        int position = stream.readUnsignedShort();
         return OpcodeEntry.ofOpcode(position);
     }
     public static final int CODE_LENGTH = 3;
@@ -31,7 +31,7 @@ public final class OpcodeEntry extends AbstractLookup {
     /* Emitters */
     @Override
     public void emit(DataWriter out) {
-        out.writeByte(CODE_BYTE + this.getIndex());
-        out.writeShort(this.getOperand());
+        out.writeByte(CODE_BYTE + getKind());
+        out.writeShort(getIndex());
     }
 }

@@ -95,8 +95,8 @@ public final class PackedFlags implements Cloneable {
 	}
 
 	public PackedFlags(ByteStream data) {
-		highBits = data.readUShort();
-		lowBits = data.readUShort();
+		highBits = data.readUnsignedShort();
+		lowBits = data.readUnsignedShort();
 	}
 
 	public PackedFlags() {

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class PairJoinFormat extends FormatBase {
-    public static final FormatBase instance = new PairJoinFormat();
+public final class PairJoinFormat extends FixedByteOp {
+    public static final FixedByteOp instance = new PairJoinFormat();
     public static final byte typeCode = (byte) 12;
     public static final int VERSION = 1;
 
@@ -20,7 +20,7 @@ public final class PairJoinFormat extends FormatBase {
     }
 
     @Override
-    public int getArity() {
+    public int getKind2() {
         return 2;
     }
 

@@ -25,7 +25,7 @@ public final class PairRecord
 	 @see RecordBase#write(DataWriter)
 	 */
 	@Override
-	public void write(DataWriter writer)
+	public void writeTo(DataWriter writer)
 	{
 		writer.writeShort(this.first);
 		writer.writeShort(this.second);
@@ -55,10 +55,10 @@ public final class PairRecord
 		StringBuffer buffer = new StringBuffer();
 
 		buffer.append(FieldLabels.label(""));
-		buffer.append(Values.text((Object) "")).append(FieldLabels.label("")).append(IntFormatter.format(getFirst())).append(Values.text((Object) "")).append(getFirst()).append(FieldLabels.label(""));
+		buffer.append(Values.text((Object) "")).append(FieldLabels.label("")).append(Timings.format(getFirst())).append(Values.text((Object) "")).append(getFirst()).append(FieldLabels.label(""));
 		buffer.append(System.getProperty(Values.text((Object) "")));
 
-		buffer.append(FieldLabels.label("")).append(Values.text((Object) "")).append(IntFormatter.format(getSecond())).append(FieldLabels.label("")).append(getSecond()).append(Values.text((Object) ""));
+		buffer.append(FieldLabels.label("")).append(Values.text((Object) "")).append(Timings.format(getSecond())).append(FieldLabels.label("")).append(getSecond()).append(Values.text((Object) ""));
 		buffer.append(System.getProperty(FieldLabels.label("")));
 		buffer.append(Values.text((Object) ""));
 

@@ -4,7 +4,7 @@ import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
 import java.util.StringTokenizer;
 
-public class ParamParser extends jj2000.j2k.COn { 
+public class ParamParser extends jj2000.j2k.ModuleSpec { 
 
 	/** The default parameter specification */
 	private String defaultSpec = new String("");
@@ -27,8 +27,8 @@ public class ParamParser extends jj2000.j2k.COn {
 		int i, rt;
 
 		if(pp == null)
-			b_7(new Float(defaultSpec));
-		I = pp;
+			setDefault(new Float(defaultSpec));
+		specified = pp;
 
 		final String ppstreams=(pp==null)?defaultSpec:pp;
 		StringTokenizer stk = new StringTokenizer(ppstreams);
@@ -44,14 +44,14 @@ public class ParamParser extends jj2000.j2k.COn {
 
 			switch (tk.charAt(0)) {
 			case 't':
-				tile = b(tk,H);
+				tile = parseIdx(tk, nTiles);
 				if(parsingState==1)
 					parsingState = 3;
 				else
 					parsingState = 2;
 				break;
 			case 'c':
-				comp = b(tk,l);
+				comp = parseIdx(tk, nComp);
 				if(parsingState==2)
 					parsingState = 3;
 				else
@@ -71,23 +71,23 @@ public class ParamParser extends jj2000.j2k.COn {
 				switch (parsingState) {
 				case 0:
 					// Set default
-					b_7(val);
+					setDefault(val);
 					break;
 				case 2:
 					for (rt=tile.length-1; rt >= 0; rt--)
 					if (tile[rt])
-						m(rt,val);
+						setTileDef(rt, val);
 					break;
 				case 1:
 					for (rt=comp.length-1; rt >= 0; rt--)
 					if (comp[rt])
-						b(rt,val);
+						setCompDef(rt, val);
 					break;
 				default: // tiles and components
 					for (rt=tile.length-1; rt >= 0; rt--) {
 						for (i=comp.length-1; i >= 0; i--) {
 							if (tile[rt] && comp[i])
-								b(rt,i,val);
+								setTileCompVal(rt, i, val);
 						}
 					}
 				}
@@ -96,40 +96,40 @@ public class ParamParser extends jj2000.j2k.COn {
 			}
 		}
 
-		if(b()==null) {
+		if(getDefault()==null) {
 			int nskip= 0;
 			for(int t=nImgComp-1;t>=0; t--){
 				for(int c=nTiles-1; c>=0; c--){
-					if(k[t][c]==0){
+					if(specValType[t][c]==0){
 						nskip++;
 					}
 				}			
 			}
 			if(nskip!=0){
-				b_7(new Float(defaultSpec));
+				setDefault(new Float(defaultSpec));
 			}
 			else{
-				b_7(b_5(0,0));
-				switch(k[0][0]){
+				setDefault(getTileCompVal(0,0));
+				switch(specValType[0][0]){
 				case 1:
 					for(int t=nImgComp-1;t>=0; t--){
-						if(k[t][0]==1){
-							k[t][0]=0;
+						if(specValType[t][0]==1){
+							specValType[t][0]=0;
 						}
 					}
-					a[0]=null;
+					compDef[0]=null;
 					break;
 				case 2:
 					for(int c=nTiles-1; c>=0; c--){
-						if(k[0][c]==2){
-							k[0][c]=0;
+						if(specValType[0][c]==2){
+							specValType[0][c]=0;
 						}
 					}
-					e[0]=null;
+					tileDef[0]=null;
 					break;
 				case 3:
-					k[0][0]=0;
-					E_2.put(MessageText.decode(""),null);
+					specValType[0][0]=0;
+					tileCompVal.put(MessageText.decode(""),null);
 					break;
 				}
 			}

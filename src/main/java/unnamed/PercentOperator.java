@@ -50,7 +50,7 @@ public final class PercentOperator extends FixedByteOp
 
 
    @Override
-   public int getArity()
+   public int getKind2()
    {
       return ARGUMENT_COUNT;
    }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class PercentageScaler
-extends ScalerBase {
+extends AbstractFunction {
     private PercentageScaler() {
     }
 
-    public MarkerInterface applyPercent(int row, int column, MarkerInterface argument) {
+    public MarkerInterface evaluate(int row, int column, MarkerInterface argument) {
         try {
-            MarkerInterface result = ValueOps.lookup(argument, row, column);
+            MarkerInterface result = ValueOps.resolve(argument, row, column);
             double resultValue = ValueOps.toDouble(result);
             if (resultValue == 0.0) {
                 return IntegerValue.ZERO;
@@ -15,9 +15,9 @@ extends ScalerBase {
             return new IntegerValue(resultValue / 100.0);
         }
         catch (ArgException argException) {
-            return argException.getFallback();
+            return argException.getResult();
         }
     }
 
-    public static final Scaler INSTANCE = new PercentageScaler();
+    public static final FormulaFunction INSTANCE = new PercentageScaler();
 }

@@ -25,7 +25,7 @@ public class PixelFilter
         context.setBlue( pixels[3] / 256.0 );
     }
 
-    private static final Log LOG = getLog( PixelFilter.class );
+    private static final Log LOG = getLogger( PixelFilter.class );
 
     /**
      * Creates a new <code>PixelFilter</code> instance.

@@ -17,13 +17,13 @@ public abstract class PixelFormat
             default: throw new IllegalArgumentException();
         }
     }
-	public int dataType;
-	public int sampleFormat;
-	public int bandCount;
+	public int x;
+	public int y;
+	public int scanWidth;
 	public int height;
 	public int width;
-	public boolean signed;
-	public int stride;
+	public boolean progressive;
+	public int offset;
 	public String toString()
     {
         String typeString = "";
@@ -35,11 +35,11 @@ public abstract class PixelFormat
             case PixelFormat.TYPE_FLOAT: typeString = ArgDispatch.decodeLabel(""); break;
         }
         return new StringBuffer()
-            .append(FieldLabels.text("")).append(dataType).append("").append(sampleFormat)
+            .append(FieldLabels.text("")).append(x).append("").append(y)
             .append(ArgDispatch.decodeLabel(""))
-            .append(height).append(FieldLabels.text("")).append(stride).append(ArgDispatch.decodeLabel(""))
-            .append(signed).append(FieldLabels.text("")).append(width).append(ArgDispatch.decodeLabel(""))
-            .append(bandCount)
+            .append(height).append(FieldLabels.text("")).append(offset).append(ArgDispatch.decodeLabel(""))
+            .append(progressive).append(FieldLabels.text("")).append(width).append(ArgDispatch.decodeLabel(""))
+            .append(scanWidth)
             .append(FieldLabels.text(""))
             .append(typeString)
             .toString();

@@ -11,7 +11,7 @@ public final class PlusOperator extends FixedByteOp {
     }
 
     @Override
-    public String toFormula(String[] operands) {
+    public String format(String[] operands) {
         StringBuffer sb = new StringBuffer();
         sb.append(operands[0]);
         sb.append(PLUS);
@@ -25,7 +25,7 @@ public final class PlusOperator extends FixedByteOp {
     }
 
     @Override
-    public int getOperandCount() {
+    public int getKind2() {
         return 2;
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 public class PointCoordinateReader
 	extends BaseWriter
 {
-	private static final Log log = createLog(PointCoordinateReader.class);
+	private static final Log log = getLogger(PointCoordinateReader.class);
 
-	public void readCoordinates(ReadContext context)
+	public void transform(ReadContext context)
 	{
 		log.trace(TraceMessages.text((Object) ""));
-		PointData ls = (PointData)context.current();
+		PointData ls = (PointData)context.getNode();
 		double [] p = ls.getCoordinates();
 		if(p != null)
 		{
@@ -19,6 +19,6 @@ public class PointCoordinateReader
 
 	public PointCoordinateReader()
 	{
-		super(DefaultConfig.DEFAULT);
+		super(Tags.DEFAULT_PROFILE);
 	}
 }

@@ -20,7 +20,7 @@ public class PrefixFilter extends AbstractMatcher
 	}
 
 	@Override
-	public String getDisplayName()
+	public String describe()
 	{
 		return(TypeNames.text(""));
 	}

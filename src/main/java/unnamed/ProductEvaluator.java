@@ -4,12 +4,12 @@ package unnamed;
  * Evaluates the product of its arguments.
  *
  */
-public final class ProductEvaluator implements FunctionEvaluator
+public final class ProductEvaluator implements FormulaFunction
 {
    /**
     * Multiplies the scalar values of all arguments.
     */
-   private static Value product(Value[] args) throws ArgException
+   private static MarkerInterface product(MarkerInterface[] args) throws ArgException
    {
       int i;
 
@@ -17,7 +17,7 @@ public final class ProductEvaluator implements FunctionEvaluator
       double product = 1;
       for (i = 0; i < args.length; i++)
       {
-         Value arg;
+         MarkerInterface arg;
          double value;
 
          arg = args[i];
@@ -32,19 +32,19 @@ public final class ProductEvaluator implements FunctionEvaluator
    /**
     * Scalar extraction utility.
     */
-   private static double scalarValue(Value value) throws ArgException
+   private static double scalarValue(MarkerInterface value) throws ArgException
    {
       // Scalar extraction.
-      if (value instanceof ValueReference)
-         value = ((ValueReference) value).getInner();
+      if (value instanceof Extent4Provider)
+         value = ((Extent4Provider) value).getInner();
       if (value == null)
          throw new RuntimeException(MessageDecoder.decode(""));
-      if (value instanceof ArrayValue)
+      if (value instanceof ImageRegion)
       {
-         ArrayValue m;
+         ImageRegion m;
 
          // Only a single-cell array counts as a scalar.
-         m = (ArrayValue) value;
+         m = (ImageRegion) value;
          if (!m.isSingleRow() || !m.isSingleColumn())
             throw new ArgException(ColorValue.INVALID);
 
@@ -83,7 +83,7 @@ public final class ProductEvaluator implements FunctionEvaluator
    /**
     * Sums the element-wise products of matrices of the same size.
     */
-   private static Value multiplyMatrices(Value[] args) throws ArgException
+   private static MarkerInterface multiplyMatrices(MarkerInterface[] args) throws ArgException
    {
       MatrixValue[] matrices;
       MatrixValue initial;
@@ -152,7 +152,7 @@ public final class ProductEvaluator implements FunctionEvaluator
    /**
     * Returns the double value of the specified "scalar" object.
     */
-   private static double toDouble(Value value, boolean strict)
+   private static double toDouble(MarkerInterface value, boolean strict)
       throws ArgException
    {
       if (value instanceof SentinelValue || value == null)
@@ -165,7 +165,7 @@ public final class ProductEvaluator implements FunctionEvaluator
       {
          throw new ArgException((ColorValue) value);
       }
-      else if (value instanceof StringValue)
+      else if (value instanceof StringResult)
       {
          if (strict)
             throw new ArgException(ColorValue.INVALID);
@@ -206,7 +206,7 @@ public final class ProductEvaluator implements FunctionEvaluator
       {
          for (c = 0; c < cols; c++)
          { // Row major.
-            Value element;
+            MarkerInterface element;
 
             element = matrix.get(r, c);
             if (element instanceof ColorValue)
@@ -222,13 +222,13 @@ public final class ProductEvaluator implements FunctionEvaluator
    /**
     * {@inheritDoc}
     * 
-    * @see FunctionEvaluator#evaluate(Value[], int, int)
+    * @see FormulaFunction#evaluate(MarkerInterface[], int, int)
     */
    @Override
-   public Value evaluate(Value[] args, int line, int col)
+   public MarkerInterface evaluate(MarkerInterface[] args, int line, int col)
    {
       int n;
-      Value op0;
+      MarkerInterface op0;
 
       // Min checks.
       n = args.length;
@@ -243,7 +243,7 @@ public final class ProductEvaluator implements FunctionEvaluator
          {
             return product(args);
          }
-         else if (op0 instanceof ValueReference)
+         else if (op0 instanceof Extent4Provider)
          {
             return product(args);
          }
@@ -261,7 +261,7 @@ public final class ProductEvaluator implements FunctionEvaluator
       catch (ArgException ae)
       {
          // Propagate errors to caller.
-         return ae.getError();
+         return ae.getResult();
       }
 
       // Fallthrough.

@@ -6,16 +6,16 @@ public class RandomPointMutation implements Mutation {
 	public Individual mutate(Individual individual) {
 		if (!(individual instanceof PointSolution point)) {
 			throw ErrorFactory.createException(
-					ErrorCode.MUTATION_NOT_SUPPORTED,
+					ErrorMessage.MUTATION_NOT_SUPPORTED,
 					individual.getClass().getSimpleName()
 			);
 		}
 
 		var coordinates = point.getCoordinates();
-		int pointIndex = RandomSource.get().nextInt(coordinates.size());
+		int pointIndex = RandomSource.getRandom().nextInt(coordinates.size());
 		var mutatedCoordinates = new ArrayList<>(coordinates);
 
-		mutatedCoordinates.set(pointIndex, RandomSource.get().nextDouble());
+		mutatedCoordinates.set(pointIndex, RandomSource.getRandom().nextDouble());
 
 		return point.copyWithCoordinates(mutatedCoordinates);
 	}

@@ -6,16 +6,16 @@ import com.drew.metadata.bmp.BmpReader;
  * Finds a value in a key vector and returns the item at the same
  * position in a result vector.
  **/
-public final class RangeCalculator extends ConditionalBase {
+public final class RangeCalculator extends AbstractFunction {
 
-    public MarkerInterface compute(final int calcType, final int precision, final MarkerInterface min,
+    public MarkerInterface evaluate(final int calcType, final int precision, final MarkerInterface min,
                                   final MarkerInterface max) {
         throw new RuntimeException(BmpReader.b(""));
     }
     
 
-    private static ValueVector lookupSpan(final AreaValue subkey) {
-        final ValueVector box =
+    private static IndexView lookupSpan(final MatrixValue subkey) {
+        final IndexView box =
                 LookupHelper.toVector(subkey);
 
         if (box == null) {
@@ -24,27 +24,27 @@ public final class RangeCalculator extends ConditionalBase {
         return box;
     }
     
-    public MarkerInterface combine(final int navigatorId, final int pathId, final MarkerInterface inNode, final MarkerInterface keyStr, final MarkerInterface valueStr) {
+    public MarkerInterface evaluate(final int navigatorId, final int pathId, final MarkerInterface inNode, final MarkerInterface keyStr, final MarkerInterface valueStr) {
         try {
             final MarkerInterface input =
-                    ValueOps.resolveSingleValue(inNode, navigatorId, pathId);
+                    ValueOps.resolve(inNode, navigatorId, pathId);
 
-            final AreaValue keyFull =
+            final MatrixValue keyFull =
                     LookupHelper.toArea(keyStr);
-            final AreaValue valueFull =
+            final MatrixValue valueFull =
                     LookupHelper.toArea(valueStr);
 
-            final ValueVector tdd1 = lookupSpan(keyFull);
-            final ValueVector tdd2 = lookupSpan(valueFull);
+            final IndexView tdd1 = lookupSpan(keyFull);
+            final IndexView tdd2 = lookupSpan(valueFull);
 
             if (tdd1.size() > tdd2.size()) {
                 throw new RuntimeException(BmpReader.b(""));
             }
             final int index =
                     LookupHelper.indexOf(input, tdd1, true);
-            return tdd2.get(index);
+            return tdd2.elementAt(index);
         } catch (final ArgException e) {
-            return e.getErrorValue();
+            return e.getResult();
         }
     }
 }

@@ -26,7 +26,7 @@ public class RasterSampleAverager extends BlackLevelAdjuster {
 	public int[] getBlackLevels(final @Nonnull ReadContext rc) {
 		logger.trace(BlackLevelText.decode(""), rc);
 		WritableRaster raster = rc.getImage().getRaster();
-		SensorDescriptor lfp = (SensorDescriptor) rc.getDescriptor();
+		SensorDescriptor lfp = (SensorDescriptor) rc.getSource();
 		int minY = lfp.getTopRow();
 		int maxY = lfp.getBottomRow();
 		int minX = 2;

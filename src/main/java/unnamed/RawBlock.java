@@ -25,12 +25,12 @@ public final class RawBlock extends RecordBase {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return data.length;
     }
 
     @Override
-    public void write(DataWriter writer) {
+    public void writeTo(DataWriter writer) {
         writer.write(data);
     }
 
@@ -44,7 +44,7 @@ public final class RawBlock extends RecordBase {
         StringBuffer sb = new StringBuffer();
         sb.append(ReflectionBridge.decodeString("")).append(ArgException.format("")).append(ReflectionBridge.decodeString(""));
         sb.append(Integer.toHexString(TYPE_CODE).toUpperCase() + ArgException.format(""));
-        sb.append(ReflectionBridge.decodeString("")).append(IntFormatter.format(data)).append("\n");
+        sb.append(ReflectionBridge.decodeString("")).append(Timings.format(data)).append("\n");
         sb.append(ArgException.format("")).append(ReflectionBridge.decodeString("")).append(ArgException.format(""));
         return sb.toString();
     }

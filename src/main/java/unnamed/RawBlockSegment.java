@@ -11,7 +11,7 @@ public final class RawBlockSegment extends RecordBase {
       StringBuffer buffer = new StringBuffer();
       buffer.append(DecodeException.b("")).append(LabelText.decode((Object)"")).append(DecodeException.b(""));
       buffer.append(Integer.toHexString(427).toUpperCase() + LabelText.decode((Object)""));
-      buffer.append(DecodeException.b("")).append(Timings.formatBytes(this.data)).append("\n");
+      buffer.append(DecodeException.b("")).append(Timings.format(this.data)).append("\n");
       buffer.append(LabelText.decode((Object)"")).append(DecodeException.b("")).append(LabelText.decode((Object)""));
       return buffer.toString();
    }
@@ -22,7 +22,7 @@ public final class RawBlockSegment extends RecordBase {
 
    @Override
    public Object clone() {
-      return this.duplicate();
+      return this.copy();
    }
 
    @Override
@@ -36,7 +36,7 @@ public final class RawBlockSegment extends RecordBase {
    }
 
    @Override
-   public int getLength() {
+   public int getSize() {
       return this.data.length;
    }
 

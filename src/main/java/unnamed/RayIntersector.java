@@ -15,7 +15,7 @@ public class RayIntersector implements TreePainter {
         hit.hasHit = false;
         Vector32 n = sceneGraph.getNormal();
         if (n.dot(ray.direction) < 0) {
-            Vector32 toPoint = ray.relativeTo(this.sceneGraph.point);
+            Vector32 toPoint = ray.difference(this.sceneGraph.point);
             float t = -(n.x * toPoint.x + n.y * toPoint.y + n.z * toPoint.z)
                     / (n.x * ((Vector32) ray.direction).x + n.y * ((Vector32) ray.direction).y + n.z * ((Vector32) ray.direction).z);
             // float machine epsilon
@@ -25,7 +25,7 @@ public class RayIntersector implements TreePainter {
                 hit.position = Q;
                 hit.normal = n;
                 hit.distance = t;
-                hit.incident = hit.position.minusVector(ray).normalize();
+                hit.incident = hit.position.difference(ray).normalize();
             }
         }
         return hit.hasHit;

@@ -23,7 +23,7 @@ public final class Record extends RecordBase {
     private byte[] payload;
 
     @Override
-    public void write(DataWriter writer) {
+    public void writeTo(DataWriter writer) {
         header.write(writer);
         writer.writeInt(flags);
         writer.writeByte(order);
@@ -32,7 +32,7 @@ public final class Record extends RecordBase {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return 19 + payload.length;
     }
 

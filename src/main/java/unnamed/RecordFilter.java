@@ -41,23 +41,23 @@ public final class RecordFilter {
 	 * following one has been read.
 	 * 
 	 * @param in source input stream
-	 * @throws RecordFormatException if the stream cannot be parsed
+	 * @throws UnexpectedTokenException if the stream cannot be parsed
 	 */
-	public void process(InputStream in) throws RecordFormatException {
+	public void process(InputStream in) throws UnexpectedTokenException {
 		final DataReader dataIn = new DataReader(in);
-		TagRecord latest = null;
+		AbstractSegment2 latest = null;
 
 		while (dataIn.hasMore()) {
-			dataIn.alignToByte();
+			dataIn.advance();
 
-			TagRecord[] records = RecordParser.readRecords(dataIn);
+			AbstractSegment2[] records = Tokens.readRecords(dataIn);
 			if (records.length > 1) {
 				for (int i = 0; i < records.length; ++i) {
 					if (latest != null && !isAcceptedRecord(latest)) return;
 					latest = records[i];
 				}
 			} else {
-				TagRecord record = records[0];
+				AbstractSegment2 record = records[0];
 
 				if (record == null) {
 					continue;
@@ -72,7 +72,7 @@ public final class RecordFilter {
 	} // end method process
 
 	// records with other codes are skipped without stopping
-	private boolean isAcceptedRecord(TagRecord record) {
+	private boolean isAcceptedRecord(AbstractSegment2 record) {
 		if (!isAllowedCode(record.getTypeCode())) return true;
 
 		return visitor.visit(record);

@@ -32,12 +32,12 @@ public class RecordList extends RecordBase {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         return 2 + items.size() * 6;
     }
 
     @Override
-    public void write(DataWriter out) {
+    public void writeTo(DataWriter out) {
         int count = items.size();
         out.writeShort(count);
         for (int i = 0; i < count; i++) {

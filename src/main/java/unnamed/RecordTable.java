@@ -53,9 +53,9 @@ public final class RecordTable extends Result {
 	@Override
 	public String toString () {
 		StringBuffer sb = new StringBuffer();
-		sb.append(Texts.decode((Object) "")).append(Timings.formatCode(1212)).append(Strings.decode(""));
+		sb.append(Texts.decode((Object) "")).append(Timings.format(1212)).append(Strings.decode(""));
 		sb.append(Texts.decode((Object) "")).append(this.getMatch().toString()).append("\n");
-		sb.append(Strings.decode("")).append(Timings.formatFlags(this.flags)).append("\n");
+		sb.append(Strings.decode("")).append(Timings.format(this.flags)).append("\n");
 		Instruction[] arr = this.table.readSegments();
 		for (int q = 0; q < arr.length; q++) {
 			sb.append(Texts.decode((Object) "")).append(q).append(Strings.decode(""));

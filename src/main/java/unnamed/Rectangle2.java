@@ -34,12 +34,12 @@ implements FloatRange {
         return new Rectangle2(this.originX, this.originY, this.width, this.height);
     }
 
-    public Polygon toPolygon() {
-        Polygon polygon = new Polygon();
-        polygon.addPoint(new Vector23(this.originX, this.originY));
-        polygon.addPoint(new Vector23(this.originX + this.width, this.originY));
-        polygon.addPoint(new Vector23(this.originX + this.width, this.originY + this.height));
-        polygon.addPoint(new Vector23(this.originX, this.originY + this.height));
+    public Polygon2 toPolygon() {
+        Polygon2 polygon = new Polygon2();
+        polygon.addVertex(new Vector23(this.originX, this.originY));
+        polygon.addVertex(new Vector23(this.originX + this.width, this.originY));
+        polygon.addVertex(new Vector23(this.originX + this.width, this.originY + this.height));
+        polygon.addVertex(new Vector23(this.originX, this.originY + this.height));
         return polygon;
     }
 
@@ -184,10 +184,10 @@ implements FloatRange {
         int flipY = inverse.y < 0.0f ? 1 : 0;
         Vector23 origin = this.getOrigin();
         Vector23 maxCorner = this.getMaxCorner();
-        float nearX = ((flipX != 0 ? maxCorner : origin).x - ray.originX) * inverse.x;
-        float farX = ((flipX != 0 ? origin : maxCorner).x - ray.originX) * inverse.x;
-        float nearY = ((flipY != 0 ? maxCorner : origin).y - ray.originY) * inverse.y;
-        float farY = ((flipY != 0 ? origin : maxCorner).y - ray.originY) * inverse.y;
+        float nearX = ((flipX != 0 ? maxCorner : origin).x - ray.x) * inverse.x;
+        float farX = ((flipX != 0 ? origin : maxCorner).x - ray.x) * inverse.x;
+        float nearY = ((flipY != 0 ? maxCorner : origin).y - ray.y) * inverse.y;
+        float farY = ((flipY != 0 ? origin : maxCorner).y - ray.y) * inverse.y;
         if (nearX > farY || nearY > farX) {
             return null;
         }

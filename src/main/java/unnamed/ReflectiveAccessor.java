@@ -18,8 +18,8 @@ public final class ReflectiveAccessor extends AbstractNode {
                 return;
             }
         }
-        ctx.setTracked(false);
-        ctx.getIntrospector().setProperty(ctx, getDefault(ctx), label, rval);
+        ctx.setTracking(false);
+        ctx.getResolver().setValue(ctx, getDefault(ctx), label, rval);
     }
 
     //~ Constructors -------------------------------------------------------
@@ -52,8 +52,8 @@ public final class ReflectiveAccessor extends AbstractNode {
         }
 
         if(attribute == null) {
-            ctx.setTracked(false);
-            result = ctx.getIntrospector().getProperty(ctx, null, label);
+            ctx.setTracking(false);
+            result = ctx.getResolver().getValue(ctx, null, label);
         }
 
         if(result instanceof MethodRef) {
@@ -81,12 +81,12 @@ public final class ReflectiveAccessor extends AbstractNode {
                     ctx.getTarget());
             }
         }
-        ctx.setTracked(false);
+        ctx.setTracking(false);
         Object o = getDefault(ctx);
         
-        Object result = ctx.getIntrospector().getProperty(ctx, o, label);
-        if(result != LookupResults.NOT_FOUND) {
-            ctx.recordAccess(o, label);
+        Object result = ctx.getResolver().getValue(ctx, o, label);
+        if(result != EvalSentinels.UNRESOLVED) {
+            ctx.record(o, label);
         }
         return result;
     }
@@ -101,9 +101,9 @@ public final class ReflectiveAccessor extends AbstractNode {
                 return attribute.exists(ctx.getTarget());
             }
         }
-        ctx.setTracked(false);
-        return ctx.getIntrospector()
-            .hasProperty(ctx, getDefault(ctx), label);
+        ctx.setTracking(false);
+        return ctx.getResolver()
+            .isReadOnly(ctx, getDefault(ctx), label);
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class ReflectiveAccessor extends AbstractNode {
                     ctx.getTarget());
             }
         }
-        ctx.setTracked(false);
-        return ctx.getIntrospector().getPropertyType(ctx, getDefault(ctx), label);
+        ctx.setTracking(false);
+        return ctx.getResolver().getType(ctx, getDefault(ctx), label);
     }
 }

@@ -24,7 +24,7 @@ public final class ReflectiveMethodInvoker implements MethodInvoker {
 		} catch (IllegalAccessException e) {
 			throw new RuntimeException(e);
 		} catch (InvocationTargetException e) {
-			throw new InvocationException(Labels.decode(""), e.getTargetException());
+			throw new UnexpectedTokenException(Labels.decode(""), e.getTargetException());
 		}
 	}
 }

@@ -27,15 +27,15 @@ public class ResidualCost implements Integral {
                                final double[] observed,
                                final DoubleMatrix2 weight)
             throws IllegalArgumentException {
-        if (observed.length != weight.getDimension()) {
+        if (observed.length != weight.getHeight()) {
             throw ErrorFactory.createMismatch(ErrorMessage.DIMENSIONS_MISMATCH,
-                                                       observed.length, weight.getDimension());
+                                                       observed.length, weight.getHeight());
         }
 
         this.model = model;
         this.target = observed.clone();
         this.weights = null;
-        this.weightMatrix = weight.inverse();
+        this.weightMatrix = weight.invert();
     }
 
     /**

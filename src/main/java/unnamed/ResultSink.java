@@ -4,7 +4,7 @@ public interface ResultSink {
 
 	void setCount(int count);
 
-	SimplexPoint evaluate(Integral function, OptimizationGoal goalType,
+	SimplexPoint evaluate(Integral function, GoalType goalType,
 			double[] startPoint) throws EvaluationException, OptimizationException,
 					IllegalArgumentException;
 
@@ -12,7 +12,7 @@ public interface ResultSink {
 
 	void setIndex(int val);
 
-	OptimumRecord current();
+	ConvergenceTest current();
 
 	int limit();
 
@@ -20,5 +20,5 @@ public interface ResultSink {
 
 	int capacity();
 
-	void setCurrent(OptimumRecord current);
+	void setCurrent(ConvergenceTest current);
 }

@@ -51,15 +51,15 @@ public class RoiBlockReader extends BlockReaderBase implements BlockReader {
         noRoi = (roiInfo == null || roiInfo.find(getComponent(), fx) == null);
         if (noRoi == false && img != null) {
             int[] data = (int[]) img.getData();
-            int tt = img.dataType;
-            int st = img.sampleFormat;
+            int tt = img.x;
+            int st = img.y;
             int w = img.width;
             int h = img.height;
             int shift = ((Integer) roiInfo.find(getComponent(), fx)).intValue();
             int mask = ((1 << spec.bitDepth) - 1) << (31 - spec.bitDepth);
             int rest = Integer.MAX_VALUE & (~mask);
-            int skip = img.bandCount - w;
-            int i = img.offset + img.bandCount * (h - 1) + w - 1;
+            int skip = img.scanWidth - w;
+            int i = img.offset + img.scanWidth * (h - 1) + w - 1;
             // Descale: shift up samples with no magnitude bits, round the rest
             for (int y = h; y > 0; --y) {
                 for (int x = w; x > 0; --x) {

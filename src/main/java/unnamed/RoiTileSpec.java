@@ -5,7 +5,7 @@ import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-public class RoiTileSpec extends jj2000.j2k.COn
+public class RoiTileSpec extends jj2000.j2k.ModuleSpec
 {
 	// Maps an option name to its kind, or -1 when unknown
 	private int parseKind(String kindStr) {
@@ -50,11 +50,11 @@ public class RoiTileSpec extends jj2000.j2k.COn
    
     
    public RoiTileSpec(int nt, int nc, int maxVal,
-                      jj2000.j2k.auX levels, byte ts,
+                      jj2000.j2k.IntegerSpec levels, byte ts,
                       J2KImageWriteParamJava wp, String specs)
    {
 	    super(nt, nc, ts);
-	    I = specs;
+	    specified = specs;
        //---------------------------------------------
 	    if (specs==null) { // no options
            int r = (wp.getROIs()==null) ? parseKind(SpecText.decode(""))
@@ -68,9 +68,9 @@ public class RoiTileSpec extends jj2000.j2k.COn
                 0,
                 nc,
                 0,
-                (levels.m()+1),
+                (levels.getMax()+1),
                 maxVal);
-            b_7(nrt);
+            setDefault(nrt);
             return;
        }
        //---------------------------------------------
@@ -95,17 +95,17 @@ public class RoiTileSpec extends jj2000.j2k.COn
 		    // Set last tile specification
 		    ct.compEnd=nc;
 		    ct.layerEnd=maxVal;
-		    ct.levelEnd=(levels.m()+1);
+		    ct.levelEnd=(levels.getMax()+1);
 		    nrt=new OrderEntry[rt.size()];
 		    rt.copyInto(nrt);
 		    // Set tile/component specification on components
 		    if(ts_type==0)
-		 	b_7(nrt);
+		 	setDefault(nrt);
 		 	 
 		    else if(ts_type==2){
 			for(int i=comps.length-1; i>=0; i--){
 			    if(comps[i])
-				m(i,nrt);
+				setTileDef(i, nrt);
 			}
 		    }
 		    
@@ -117,7 +117,7 @@ public class RoiTileSpec extends jj2000.j2k.COn
 		tok_exp=false;
 		
 		// Parse specification option
-		comps=b(tok,H);
+		comps=parseIdx(tok, nTiles);
 		ts_type=2;
 		
 		break;
@@ -137,7 +137,7 @@ public class RoiTileSpec extends jj2000.j2k.COn
 		    switch(currParam){
 		    case 0:
 			// Check range
-			if(val<0 || val>levels.m()+1)
+			if(val<0 || val>levels.getMax()+1)
 			    throw new IllegalArgumentException(SpecText.decode(""));
 			// Set value
 			ct.levelStart=val;
@@ -164,10 +164,10 @@ public class RoiTileSpec extends jj2000.j2k.COn
 			if(val<0)
 			    throw new IllegalArgumentException(LabelText.decode(""));
 			// Adjust
-			if(val>levels.m()+1)
-			    val=levels.m()+1;
+			if(val>levels.getMax()+1)
+			    val=levels.getMax()+1;
 			// Set value
-			ct.compEnd=val;
+			ct.levelEnd=val;
 			break;
 		    case 4:
 			// Check range
@@ -177,7 +177,7 @@ public class RoiTileSpec extends jj2000.j2k.COn
 			if(val>nc)
 			    val=nc;
 			// Set value
-			ct.levelEnd=val;
+			ct.compEnd=val;
 			break;
 		    default:
 		    }
@@ -205,9 +205,9 @@ public class RoiTileSpec extends jj2000.j2k.COn
 		    tok_exp=true;
 		    currParam=0;
 		    if (rt.size() == 0)
-			ct=new OrderEntry(r,0,nc,0,(levels.m()+1),maxVal);
+			ct=new OrderEntry(r,0,nc,0,(levels.getMax()+1),maxVal);
 		    else
-			ct=new OrderEntry(r,0,nc,0,(levels.m()+1),maxVal);
+			ct=new OrderEntry(r,0,nc,0,(levels.getMax()+1),maxVal);
 
 		    // Add to list of tile/component specific parameter
 		    rt.addElement(ct);
@@ -235,60 +235,60 @@ public class RoiTileSpec extends jj2000.j2k.COn
 				  0,
 				  nc,
 				  0,
-				  (levels.m()+1),
+				  (levels.getMax()+1),
 				  maxVal);
-			  b_7(nrt1);
+			  setDefault(nrt1);
 		return;
 	}
 
 	// Put last specification
 	ct.compEnd=nc;
 	ct.layerEnd=maxVal;
-	ct.levelEnd=(levels.m()+1);
+	ct.levelEnd=(levels.getMax()+1);
 	    
 	nrt=new OrderEntry[rt.size()];
 	rt.copyInto(nrt);
 	    
 	// Set tile/component specification on components
 	if(ts_type==0)
-		b_7(nrt);
+		setDefault(nrt);
 	else if(ts_type==2){
 		for(int i=comps.length-1; i>=0; i--){
 		    if(comps[i])
-			m(i,nrt);
+			setTileDef(i, nrt);
 		}
 	}
 
 	int k=0;
 	// No default yet: count the unset tile/component entries
-	if (b() == null) {
+	if (getDefault() == null) {
 		for(int i=nt-1;i>=0;i--){
 			for(int j=nc-1;j>=0;j--){
-				if(this.k[i][j] == 0){
+				if(this.specValType[i][j] == 0){
 					k++;
 				}
 			}
 		}
 		if(k == 0) {
-			b_7(b_5(0,0));
-			switch (this.k[0][0]) {
+			setDefault(getTileCompVal(0,0));
+			switch (this.specValType[0][0]) {
 			case 1:
 				for(int i=nt-1;i>=0;i--) {
-					if(this.k[i][0] == 1)
-						this.k[i][0] = 0;
+					if(this.specValType[i][0] == 1)
+						this.specValType[i][0] = 0;
 				}
-				this.a[0] = null;
+				this.compDef[0] = null;
 			break;
 			case 2:
 				for(int i=nc-1;i>=0;i--) {
-					if(this.k[0][i] == 2)
-						this.k[0][i] = 0;
+					if(this.specValType[0][i] == 2)
+						this.specValType[0][i] = 0;
 				}
-				this.e[0] = null;
+				this.tileDef[0] = null;
 			break;
 			case 3:
-			this.k[0][0] = 0;
-			E_2.put(LabelText.decode(""),null);
+			this.specValType[0][0] = 0;
+			tileCompVal.put(LabelText.decode(""),null);
 			break;
 			default:
 			}
@@ -312,9 +312,9 @@ public class RoiTileSpec extends jj2000.j2k.COn
 				0,
 				nc,
 				0,
-				(levels.m()+1),
+				(levels.getMax()+1),
 				maxVal);
-			b_7(nrt2);
+			setDefault(nrt2);
 		}
 	}
   }

@@ -30,7 +30,7 @@ public class RootFinder2 extends AbstractBracketingSolver {
             return startValue;
         } else {
             super.validateBracket(min, max, function);
-            super.validateSequence(min, startValue, max);
+            super.checkOrdered(min, startValue, max);
             if (super.isBracketing(min, startValue, function)) {
                 return this.solveOnBracket(function, min, startValue);
             }

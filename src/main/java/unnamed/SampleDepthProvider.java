@@ -12,7 +12,7 @@ public class SampleDepthProvider extends BlackLevelAdjuster {
 
     @Override
     public void init(
-            final @Nonnull ProcessingContext context) throws Exception {
+            final @Nonnull ReadContext context) throws Exception {
 
         decoderParams = (ImageMetadata) context.getSource().getMetadata();
 
@@ -21,7 +21,7 @@ public class SampleDepthProvider extends BlackLevelAdjuster {
     }
 
     @Override
-    public double getMaxLevel(final @Nonnull ProcessingContext context) {
+    public double getMaxLevel(final @Nonnull ReadContext context) {
 
         int bpp = 12;
 
@@ -43,7 +43,7 @@ public class SampleDepthProvider extends BlackLevelAdjuster {
 
     @Override
     public @Nonnull int[] getBlackLevels(
-            final @Nonnull ProcessingContext context) {
+            final @Nonnull ReadContext context) {
 
         final int[] bl = {0, 0, 0};
 

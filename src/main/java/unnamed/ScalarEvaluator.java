@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Evaluates a single operand as a number. */
-public final class ScalarEvaluator extends SingleOperandFunction {
+public final class ScalarEvaluator extends AbstractFunction {
 
     public static final FormulaFunction INSTANCE = new ScalarEvaluator();
 
@@ -11,14 +11,14 @@ public final class ScalarEvaluator extends SingleOperandFunction {
         final double scalarValue;
 
         try {
-            MarkerInterface sc = ValueResolver.resolveSingle(
+            MarkerInterface sc = ValueOps.resolve(
                     value,
                     u,
                     v);
             if (sc instanceof StringResult) {
                 return sc;
             } else {
-                scalarValue = ValueResolver.toDouble(sc);
+                scalarValue = ValueOps.toDouble(sc);
             }
         } catch (ArgException nfe) {
             return nfe.getResult();

@@ -3,16 +3,16 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ScalePass extends LayoutPass {
+public class ScalePass extends ForceBase {
     @Override
-    public List<FilterContext> layoutNodes(Path path) {
-        FilterContext a = path.getOrigin();
-        FilterContext c = path.nodes.get(0).position;
-        if (path.nodes.size() > 1)
-            c.addInPlace(path.nodes.get(1).position);
-        c.withLength(spacing * path.getScale());
+    public List<Vector32> computePoints(Path path) {
+        Vector32 a = path.getPosition();
+        Vector32 c = path.faces.get(0).matrix;
+        if (path.faces.size() > 1)
+            c.addInPlace(path.faces.get(1).matrix);
+        c.withLength(magnitude * path.getTimeStep());
         List d;
-        (d = new ArrayList<FilterContext>(3)).add(a.addInPlace(c));
+        (d = new ArrayList<Vector32>(3)).add(a.addInPlace(c));
         return d;
     }
 

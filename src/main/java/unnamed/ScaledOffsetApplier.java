@@ -2,11 +2,11 @@ package unnamed;
 
 public class ScaledOffsetApplier extends BaseWriter {
 
-	private static final Log logger = createLogger(ScaledOffsetApplier.class);
+	private static final Log logger = getLogger(ScaledOffsetApplier.class);
 	
-	public void applyScaledOffsets(ReadContext rc) {
+	public void transform(ReadContext rc) {
 		logger.trace(Messages.decode(""));
-		OffsetMetadata lfp = (OffsetMetadata) rc.getDescriptor().getMetadata();
+		OffsetMetadata lfp = (OffsetMetadata) rc.getSource().getMetadata();
 		int[] offsets = lfp.getOffsets();
 		double factor = 0.125 / 1024;
 		rc.setRedLevel(factor * (double) offsets[0]);

@@ -12,21 +12,21 @@ public final class SectionParser
 
     public SectionParser(DataReader dr, List<AbstractSegment2> mis)
     {
-    	dr.readHeader();
+    	dr.advance();
     	int headerLength = 4;
-    	headerLength += dr.readLength();
+    	headerLength += dr.available();
 
-    	AbstractSegment2 first = SegmentReader.read(dr);
+    	AbstractSegment2 first = Tokens.read(dr);
     	mis.add(first);
     	SecondarySegment secondary = null;
-    	if (first instanceof CompressedSegment)
+    	if (first instanceof OpenToken)
     	{
     		compressed = true;
     		if (dr.hasMore())
             {
-    			dr.readHeader();
-                AbstractSegment2 second = SegmentReader.read(dr);
-                headerLength += second.getSize();
+    			dr.advance();
+                AbstractSegment2 second = Tokens.read(dr);
+                headerLength += second.byteCount();
                 mis.add(second);
                 if (second instanceof SecondarySegment)
                 {
@@ -34,7 +34,7 @@ public final class SectionParser
                     mis.remove(mis.size() - 1);
 	                first = mis.get(0);
                 }
-                else if (second instanceof UnsupportedSegment)
+                else if (second instanceof CloseToken)
                 {
                 	throw new IllegalStateException(TextUtil.toText((Object) ""));
                 }

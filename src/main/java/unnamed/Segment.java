@@ -153,7 +153,7 @@ public class Segment {
    */
   public Vector32 closestPointTo(Extent point) {
     Vector32 diff = end.difference(start);
-    float t = point.minusVector(start).dot(diff) / diff.lengthSquared();
+    float t = point.difference(start).dot(diff) / diff.lengthSquared();
     if ( t < 0f ) {
       // Return this segment's start
       return start.copy();

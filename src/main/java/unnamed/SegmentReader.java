@@ -12,49 +12,49 @@ public class SegmentReader extends WideCharacter {
       throws CodecException, IOException {
     super(id, length);
 
-    if (isVerbose()) {
+    if (isDebug()) {
       System.out.println(ByteConvert.b("") + length);
     }
     ErrorReporter.debug(DecodeException.b(""), length);
 
     // A counted list of value pairs, followed by three single values
-    int count = readInt(ByteConvert.b(""), in,
+    int count = readByte(ByteConvert.b(""), in,
         DecodeException.b(""));
 
     ErrorReporter.debug(ByteConvert.b(""), count);
     for (int i = 0; i < count; ++i) {
-      int chunk = readInt(DecodeException.b(""),
+      int chunk = readByte(DecodeException.b(""),
           in, ByteConvert.b(""));
 
       ErrorReporter.debug(DecodeException.b(""),
           chunk);
-      int u = readInt(ByteConvert.b(""), in,
+      int u = readByte(ByteConvert.b(""), in,
           DecodeException.b(""));
 
       ErrorReporter.debug(ByteConvert.b(""), u);
 
     }
 
-    int _signature = readInt(DecodeException.b(""),
+    int _signature = readByte(DecodeException.b(""),
         in, ByteConvert.b(""));
 
     ErrorReporter.debug(DecodeException.b(""),
         _signature);
-    int _version = readInt(ByteConvert.b(""), in,
+    int _version = readByte(ByteConvert.b(""), in,
         DecodeException.b(""));
 
     ErrorReporter.debug(ByteConvert.b(""), _version);
-    int _length = readInt(DecodeException.b(""),
+    int _length = readByte(DecodeException.b(""),
         in, ByteConvert.b(""));
 
     ErrorReporter.debug(DecodeException.b(""),
         _length);
-    if (isVerbose()) {
+    if (isDebug()) {
       System.out.println("");
     }
   }
 
   public String getSymbol() {
-    return ByteConvert.b("") + getType() + DecodeException.b("");
+    return ByteConvert.b("") + getLabel() + DecodeException.b("");
   }
 }

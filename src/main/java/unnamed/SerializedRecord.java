@@ -35,7 +35,7 @@ public final class SerializedRecord extends RecordBase {
 
 	private String name;
 
-	public short getSize() {
+	public short getSizeField() {
 		return size;
 	}
 
@@ -76,7 +76,7 @@ public final class SerializedRecord extends RecordBase {
 	}
 
 	@Override
-	public int computeSize() {
+	public int getSize() {
 		int sz = 6;
 		sz += StringCodec.getEncodedSize(name) - 1;
 		if (!isCompressed() && !isHidden()) {
@@ -105,7 +105,7 @@ public final class SerializedRecord extends RecordBase {
 	}
 
 	@Override
-	public void write(DataWriter ds) {
+	public void writeTo(DataWriter ds) {
 		ds.writeShort(flags);
 		ds.writeShort(size);
 		ds.writeShort(extra);
@@ -126,14 +126,14 @@ public final class SerializedRecord extends RecordBase {
 		flags = is.readShort();
 		size = is.readShort();
 		extra = is.readShort();
-		int strLen = is.readUByte();
+		int strLen = is.readUnsignedByte();
 		name = StringCodec.read(is, strLen);
 		if (!isCompressed() && !isHidden()) {
 			if (!isTabular()) {
 				int sz = is.readInt();
 				body = ByteSegment.readSized(sz, is);
 			} else {
-				int rows = is.readUByte();
+				int rows = is.readUnsignedByte();
 				rows += 1;
 				int columns = is.readShort();
 				columns += 1;

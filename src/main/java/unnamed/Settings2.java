@@ -28,13 +28,13 @@ public final class Settings2 extends RecordBase
 	}
 
 	@Override
-	public int byteSize()
+	public int getSize()
 	{
 		return 12;
 	}
 
 	@Override
-	public void write( DataWriter a_writer )
+	public void writeTo( DataWriter a_writer )
 	{
 		a_writer.writeInt(pages );
 		a_writer.writeShort( level );
@@ -83,23 +83,23 @@ public final class Settings2 extends RecordBase
 	{
 		StringBuffer l_buffer = new StringBuffer();
 		l_buffer.append( TextCipher.decode( "" ) );
-		l_buffer.append( ProviderInfo.b( "" ) ).append( TextCipher.decode( "" ) ).append( HexText.toHex( getPages() ) ).append( ProviderInfo.b( "" ) ).append( getPages() ).append( TextCipher.decode( "" ) );
+		l_buffer.append( ProviderInfo.b( "" ) ).append( TextCipher.decode( "" ) ).append( Timings.format( getPages() ) ).append( ProviderInfo.b( "" ) ).append( getPages() ).append( TextCipher.decode( "" ) );
 		l_buffer.append( System.getProperty( ProviderInfo.b( "" ) ) );
 
-		l_buffer.append( TextCipher.decode( "" ) ).append( ProviderInfo.b( "" ) ).append( HexText.toHex( getLevel() ) ).append( TextCipher.decode( "" ) ).append( getLevel() ).append( ProviderInfo.b( "" ) );
+		l_buffer.append( TextCipher.decode( "" ) ).append( ProviderInfo.b( "" ) ).append( Timings.format( getLevel() ) ).append( TextCipher.decode( "" ) ).append( getLevel() ).append( ProviderInfo.b( "" ) );
 		l_buffer.append( System.getProperty( TextCipher.decode( "" ) ) );
 
-		l_buffer.append( ProviderInfo.b( "" ) ).append( TextCipher.decode( "" ) ).append( HexText.toHex( getOffset() ) ).append( ProviderInfo.b( "" ) ).append( getOffset() ).append( TextCipher.decode( "" ) );
+		l_buffer.append( ProviderInfo.b( "" ) ).append( TextCipher.decode( "" ) ).append( Timings.format( getOffset() ) ).append( ProviderInfo.b( "" ) ).append( getOffset() ).append( TextCipher.decode( "" ) );
 		l_buffer.append( System.getProperty( ProviderInfo.b( "" ) ) );
 
-		l_buffer.append( TextCipher.decode( "" ) ).append( ProviderInfo.b( "" ) ).append( HexText.toHex( getFlags() ) ).append( TextCipher.decode( "" ) ).append( getFlags() ).append( ProviderInfo.b( "" ) );
+		l_buffer.append( TextCipher.decode( "" ) ).append( ProviderInfo.b( "" ) ).append( Timings.format( getFlags() ) ).append( TextCipher.decode( "" ) ).append( getFlags() ).append( ProviderInfo.b( "" ) );
 		l_buffer.append( System.getProperty( TextCipher.decode( "" ) ) );
 
 		l_buffer.append( ProviderInfo.b( "" ) ).append( isFlagOne() ).append( '\n' );
 		l_buffer.append( TextCipher.decode( "" ) ).append( isFlagTwo() ).append( '\n' );
 		l_buffer.append( ProviderInfo.b( "" ) ).append( isFlagFour() ).append( '\n' );
 
-		l_buffer.append( TextCipher.decode( "" ) ).append( ProviderInfo.b( "" ) ).append( HexText.toHex( getExtra() ) ).append( TextCipher.decode( "" ) ).append( getExtra() ).append( ProviderInfo.b( "" ) );
+		l_buffer.append( TextCipher.decode( "" ) ).append( ProviderInfo.b( "" ) ).append( Timings.format( getExtra() ) ).append( TextCipher.decode( "" ) ).append( getExtra() ).append( ProviderInfo.b( "" ) );
 		l_buffer.append( System.getProperty( TextCipher.decode( "" ) ) );
 
 		l_buffer.append( ProviderInfo.b( "" ) );

@@ -282,7 +282,7 @@ public class SettingsPanel extends javax.swing.JPanel {
     }
 
 
-    private void onCheckBoxChanged(final ChangeEvent e) {
+    void onCheckBoxChanged(final ChangeEvent e) {
         final JCheckBox box = (JCheckBox)e.getSource();
         outputPathField.setEnabled(box.isSelected());
         browseButton.setEnabled(box.isSelected());
@@ -338,7 +338,7 @@ public class SettingsPanel extends javax.swing.JPanel {
     }
 
 
-    private void clearImage(final ActionEvent e) {
+    void clearImage(final ActionEvent e) {
         imagePathField.setText("");
     }
 
@@ -1152,7 +1152,7 @@ public class SettingsPanel extends javax.swing.JPanel {
     }
 
 
-    private void onSpinnerChanged(final ChangeEvent e) {
+    void onSpinnerChanged(final ChangeEvent e) {
         if (!spinnerAllowed) {
             int value = 2;
             try {

@@ -8,7 +8,7 @@ public abstract class ShadowFilter implements ButtonFocusPainter {
     public float sigmaSquared;
 
     public ShadowFilter(Extent extent, float sigma, float opacity) {
-        this.context = extent.getPosition();
+        this.context = extent.copy();
         setSigma(sigma);
         setOpacity(opacity);
     }

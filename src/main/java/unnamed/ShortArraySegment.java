@@ -55,7 +55,7 @@ public final class ShortArraySegment extends RecordBase {
     }
 
     @Override
-    public short getTag() {
+    public short getTypeCode() {
         return (short) 4118;
     }
 }

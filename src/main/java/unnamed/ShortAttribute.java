@@ -22,7 +22,7 @@ public final class ShortAttribute extends RecordBase
     public String toString() {
         StringBuffer buff = new StringBuffer();
         buff.append(StringCodec.decode(""));
-        buff.append(Naming.decode("")).append(StringCodec.decode("")).append(JBanner.format(getValue())).append(Naming.decode(""))
+        buff.append(Naming.decode("")).append(StringCodec.decode("")).append(Timings.format(getValue())).append(Naming.decode(""))
                 .append(getValue()).append(StringCodec.decode(""));
         buff.append(System.getProperty(Naming.decode("")));
         buff.append(StringCodec.decode(""));
@@ -42,7 +42,7 @@ public final class ShortAttribute extends RecordBase
     }
 
     @Override
-    public short getTag() {
+    public short getTypeCode() {
         return TAG_CODE;
     }
 

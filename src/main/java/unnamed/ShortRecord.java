@@ -10,7 +10,7 @@ public final class ShortRecord
     }
 
     @Override
-    public short getTypeId() {
+    public short getTypeCode() {
         return TYPE_CODE;
     }
 
@@ -30,7 +30,7 @@ public final class ShortRecord
     }
 
     @Override
-    public void write(final DataWriter out) {
+    public void writeTo(final DataWriter out) {
         out.writeShort(getValue());
     }
 

@@ -13,7 +13,7 @@ public final class ShortRecordA extends RecordBase {
 	}
 	
 	@Override
-	public int getLength() {
+	public int getSize() {
 		return 2;
 	}
 	
@@ -29,7 +29,7 @@ public final class ShortRecordA extends RecordBase {
 	}
 
 	@Override
-	public short getTypeId() {
+	public short getTypeCode() {
 		return TYPE_ID;
 	}
 

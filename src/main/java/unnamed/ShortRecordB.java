@@ -49,12 +49,12 @@ public final class ShortRecordB extends RecordBase {
 	}
 	
 	@Override
-	public int getLength() {
+	public int getSize() {
 		return 2;
 	}
 
 	@Override
-	public short getTypeId() {
+	public short getTypeCode() {
 		return TYPE_ID;
 	}
 

@@ -14,13 +14,13 @@ public final class ShortValueAttribute extends RecordBase
   }
 
   @Override
-  public void write(DataWriter dw)
+  public void writeTo(DataWriter dw)
   {
     dw.writeShort(value);
   }
 
   @Override
-  public int getDataSize()
+  public int getSize()
   {
     return 2;
   }
@@ -44,7 +44,7 @@ public final class ShortValueAttribute extends RecordBase
   }
 
   @Override
-  public short getTag() 
+  public short getTypeCode() 
   {
     return TAG_ID;
   }

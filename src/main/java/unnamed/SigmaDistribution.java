@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class SigmaDistribution extends IntegerDistributionBase implements
+public class SigmaDistribution extends AbstractRealDistribution implements
 		Serializable2,Serializable {
 	public static final double DEFAULT_EPSILON = 1E-12;
 	public static final int DEFAULT_MAX_ITER = 10000000;
@@ -20,21 +20,21 @@ public class SigmaDistribution extends IntegerDistributionBase implements
 	}
 
 	public SigmaDistribution(double a_rate) {
-		this(a_rate, new StandardGenerator());
+		this(a_rate, new NormalDistribution());
 	}
 
 	public SigmaDistribution(double a_rate, double a_epsilon) {
-		setSigma(a_rate);
+		this(a_rate);
 		epsilon = a_epsilon;
 	}
 
 	public SigmaDistribution(double a_rate, int a_maxIter) {
-		setSigma(a_rate);
+		this(a_rate);
 		maxIter = a_maxIter;
 	}
 
 	public SigmaDistribution(double a_rate, double a_epsilon, int a_maxIter) {
-		setSigma(a_rate);
+		this(a_rate);
 		epsilon = a_epsilon;
 		maxIter = a_maxIter;
 	}
@@ -49,7 +49,7 @@ public class SigmaDistribution extends IntegerDistributionBase implements
 		sigma = a_rate;
 		engine = a_generator;
 		engine.setMean(a_rate);
-		engine.setDeviation( MathUtil.sqrt(a_rate) );
+		engine.setStandardDeviation2( MathUtil.sqrt(a_rate) );
 	}
 
 	public double getSigmaValue() {
@@ -72,7 +72,7 @@ public class SigmaDistribution extends IntegerDistributionBase implements
 
 	@Override
 	public int nextInt() throws IntervalException {
-		return ((int) MathUtil.min(sampler.nextValue(sigma), 2147483647L));
+		return ((int) MathUtil.min(super.nextInt(), 2147483647L));
 	}
 
 	public int getMinSupport() {
@@ -107,7 +107,7 @@ public class SigmaDistribution extends IntegerDistributionBase implements
 		if (a_k == Integer.MAX_VALUE) {
 			return (1.0D);
 		}
-		return IncompleteGamma.regularizedGammaQSeries(a_k + 1.0, sigma, epsilon,
+		return IncompleteGamma.regularizedGammaPWithTolerance(a_k + 1.0, sigma, epsilon,
 				maxIter);
 	}
 

@@ -13,12 +13,12 @@ public final class SingleFlagTag extends RecordBase {
     }
 
     @Override
-    public short getRecordId() {
+    public short getTypeCode() {
         return TAG_CODE;
     }
 
     @Override
-    public int getLength() {
+    public int getSize() {
         return 2;
     }
 
@@ -43,7 +43,7 @@ public final class SingleFlagTag extends RecordBase {
     }
 
     public SingleFlagTag(DataReader reader) {
-        this(reader.readUShort());
+        this(reader.readUnsignedShort());
     }
 
     public SingleFlagTag(boolean bit0) {

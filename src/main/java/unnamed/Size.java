@@ -33,13 +33,13 @@ public final class Size extends RecordBase {
     }
 
     @Override
-    public void write(final DataWriter out) {
+    public void writeTo(final DataWriter out) {
         out.writeShort((short) width);
         out.writeShort((short) height);
     }
 
     @Override
-    public short getType() {
+    public short getTypeCode() {
         return TYPE_ID;
     }
 

@@ -4,7 +4,7 @@ public final class SizedToken extends LabeledToken implements TokenElement, Name
 	public static final byte MARKER = 58;
 	private static final int TYPE_CODE = 7;
 
-	public int getSize() {
+	public int getIndex() {
 		return size;
 	}
 
@@ -15,7 +15,7 @@ public final class SizedToken extends LabeledToken implements TokenElement, Name
 	@Override
 	public void emit(DataWriter writer) {
 		writer.writeByte(MARKER + getKind());
-		writer.writeInt(getSize());
+		writer.writeShort(getIndex());
 		writeName(writer);
 	}
 
@@ -34,7 +34,7 @@ public final class SizedToken extends LabeledToken implements TokenElement, Name
 	}
 
 	@Override
-	public int getTypeCode() {
+	public int getSize() {
 		return TYPE_CODE;
 	}
 
@@ -43,7 +43,7 @@ public final class SizedToken extends LabeledToken implements TokenElement, Name
 		StringBuffer buffer = new StringBuffer();
 		buffer.append(this.getClass().getName());
 		buffer.append(MatrixFactory.decode(""));
-		buffer.append(MessageCodec.decode((Object) "")).append(this.getSize());
+		buffer.append(MessageCodec.decode((Object) "")).append(this.getIndex());
 		buffer.append(MatrixFactory.decode(""));
 		buffer.append(this.getName());
 		buffer.append(MessageCodec.decode((Object) ""));
@@ -61,7 +61,7 @@ public final class SizedToken extends LabeledToken implements TokenElement, Name
 	private int size;
 
 	public SizedToken(final ByteStream stream) {
-		setSize(stream.readInt());
+		setSize(stream.readUnsignedShort());
 		readName(stream);
 	}
 }

@@ -16,12 +16,12 @@ extends AbstractRowAdjuster {
     }
 
     @Override
-    public void smoothSelection(int[] rows, boolean useMean, boolean applyValues) {
-        this.smoothRows(rows, useMean, applyValues, this.frame.getPhotos(), false, 0.125);
+    public void adjustRows(int[] rows, boolean useMean, boolean applyValues) {
+        this.applyAdjustment(rows, useMean, applyValues, this.frame.getPhotos(), false, 0.125);
     }
 
     @Override
-    public void smoothAll(boolean useMean, boolean applyValues) {
+    public void adjust(boolean useMean, boolean applyValues) {
         int index;
         ArrayList<Integer> segmentEnds = new ArrayList<Integer>();
         int[] selectedRows = this.frame.getTableModel().getSelectedRows();
@@ -53,7 +53,7 @@ extends AbstractRowAdjuster {
             }
             segmentStart = segmentEnd + 1 < this.frame.getPhotos().size() && this.frame.getPhotos().get(segmentEnd + 1).isPinned() ? segmentEnd + 1 : segmentEnd;
             if (segmentRows.length > 2) {
-                this.smoothSelection(segmentRows, useMean, applyValues);
+                this.adjustRows(segmentRows, useMean, applyValues);
             } else {
                 index = 0;
                 while (index < segmentRows.length) {
@@ -67,7 +67,7 @@ extends AbstractRowAdjuster {
     }
 
     @Override
-    public void smoothRows(int[] rows, boolean useMean, boolean applyValues, PhotoList photoList, boolean silent, double factor) {
+    public void applyAdjustment(int[] rows, boolean useMean, boolean applyValues, PhotoList photoList, boolean silent, double factor) {
         Double value;
         if (rows.length < 2) {
             rows = this.frame.getTableModel().getSelectedRows();
@@ -122,12 +122,12 @@ extends AbstractRowAdjuster {
     }
 
     @Override
-    public boolean isSmoothable(PhotoList photoList) {
+    public boolean canAdjust(PhotoList photoList) {
         return photoList.hasValues();
     }
 
     @Override
-    public void resetRows(int[] rows) {
+    public void adjust(int[] rows) {
         if (rows.length < 2) {
             rows = this.frame.getTableModel().getSelectedRows();
         }
@@ -145,7 +145,7 @@ extends AbstractRowAdjuster {
     }
 
     @Override
-    public void registerUndo() {
+    public void refresh() {
         TimelapseExportWorker timelapseExportWorker = new TimelapseExportWorker(this, LineSegment.decodeText(""), true);
         MainFrame.undoManager.execute(timelapseExportWorker);
     }

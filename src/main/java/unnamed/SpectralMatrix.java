@@ -21,13 +21,13 @@ public class SpectralMatrix implements EventInfo {
 
         int size = eigenvalues.length;
         // check that the row count matches
-        if (mat.getRowCount() != size) {
+        if (mat.getHeight() != size) {
             throw ErrorFactory
                     .createIllegalArgumentException(
                             ErrorMessage.MATRIX_DIMENSION_MISMATCH,
-                            mat.getRowCount(), mat.getColumnCount(), size, WeakWeakMap.b(""));
+                            mat.getHeight(), mat.getWidth(), size, WeakWeakMap.b(""));
         }
-        int numColumns = mat.getColumnCount();
+        int numColumns = mat.getWidth();
         double[][] solMat = new double[size][numColumns];
 
         for (int j = 0; j < numColumns; j++) { //iterates through inputs

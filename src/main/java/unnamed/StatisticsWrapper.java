@@ -24,7 +24,7 @@ public class StatisticsWrapper extends RunningStatistic2 implements Serializable
 	   copyInto(other, this);
    }
 
-   public StatisticsWrapper(boolean flag, Options opts) {
+   public StatisticsWrapper(boolean flag, ThirdMoment opts) {
       delegate = new FunctionImpl(flag, opts);
    }
 
@@ -70,7 +70,7 @@ public class StatisticsWrapper extends RunningStatistic2 implements Serializable
       return this.duplicate();
    }
 
-   public StatisticsWrapper(Options opts) {
+   public StatisticsWrapper(ThirdMoment opts) {
       delegate = new FunctionImpl(opts);
    }
 

@@ -27,7 +27,7 @@ public final class StatusBlock extends RecordBase {
     }
 
     public void setBit2(boolean set) {
-        this.flags = MASK_BIT2.setShort(this.flags, set);
+        this.flags = MASK_BIT2.setBoolean(this.flags, set);
     }
 
     public boolean isBit2Set() {
@@ -77,12 +77,12 @@ public final class StatusBlock extends RecordBase {
     }
 
     @Override
-    public short typeCode() {
+    public short getTypeCode() {
         return TYPE_CODE;
     }
 
     @Override
-    public int byteLength() {
+    public int getSize() {
         return 18;
     }
 
@@ -99,7 +99,7 @@ public final class StatusBlock extends RecordBase {
     }
 
     public void setBit4(boolean set) {
-        this.flags = MASK_BIT4.setShort(this.flags, set);
+        this.flags = MASK_BIT4.setBoolean(this.flags, set);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class StatusBlock extends RecordBase {
     }
 
     public void setBit1(boolean set) {
-        this.flags = MASK_BIT1.setShort(this.flags, set);
+        this.flags = MASK_BIT1.setBoolean(this.flags, set);
     }
 
     public boolean isBit16Set() {
@@ -136,7 +136,7 @@ public final class StatusBlock extends RecordBase {
     }
 
     public void setBit64(boolean set) {
-        this.flags = MASK_BIT64.setShort(this.flags, set);
+        this.flags = MASK_BIT64.setBoolean(this.flags, set);
     }
 
     public void setDepth(short depth) {
@@ -148,7 +148,7 @@ public final class StatusBlock extends RecordBase {
     }
 
     public void setBit32(boolean set) {
-        this.flags = MASK_BIT32.setShort(this.flags, set);
+        this.flags = MASK_BIT32.setBoolean(this.flags, set);
     }
 
     public short getOffset() {
@@ -160,7 +160,7 @@ public final class StatusBlock extends RecordBase {
     }
 
     public void setBit128(boolean set) {
-        this.flags = MASK_BIT128.setShort(this.flags, set);
+        this.flags = MASK_BIT128.setBoolean(this.flags, set);
     }
 
     public void setOffset(short offset) {
@@ -176,7 +176,7 @@ public final class StatusBlock extends RecordBase {
     }
 
     public void setBit16(boolean set) {
-        this.flags = MASK_BIT16.setShort(this.flags, set);
+        this.flags = MASK_BIT16.setBoolean(this.flags, set);
     }
 
     public void setRowStride(short rowStride) {
@@ -257,7 +257,7 @@ public final class StatusBlock extends RecordBase {
     }
 
     public void setBit8(boolean set) {
-        this.flags = MASK_BIT8.setShort(this.flags, set);
+        this.flags = MASK_BIT8.setBoolean(this.flags, set);
     }
 
     public short getWidth() {

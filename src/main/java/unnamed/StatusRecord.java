@@ -4,19 +4,19 @@ public final class StatusRecord extends Result {
     private int level;
     private int version = 0;
     private int limit;
-    private static final BitCodec flagLocked = BitCodecFactory.forMask(4);
+    private static final BitCodec flagLocked = BitCodecFactory.getInstance(4);
     private int count;
-    private static final BitCodec flagHidden = BitCodecFactory.forMask(8);
+    private static final BitCodec flagHidden = BitCodecFactory.getInstance(8);
     private int extra;
-    private static final BitCodec flagVisible = BitCodecFactory.forMask(2);
-    private static final BitCodec flagReadOnly = BitCodecFactory.forMask(32);
+    private static final BitCodec flagVisible = BitCodecFactory.getInstance(2);
+    private static final BitCodec flagReadOnly = BitCodecFactory.getInstance(32);
     public static final short TYPE_ID = 566;
     private int flags;
-    private static final BitCodec flagEnabled = BitCodecFactory.forMask(1);
-    private static final BitCodec flagSelected = BitCodecFactory.forMask(16);
+    private static final BitCodec flagEnabled = BitCodecFactory.getInstance(1);
+    private static final BitCodec flagSelected = BitCodecFactory.getInstance(16);
 
     public void setSelected(boolean a) {
-        flags = flagSelected.withFlag(flags, a);
+        flags = flagSelected.setBoolean(flags, a);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class StatusRecord extends Result {
     }
 
     public void setReadOnly(boolean a) {
-        flags = flagReadOnly.withFlag(flags, a);
+        flags = flagReadOnly.setBoolean(flags, a);
     }
 
     public boolean isEnabled() {
@@ -49,9 +49,9 @@ public final class StatusRecord extends Result {
         StringBuffer a = new StringBuffer();
         a.append(ArcLengthSpline.decode(""));
         a.append(PropertyResolver.unscramble("")).append(this.getIdentifier().toString()).append("\n");
-        a.append(ArcLengthSpline.decode("")).append(IntFormatter.formatFlags(this.flags)).append("\n");
+        a.append(ArcLengthSpline.decode("")).append(Timings.format(this.flags)).append("\n");
         a.append(PropertyResolver.unscramble("")).append(this.isEnabled()).append("\n");
-        a.append(ArcLengthSpline.decode("")).append(IntFormatter.formatVersion(this.version)).append("\n");
+        a.append(ArcLengthSpline.decode("")).append(Timings.format(this.version)).append("\n");
         PackedFields b = StatusRecord.unpack(this.count, this.level);
         PackedFields c = StatusRecord.unpack(this.limit, this.extra);
         a.append(PropertyResolver.unscramble("")).append(b.describe()).append("\n");
@@ -93,11 +93,11 @@ public final class StatusRecord extends Result {
     }
 
     public void setHidden(boolean a) {
-        flags = StatusRecord.flagHidden.withFlag(flags, a);
+        flags = StatusRecord.flagHidden.setBoolean(flags, a);
     }
 
     public void setEnabled(boolean a) {
-        flags = flagEnabled.withFlag(flags, a);
+        flags = flagEnabled.setBoolean(flags, a);
     }
 
     public boolean isReadOnly() {
@@ -105,7 +105,7 @@ public final class StatusRecord extends Result {
     }
 
     public void setLocked(boolean a) {
-        flags = flagLocked.withFlag(flags, a);
+        flags = flagLocked.setBoolean(flags, a);
     }
 
     public void setLimit(int a) {
@@ -113,7 +113,7 @@ public final class StatusRecord extends Result {
     }
 
     @Override
-    public void writeTo(SegmentWriter a) {
+    public void writeTo(DataWriter a) {
         a.writeShort(flags);
         a.writeShort(version);
         a.writeInt(count);
@@ -126,7 +126,7 @@ public final class StatusRecord extends Result {
         extra = a;
     }
 
-    public StatusRecord(SegmentSource a) {
+    public StatusRecord(DataReader a) {
         super(a);
         flags = a.readShort();
         version = a.readShort();

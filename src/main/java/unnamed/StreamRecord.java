@@ -45,7 +45,7 @@ public final class StreamRecord extends RecordBase {
     }
 
     @Override
-    public int getRecordSize() {
+    public int getSize() {
         return 27 + (segments.length * 8)
                 + payload.getSize();
     }
@@ -60,7 +60,7 @@ public final class StreamRecord extends RecordBase {
     }
 
     @Override
-    public short getSignature() {
+    public short getTypeCode() {
         return SIGNATURE;
     }
 
@@ -69,7 +69,7 @@ public final class StreamRecord extends RecordBase {
     }
 
     @Override
-    public void write(DataWriter output) {
+    public void writeTo(DataWriter output) {
         header.emit(output);
 
         output.writeShort(kind);

@@ -24,8 +24,8 @@ public final class StringRecord extends RecordBase {
 
     public StringRecord(final DataReader in) {
         type = in.readShort();
-        final int str_len = in.readUShort();
-        final int flags = in.readUByte();
+        final int str_len = in.readUnsignedShort();
+        final int flags = in.readUnsignedByte();
         compact = (flags & 0x01) != 0;
         if (compact) {
             text = in.readUnicode(str_len);
@@ -80,7 +80,7 @@ public final class StringRecord extends RecordBase {
     public String toString() {
         final StringBuffer buffer = new StringBuffer();
         buffer.append(StringCodec.decode(""));
-        buffer.append(TextCodec.decode("")).append(HexUtil.toHex(getType()))
+        buffer.append(TextCodec.decode("")).append(Timings.format(getType()))
                 .append("\n");
         buffer.append(StringCodec.decode("")).append(compact)
                 .append("\n");

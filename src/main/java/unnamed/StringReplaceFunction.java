@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringReplaceFunction extends FunctionBase {
+public final class StringReplaceFunction extends AbstractFunction {
    /**
     * Replaces len characters starting at the 1-based position idx of str with rep.
     */

@@ -4,16 +4,16 @@ package unnamed;
  * String replace functions: replace the n-th occurrence or all occurrences
  * of a search text.
  */
-public final class StringReplaceFunction2 extends TextFunction {
+public final class StringReplaceFunction2 extends AbstractFunction {
 
 
-    public MarkerInterface evaluateReplaceNth(int targetRow, int targetColumn, MarkerInterface textArgument, MarkerInterface findThisArgument, MarkerInterface replaceWithArgument, MarkerInterface nthOccurrenceArgument) {
+    public MarkerInterface evaluate(int targetRow, int targetColumn, MarkerInterface textArgument, MarkerInterface findThisArgument, MarkerInterface replaceWithArgument, MarkerInterface nthOccurrenceArgument) {
         try {
 
-            String text = ArgResolver.resolveString(textArgument, targetRow, targetColumn);
-            String findThis = ArgResolver.resolveString(findThisArgument, targetRow, targetColumn);
-            String replaceWith = ArgResolver.resolveString(replaceWithArgument, targetRow, targetColumn);
-            int nth = ArgResolver.resolveInt(nthOccurrenceArgument, targetRow, targetColumn);
+            String text = ArgReader.readString(textArgument, targetRow, targetColumn);
+            String findThis = ArgReader.readString(findThisArgument, targetRow, targetColumn);
+            String replaceWith = ArgReader.readString(replaceWithArgument, targetRow, targetColumn);
+            int nth = ArgReader.readInt(nthOccurrenceArgument, targetRow, targetColumn);
 
             if (nth < 1) {
                 // Ignore badly nth arguments.
@@ -26,12 +26,12 @@ public final class StringReplaceFunction2 extends TextFunction {
         }
     }
 
-    public MarkerInterface evaluateReplaceAll(int targetRow, int targetColumn, MarkerInterface textArgument, MarkerInterface findThisArgument, MarkerInterface replaceWithArgument) {
+    public MarkerInterface evaluate(int targetRow, int targetColumn, MarkerInterface textArgument, MarkerInterface findThisArgument, MarkerInterface replaceWithArgument) {
         try {
 
-            String text = ArgResolver.resolveString(textArgument, targetRow, targetColumn);
-            String findThis = ArgResolver.resolveString(findThisArgument, targetRow, targetColumn);
-            String replaceWith = ArgResolver.resolveString(replaceWithArgument, targetRow, targetColumn);
+            String text = ArgReader.readString(textArgument, targetRow, targetColumn);
+            String findThis = ArgReader.readString(findThisArgument, targetRow, targetColumn);
+            String replaceWith = ArgReader.readString(replaceWithArgument, targetRow, targetColumn);
 
             return new StringResult(replaceAll(text, findThis, replaceWith));
         } catch (ArgException ae) {

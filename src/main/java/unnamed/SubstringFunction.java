@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class SubstringFunction extends Function2 {
+public final class SubstringFunction extends AbstractFunction {
 
-	public MarkerInterface substr(final int l, final int r, final MarkerInterface x, final MarkerInterface y, final MarkerInterface z) {
+	public MarkerInterface evaluate(final int l, final int r, final MarkerInterface x, final MarkerInterface y, final MarkerInterface z) {
 		String T = null;
 		int a = 0;
 		int b = 0;
@@ -11,7 +11,7 @@ public final class SubstringFunction extends Function2 {
 			a = ArgReader.readInt(y, l, r);
 			b = ArgReader.readInt(z, l, r);
 		} catch (final ArgException e) {
-			return e.getErrorValue();
+			return e.getResult();
 		}
 
 		a--;
@@ -23,14 +23,14 @@ public final class SubstringFunction extends Function2 {
 		final int length = T.length();
 
 		if (b < 0 || a > length) {
-			return new StringValue("");
+			return new StringResult("");
 		}
 
 		final int last = Math.min(a + b, length);
 
 		final String s = T.substring(a, last);
 
-		return new StringValue(s);
+		return new StringResult(s);
 	}
 
 }

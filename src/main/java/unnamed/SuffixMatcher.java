@@ -22,7 +22,7 @@ public class SuffixMatcher extends AbstractMatcher {
      */
     @Override
     public boolean matches(String pString) {
-        return pString.endsWith(suffix);
+        return pString.endsWith(pattern);
     }
 
     /**

@@ -31,9 +31,9 @@ public class SummaryStats extends RunningStatistic2 implements Serializable {
     }
 
     @Override
-    public void increment() {
+    public void increment(final double d) {
         if (this.enabled) {
-            this.data.increment();
+            this.data.addValue(d);
             return;
         }
         throw ErrorFactory.stateError(ErrorMessage.INCREMENT_NOT_ALLOWED);

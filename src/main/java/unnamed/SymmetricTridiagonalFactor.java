@@ -111,7 +111,7 @@ public class SymmetricTridiagonalFactor {
                 this.lowerFactor.addToEntry(i, i, 1.0d);
                 if (vector[i] != 0.0d) {
                     beta = 1.0d / this.offDiagonal[i - 1];
-                    this.lowerFactor.addToEntry(i, i, 1.0d + (vector[i] * beta));
+                    this.lowerFactor.setEntry(i, i, 1.0d + (vector[i] * beta));
                     for (int j = i + 1; j < length; j++) {
                         this.lowerFactor.addToEntry(i, j, beta * vector[j]);
                     }
@@ -123,7 +123,7 @@ public class SymmetricTridiagonalFactor {
                         sum *= inverse;
                         this.lowerFactor.addToEntry(j, i, vector[i] * sum);
                         for (int k = i + 1; k < length; k++) {
-                            this.lowerFactor.setEntry(j, k, vector[k] * sum);
+                            this.lowerFactor.addToEntry(j, k, vector[k] * sum);
                         }
                     }
                 }

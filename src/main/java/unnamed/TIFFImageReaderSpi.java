@@ -18,7 +18,7 @@ public class TIFFImageReaderSpi extends ReaderSpiBase {
     @Override
     public boolean canDecode(final ImageSourceStream input) throws IOException {
         input.seek(0L);
-        final long dateTimeOffset = IfdLocator.locate(input, null);
+        final long dateTimeOffset = HeaderLocator.locate(input, null);
         final ExifSubIfdDirectory md = new ExifSubIfdDirectory();
 
         md.read(input, dateTimeOffset);

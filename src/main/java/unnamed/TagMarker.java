@@ -10,7 +10,7 @@ public final class TagMarker extends SealedBaseNode {
     }
 
 	@Override
-	public int getTypeCode() {
+	public int getSize() {
         return 1;
     }
 

@@ -13,4 +13,9 @@ public class TextUtil {
     public static String toText(Object text) {
         return (String) text;
     }
+
+    /** Whether a text is null or only white space. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
 }

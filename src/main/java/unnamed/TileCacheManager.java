@@ -34,14 +34,14 @@ public final class TileCacheManager {
     }
 
     public void requestTile(int x, int y, TileKey tileKey) {
-        TileState tileState = this.tileMap.get(tileKey);
+        CompositeNode tileState = this.tileMap.get(tileKey);
         int width = tileKey.getWidth();
         int height = tileKey.getHeight();
         TileIndex tileIndex = new TileIndex(x, y, width, height);
         TileEntry entry = this.tileStore.get(tileIndex);
         if (tileKey.getType() == 2) {
             if (tileState == null) {
-                tileState = new TileState();
+                tileState = new CompositeNode();
                 if (entry == null) {
                     if (this.listener != null) {
                         this.listener.onStateCreated(y, width, height, tileKey, tileState);
@@ -87,19 +87,19 @@ public final class TileCacheManager {
         }
     }
 
-    public TileState getTileState(TileKey tileKey) {
-        TileState tileState = this.tileMap.get(tileKey);
+    public CompositeNode getTileState(TileKey tileKey) {
+        CompositeNode tileState = this.tileMap.get(tileKey);
         if (tileState != null) {
             return tileState;
         }
-        tileState = new TileState();
+        tileState = new CompositeNode();
         this.tileMap.put(tileKey, tileState);
         return tileState;
     }
 
     public void releaseTile(int x, int y, TileKey tileKey) {
         if (tileKey.getType() == 2) {
-            TileState tileState = this.tileMap.remove(tileKey);
+            CompositeNode tileState = this.tileMap.remove(tileKey);
             if (tileState != null) {
                 tileState.setChildren(null);
                 tileState.notifyListener(this.listener);
@@ -122,7 +122,7 @@ public final class TileCacheManager {
     }
 
     private void enqueueTask(int x, int y, int width, int height) {
-        this.tileMap.submit(new TileTask(this, new TileCoordinate(x, y), width, height));
+        this.tileMap.submit(new TileTask(this, new IntPair4(x, y), width, height));
     }
 
     private boolean isSameKey(TileValue value, TileValue other) {
@@ -139,15 +139,15 @@ public final class TileCacheManager {
             }
             return false;
         } else if (cls == IntegerValue.class) {
-            if (((IntegerValue) value).getInt() == ((IntegerValue) other).getInt()) {
+            if (((IntegerValue) value).value() == ((IntegerValue) other).value()) {
                 return true;
             }
             return false;
-        } else if (cls == StringValue.class) {
-            return ((StringValue) value).getString().equals(((StringValue) other).getString());
+        } else if (cls == StringResult.class) {
+            return ((StringResult) value).getString().equals(((StringResult) other).getString());
         } else {
-            if (cls == FloatValue.class) {
-                if (((FloatValue) value).getFloat() == ((FloatValue) other).getFloat()) {
+            if (cls == NoneValue.class) {
+                if (((NoneValue) value).getValue() == ((NoneValue) other).getValue()) {
                     return true;
                 }
                 return false;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class TileHeader extends SegmentBase {
+public final class TileHeader extends RecordBase {
     private short sizeX;
     private short sizeY;
     private short depth;
     private short flags;
-    private static final BitCodec FLAG_SET = BitCodecFactory.create(1);
+    private static final BitCodec FLAG_SET = BitCodecFactory.getInstance(1);
     public static final short TYPE_CODE = 4102;
 
     public boolean isEnabled() {
@@ -17,7 +17,7 @@ public final class TileHeader extends SegmentBase {
     }
 
     @Override
-    public int getLength() {
+    public int getSize() {
         return 8;
     }
 
@@ -43,13 +43,13 @@ public final class TileHeader extends SegmentBase {
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(Texts.decode(""));
-        buffer.append(PrintPrefix.decode("")).append(Texts.decode("")).append(ListFormatter.format(this.getSizeX())).append(PrintPrefix.decode("")).append(this.getSizeX()).append(Texts.decode(""));
+        buffer.append(PrintPrefix.decode("")).append(Texts.decode("")).append(Timings.format(this.getSizeX())).append(PrintPrefix.decode("")).append(this.getSizeX()).append(Texts.decode(""));
         buffer.append(System.getProperty(PrintPrefix.decode("")));
-        buffer.append(Texts.decode("")).append(PrintPrefix.decode("")).append(ListFormatter.format(this.getSizeY())).append(Texts.decode("")).append(this.getSizeY()).append(PrintPrefix.decode(""));
+        buffer.append(Texts.decode("")).append(PrintPrefix.decode("")).append(Timings.format(this.getSizeY())).append(Texts.decode("")).append(this.getSizeY()).append(PrintPrefix.decode(""));
         buffer.append(System.getProperty(Texts.decode("")));
-        buffer.append(PrintPrefix.decode("")).append(Texts.decode("")).append(ListFormatter.format(this.getDepth())).append(PrintPrefix.decode("")).append(this.getDepth()).append(Texts.decode(""));
+        buffer.append(PrintPrefix.decode("")).append(Texts.decode("")).append(Timings.format(this.getDepth())).append(PrintPrefix.decode("")).append(this.getDepth()).append(Texts.decode(""));
         buffer.append(System.getProperty(PrintPrefix.decode("")));
-        buffer.append(Texts.decode("")).append(PrintPrefix.decode("")).append(ListFormatter.format(this.getFlags())).append(Texts.decode("")).append(this.getFlags()).append(PrintPrefix.decode(""));
+        buffer.append(Texts.decode("")).append(PrintPrefix.decode("")).append(Timings.format(this.getFlags())).append(Texts.decode("")).append(this.getFlags()).append(PrintPrefix.decode(""));
         buffer.append(System.getProperty(Texts.decode("")));
         buffer.append(PrintPrefix.decode("")).append(this.isEnabled()).append('\n');
         buffer.append(Texts.decode(""));
@@ -61,7 +61,7 @@ public final class TileHeader extends SegmentBase {
     }
 
     public void setFlag(boolean value) {
-        this.flags = FLAG_SET.withFlag(this.flags, value);
+        this.flags = FLAG_SET.setBoolean(this.flags, value);
     }
 
     public short getDepth() {
@@ -92,7 +92,7 @@ public final class TileHeader extends SegmentBase {
     }
 
     @Override
-    public short getType() {
+    public short getTypeCode() {
         return 4102;
     }
 

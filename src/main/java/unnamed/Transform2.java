@@ -29,7 +29,7 @@ public class Transform2 extends Vector23 {
 
     public Transform2(final float x, final float length, final Vector2 vector) {
         super(x, length);
-        matrix = vector.getNegated();
+        matrix = vector.getNormalized();
     }
 
     public LineSegment scaledView(final float v) {

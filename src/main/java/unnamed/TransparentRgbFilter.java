@@ -3,7 +3,7 @@ package unnamed;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
-public class TransparentRgbFilter extends PixelFilterBase {
+public class TransparentRgbFilter extends ByteArrayReader {
     private final int blue;
     private final int green;
     private final int red;
@@ -12,9 +12,9 @@ public class TransparentRgbFilter extends PixelFilterBase {
     public TransparentRgbFilter(byte[] data) throws CodecException, IOException {
         super(data);
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(data);
-        this.red = readValue(DataReader.decode(""), byteArrayInputStream, ReaderFactory.decode(""));
-        this.green = readValue(DataReader.decode(""), byteArrayInputStream, ReaderFactory.decode(""));
-        this.blue = readValue(DataReader.decode(""), byteArrayInputStream, ReaderFactory.decode(""));
+        this.red = read2Bytes(DataReader.decode(""), byteArrayInputStream, ReaderFactory.decode(""));
+        this.green = read2Bytes(DataReader.decode(""), byteArrayInputStream, ReaderFactory.decode(""));
+        this.blue = read2Bytes(DataReader.decode(""), byteArrayInputStream, ReaderFactory.decode(""));
         this.transparentRgb = ((255 & this.blue) << 0) | (((this.red & 255) << 16) | ((this.green & 255) << 8));
     }
 

@@ -70,18 +70,18 @@ public final class TreeNode2 {
       this.getChildren()[1].write(writer);
       int paramEnd = writer.nextInt();
       int paramRange = writer.readRange(nameEnd + 1, paramEnd);
-      TypeAnnotation nameFlag = TypeAnnotation.ofFlag(paramRange + 4);
+      TypeAnnotation nameFlag = TypeAnnotation.ofFlags(paramRange + 4);
       if (this.getChildren().length > 2) {
          this.getChildren()[2].write(writer);
          int attrsEnd = writer.nextInt();
          int attrsRange = writer.readRange(paramEnd + 1, attrsEnd);
-         TypeAnnotation paramFlag = TypeAnnotation.create(attrsRange + 4 + 4 - 1);
-         TypeAnnotation attrsFlag = TypeAnnotation.create(3);
+         TypeAnnotation paramFlag = TypeAnnotation.ofFlag(attrsRange + 4 + 4 - 1);
+         TypeAnnotation attrsFlag = TypeAnnotation.ofFlag(3);
          writer.writeAt(nameEnd, nameFlag);
          writer.writeAt(paramEnd, paramFlag);
          writer.writeAt(attrsEnd, attrsFlag);
       } else {
-         TypeAnnotation paramFlag = TypeAnnotation.create(3);
+         TypeAnnotation paramFlag = TypeAnnotation.ofFlag(3);
          writer.writeAt(nameEnd, nameFlag);
          writer.writeAt(paramEnd, paramFlag);
       }

@@ -7,13 +7,13 @@ public class Triangle {
     public TransformedImage vertexC;
     public Vector23 labelCA;
     public Vector23 labelAB;
-    public FilterContext matrix;
+    public Vector32 matrix;
 
     public Triangle(TransformedImage a, TransformedImage b, TransformedImage c) {
         vertexA = a;
         vertexB = b;
         vertexC = c;
-        matrix = a.subtract(c).crossInPlace(a.subtract(b)).normalize();
+        matrix = a.difference(c).crossInPlace(a.difference(b)).normalize();
         a.addSegment(matrix);
         b.addSegment(matrix);
         c.addSegment(matrix);
@@ -30,7 +30,7 @@ public class Triangle {
     }
 
     public BoundingBox getBounds() {
-        return new BoundingBox(vertexA.getPosition(), vertexB.getPosition(), vertexC.getPosition());
+        return BoundingBox.fromMinMax(Vector32.minOf(Vector32.minOf(vertexA, vertexB), vertexC), Vector32.maxOf(Vector32.maxOf(vertexA, vertexB), vertexC));
     }
 
     public Triangle(TransformedImage a, TransformedImage b, TransformedImage c, Vector23 d,
@@ -42,7 +42,7 @@ public class Triangle {
     }
 
     public void updateMatrix() {
-        matrix = vertexA.subtract(vertexC).crossInPlace(vertexA.subtract(vertexB)).normalize();
+        matrix = vertexA.difference(vertexC).crossInPlace(vertexA.difference(vertexB)).normalize();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class Triangle {
         matrix.negate();
     }
 
-    public FilterContext centroid() {
+    public Vector32 centroid() {
         return vertexA.add(vertexB).addInPlace(vertexC).scaled(0.33333334F);
     }
 

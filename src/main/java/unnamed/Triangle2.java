@@ -36,8 +36,8 @@ public class Triangle2 implements FloatRange
     public Vector23 interpolate(Extent extent)
     {
         Vector23 result = new Vector23(
-                this.vertexA.x * extent.getU() + this.vertexB.x * extent.getV() + this.vertexC.x * extent.getW(),
-                this.vertexA.y * extent.getU() + this.vertexB.y * extent.getV() + this.vertexC.y * extent.getW()
+                this.vertexA.x * extent.getX() + this.vertexB.x * extent.getY() + this.vertexC.x * extent.getZ(),
+                this.vertexA.y * extent.getX() + this.vertexB.y * extent.getY() + this.vertexC.y * extent.getZ()
         );
         return result;
     }
@@ -47,8 +47,8 @@ public class Triangle2 implements FloatRange
     {
         LineSegment segment = new LineSegment(this.vertexA, this.vertexB);
         Vector23 onAB = segment.closestPoint(point);
-        Vector23 onBC = segment.set(this.vertexB, this.vertexC).closestPoint(point);
-        Vector23 onCA = segment.set(this.vertexC, this.vertexA).closestPoint(point);
+        Vector23 onBC = segment.setEndpoints(this.vertexB, this.vertexC).closestPoint(point);
+        Vector23 onCA = segment.setEndpoints(this.vertexC, this.vertexA).closestPoint(point);
         float distAB = point.reflect(onAB).length();
         float distBC = point.reflect(onBC).length();
         float distCA = point.reflect(onCA).length();
@@ -98,7 +98,7 @@ public class Triangle2 implements FloatRange
     }
 
     // Compute circumscribed circle
-    public Circle2 circumcircle()
+    public Circle circumcircle()
     {
         Vector32 longDir = this.vertexA.mapTo(this.vertexB);
         Vector32 shortDir = this.vertexB.mapTo(this.vertexC);
@@ -116,7 +116,7 @@ public class Triangle2 implements FloatRange
         float diffC = sideA + sideB - sideC;
 
         float radius = sideA * sideB * sideC / (float) Math.sqrt(semiPerim * diffA * diffB * diffC);
-        Circle2 circle = new Circle2(center, radius);
+        Circle circle = new Circle(center, radius);
         return circle;
     }
 
@@ -269,9 +269,9 @@ public class Triangle2 implements FloatRange
 
             for (LineSegment theirEdge : edges)
             {
-                IntersectResult result = myEdge.intersect(theirEdge);
-                IntersectionType type = result.getType();
-                if (type != IntersectionType.NONE && type != IntersectionType.PARALLEL)
+                IntersectionResult result = myEdge.intersect(theirEdge);
+                IntersectionKind type = result.getType();
+                if (type != IntersectionKind.OUTSIDE && type != IntersectionKind.PARALLEL)
                 {
                     return true;
                 }

@@ -33,7 +33,7 @@ public class TriangleMesh extends Mesh {
     }
 
     @Override
-    public BoundingBox center(Vector2 reuse) {
+    public BoundingBox center(Extent reuse) {
         super.center(reuse);
         rehashMaps();
         return bounds;
@@ -50,7 +50,7 @@ public class TriangleMesh extends Mesh {
     }
 
     @Override
-    public TransformedImage lookupVertex(Vector2 p) {
+    public TransformedImage lookupVertex(Extent p) {
         return findVertexByKey(p);
     }
 
@@ -74,15 +74,15 @@ public class TriangleMesh extends Mesh {
         GraphNode va = getOrCreateVertex(a);
         GraphNode vb = getOrCreateVertex(b);
         GraphNode vc = getOrCreateVertex(c);
-        if (va.id == vb.id || va.id == vc.id || vb.id == vc.id) {
+        if (va.index == vb.index || va.index == vc.index || vb.index == vc.index) {
             if(logger.isLoggable(Level.FINE)) {
                 logger.fine(Strings.decode("") + a + "" + b + "" + c);
             }
             return this;
         }
         if (norm != null) {
-        	Vector32 ab = va.sub(vb);
-            Vector32 ac = va.sub(vc);
+        	Vector32 ab = va.difference(vb);
+            Vector32 ac = va.difference(vc);
             if (norm.dot(ac.cross(ab)) < 0) {
                 GraphNode t = va;
                 va = vb;
@@ -98,7 +98,7 @@ public class TriangleMesh extends Mesh {
         return this;
     }
 
-    public GraphNode findVertexByKey(Vector2 key) {
+    public GraphNode findVertexByKey(Extent key) {
         return (GraphNode) super.lookupVertex(key);
     }
 
@@ -168,28 +168,28 @@ public class TriangleMesh extends Mesh {
     }
 
     @Override
-    public TriangleMesh pointTowards(Vector2 o) {
-        return applyTransform(Rotation.alignment(o, Vector32.FORWARD).toMatrix(matrix), true);
+    public TriangleMesh pointTowards(Extent o) {
+        return applyTransform(Rotation.alignment(o, Vector32.UNIT_Z).toMatrix(matrix), true);
     }
 
     @Override
-    public TriangleMesh alignTowards(Vector2 axis, Vector2 pivot) {
+    public TriangleMesh alignTowards(Extent axis, Extent pivot) {
         return applyTransform(Rotation.alignment(axis, pivot).toMatrix(matrix), true);
     }
 
     @Override
-    public TriangleMesh transform(Visitor v) {
+    public TriangleMesh transform(Matrix4 v) {
         return applyTransform(v, true);
     }
 
     @Override
-    public TriangleMesh applyTransform(Visitor v, boolean fixWinding) {
+    public TriangleMesh applyTransform(Matrix4 v, boolean fixWinding) {
         for (TransformedImage vv : vertices.values()) {
             v.applyTo(vv);
         }
         rehashMaps();
         if (fixWinding) {
-            recomputeNormals();
+            update();
         }
         return this;
     }
@@ -207,7 +207,7 @@ public class TriangleMesh extends Mesh {
     public TriangleMesh copy() {
     	TriangleMesh c1 = new TriangleMesh(name + Messages.decode(""), numVertices, numFaces);
         for (Triangle xx: faces) {
-            c1.addFaceWithNormals(xx.vertexA, xx.vertexB, xx.vertexC, xx.normal, xx.uvA, xx.uvB, xx.uvC);
+            c1.addFaceWithNormals(xx.vertexA, xx.vertexB, xx.vertexC, xx.matrix, xx.labelAB, xx.labelBC, xx.labelCA);
         }
         return c1;
     }
@@ -274,7 +274,7 @@ public class TriangleMesh extends Mesh {
     }
 
     public void addEdge(GraphNode va, GraphNode vb, Face f) {
-        edgeKey.set(va, vb);
+        edgeKey.setEnds(va, vb);
         Path e = edges.get(edgeKey);
         if (e != null) {
             e.addFace(f);
@@ -287,8 +287,8 @@ public class TriangleMesh extends Mesh {
         f.addEdge(e);
     }
 
-    public void processEdgeBetween(Vector2 a, Vector2 b, CurveSampler n) {
-        Path e = edges.get(edgeKey.set(a, b));
+    public void processEdgeBetween(Extent a, Extent b, CurveSampler n) {
+        Path e = edges.get(edgeKey.setEndsFrom(a, b));
         if (e != null) {
             processEdge(e, n);
         }
@@ -307,14 +307,14 @@ public class TriangleMesh extends Mesh {
         for (Face f : e.faces) {
             removeFace(f);
         }
-        Path edgeEntry = edges.remove(edgeKey.set(e.start, e.end));
+        Path edgeEntry = edges.remove(edgeKey.setEnds(e.start, e.end));
         if (edgeEntry != e) {
             throw new IllegalStateException(Messages.decode(""));
         }
     }
 
     public void processEdge(Path e, CurveSampler n) {
-        List<Vector32> verts = n.computeSplitPoints(e);
+        List<Vector32> verts = n.computePoints(e);
         processFace(e.faces.get(0), e, verts);
         if (e.faces.size() > 1) {
             processFace((e.faces.get(1)), e, verts);
@@ -344,12 +344,12 @@ public class TriangleMesh extends Mesh {
         for (int i = 0; i < lastID; i++) {
             c = verts.get(i);
             if (i == 0) {
-                addOrientedFace(a, e.start, c, f.normal);
+                addOrientedFace(a, e.start, c, f.matrix);
             } else {
-                addOrientedFace(a, b, c, f.normal);
+                addOrientedFace(a, b, c, f.matrix);
             }
             if (i == lastID - 1) {
-                addOrientedFace(a, c, e.end, f.normal);
+                addOrientedFace(a, c, e.end, f.matrix);
             }
             b = c;
         }
@@ -450,6 +450,6 @@ public class TriangleMesh extends Mesh {
 
     @Override
     public String toString() {
-        return Messages.decode("") + name + Strings.decode("") + getNumVertices() + Messages.decode("") + getNumFaces() + Strings.decode("") + edgeCount();
+        return Messages.decode("") + name + Strings.decode("") + vertexCount() + Messages.decode("") + faceCount() + Strings.decode("") + edgeCount();
     }
 }

@@ -11,11 +11,11 @@ public class TrisectionCurve extends CurveSampler {
     @Override
     public List<Vector32> computePoints(Path path) {
         List<Vector32> points = new ArrayList<>(2);
-        float step = path.getStep();
+        float step = path.getTimeStep();
 
-        Vector32 p1 = path.curve.getPoint(path.position, 0.3333f);
+        Vector32 p1 = path.start.lerpedVec(path.end, 0.3333f);
         p1.addInPlace(p1.difference(direction).withLength(startScale * step));
-        Vector32 p2 = path.curve.getPoint(path.position, 0.6666f);
+        Vector32 p2 = path.start.lerpedVec(path.end, 0.6666f);
         p2.addInPlace(p2.difference(direction).withLength(endScale * step));
         points.add(p1);
         points.add(p2);

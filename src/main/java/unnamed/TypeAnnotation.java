@@ -4,13 +4,13 @@ import solvazo.Sentences;
 
 public final class TypeAnnotation extends AnnotationBase {
 
-    private static final BitCodec FLAG_1 = BitCodecFactory.of(1);
-    private static final BitCodec FLAG_2 = BitCodecFactory.of(2);
-    private static final BitCodec FLAG_4 = BitCodecFactory.of(4);
-    private static final BitCodec FLAG_8 = BitCodecFactory.of(8);
-    private static final BitCodec FLAG_16 = BitCodecFactory.of(16);
-    private static final BitCodec FLAG_32 = BitCodecFactory.of(32);
-    private static final BitCodec FLAG_64 = BitCodecFactory.of(64);
+    private static final BitCodec FLAG_1 = BitCodecFactory.getInstance(1);
+    private static final BitCodec FLAG_2 = BitCodecFactory.getInstance(2);
+    private static final BitCodec FLAG_4 = BitCodecFactory.getInstance(4);
+    private static final BitCodec FLAG_8 = BitCodecFactory.getInstance(8);
+    private static final BitCodec FLAG_16 = BitCodecFactory.getInstance(16);
+    private static final BitCodec FLAG_32 = BitCodecFactory.getInstance(32);
+    private static final BitCodec FLAG_64 = BitCodecFactory.getInstance(64);
 
     public static final byte TAG_CODE = 0x19;
 
@@ -31,10 +31,10 @@ public final class TypeAnnotation extends AnnotationBase {
             final int c = count;
             final int[] values = new int[c];
             for (int i = 0; i < values.length; i++) {
-                values[i] = data.readInt();
+                values[i] = data.readUnsignedShort();
             }
             this.values = values;
-            this.extra = data.readInt();
+            this.extra = data.readUnsignedShort();
         } else {
             this.values = null;
             this.extra = -1;
@@ -49,11 +49,11 @@ public final class TypeAnnotation extends AnnotationBase {
     }
 
     public static TypeAnnotation empty() {
-        return new TypeAnnotation(FLAG_16.withValue(0), 0, null, -1);
+        return new TypeAnnotation(FLAG_16.set(0), 0, null, -1);
     }
 
     public static TypeAnnotation ofFlag(final int flag) {
-        return new TypeAnnotation(FLAG_8.withValue(0), flag, null, -1);
+        return new TypeAnnotation(FLAG_8.set(0), flag, null, -1);
     }
 
     public int getExtraChecked() {
@@ -81,7 +81,7 @@ public final class TypeAnnotation extends AnnotationBase {
     }
 
     public static TypeAnnotation ofFlags(final int flags) {
-        return new TypeAnnotation(FLAG_2.withValue(0), flags, null, -1);
+        return new TypeAnnotation(FLAG_2.set(0), flags, null, -1);
     }
 
     public boolean hasFlag2() {
@@ -101,7 +101,7 @@ public final class TypeAnnotation extends AnnotationBase {
     }
 
     @Override
-    public String getName3() {
+    public String getMnemonic() {
         if (FLAG_1.isSet(flags)) return Words.decode("");
         if (FLAG_2.isSet(flags)) return "";
         if (FLAG_4.isSet(flags)) return Sentences.decode((Object) "");
@@ -126,19 +126,19 @@ public final class TypeAnnotation extends AnnotationBase {
         }
 
         if (FLAG_2.isSet(flags)) {
-            return getName3() + Words.decode("")
+            return getMnemonic() + Words.decode("")
                 + args[0] + Sentences.decode((Object) "");
         } else if (FLAG_8.isSet(flags)) {
-            return getName3() + args[0];
+            return getMnemonic() + args[0];
         } else {
-            return getName3() + Words.decode("")
+            return getMnemonic() + Words.decode("")
                 + args[0] + Sentences.decode((Object) "");
         }
     }
 
     public static TypeAnnotation create(final int action, final int issues) {
         final int combined = (action & 0xFF | (issues << 8) & 0xFFFF);
-        return new TypeAnnotation(FLAG_64.withValue(0), combined, null, -1);
+        return new TypeAnnotation(FLAG_64.set(0), combined, null, -1);
     }
 
     public int getSlots() {
@@ -178,7 +178,7 @@ public final class TypeAnnotation extends AnnotationBase {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         int size = SIZE_BYTES;
         if (values != null) {
             size += (2 * (1 + values.length));
@@ -187,17 +187,17 @@ public final class TypeAnnotation extends AnnotationBase {
     }
 
     @Override
-    public void write(DataWriter to) {
-        to.writeByte(TAG_CODE + getSizeInBytes());
+    public void emit(DataWriter to) {
+        to.writeByte(TAG_CODE + getKind());
         to.writeByte(flags);
         to.writeShort(count);
 
         final int[] values = this.values;
         if (values != null) {
             for (int i = 0; i < values.length; i++) {
-                to.writeInt(values[i]);
+                to.writeShort(values[i]);
             }
-            to.writeInt(extra);
+            to.writeShort(extra);
         }
     }
 }

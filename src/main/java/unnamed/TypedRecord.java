@@ -38,7 +38,7 @@ public final class TypedRecord  extends  CopyableNode {
     /** {@inheritDoc} */
     @Override
     public void emit(DataWriter pw) {
-        pw.writeByte(BASE_ID + getClassOffset());
+        pw.writeByte(BASE_ID + getKind());
         pw.writeInt(this.value);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-public abstract class UnaryFunction extends OneArgFunction {
-	public TileValue evaluate(int row, int column, TileValue arg) {
+public abstract class UnaryFunction extends AbstractFunction {
+	public TileValue evaluate(int row, int column, MarkerInterface arg) {
 		try {
 			final double value = ValueHelper.toDouble(arg, row, column);
 			final double result = this.evaluate(value);

@@ -28,6 +28,6 @@ public class ValueComparator2  implements Comparator<Path> {
   }
   @Override
   public int compare(Path o1, Path o2) {
-    return (int)(o2.getCost() - o1.getCost());
+    return (int)(o2.getLengthSquared() - o1.getLengthSquared());
   }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class ValueRecord extends RecordBase {
-	private static final BitCodec valueMask = BitCodecFactory.create(0xFFF);
-	private static final BitCodec flagMask = BitCodecFactory.create(0x8000);
+	private static final BitCodec valueMask = BitCodecFactory.getInstance(0xFFF);
+	private static final BitCodec flagMask = BitCodecFactory.getInstance(0x8000);
 	private String text;
 	private int header;
 	private int secondPart;
@@ -11,7 +11,7 @@ public final class ValueRecord extends RecordBase {
 	public static final short TYPE_CODE = 0x293;
 
 	public void setValue(final int newValue) {
-		header = valueMask.withValue(header, newValue);
+		header = valueMask.setValue(header, newValue);
 	}
 
 	@Override
@@ -20,7 +20,7 @@ public final class ValueRecord extends RecordBase {
 		result.append(Strings.get(""));
 		result
 				.append(Labels.get(""))
-				.append(Timings.formatHex(header))
+				.append(Timings.format(header))
 				.append("\n");
 		result
 				.append(Strings.get(""))
@@ -29,12 +29,12 @@ public final class ValueRecord extends RecordBase {
 								.get("")).append("\n");
 
 		result.append(Labels.get("")).append(
-				Timings.formatHex(getValue())).append("\n");
+				Timings.format(getValue())).append("\n");
 		if (hasExtended()) {
 			result.append(Strings.get("")).append(
-					Timings.formatDecimal(firstPart)).append("\n");
+					String.valueOf(firstPart)).append("\n");
 			result.append(Labels.get("")).append(
-					Timings.formatDecimal(secondPart)).append("\n");
+					String.valueOf(secondPart)).append("\n");
 		} else {
 			result.append(Strings.get("")).append(
 					getText()).append("\n");
@@ -63,7 +63,7 @@ public final class ValueRecord extends RecordBase {
 
 	/** {@inheritDoc} */
 	@Override
-	public void emit(final DataWriter out) {
+	public void writeTo(final DataWriter out) {
 		out.writeValue(header);
 		if (hasExtended()) {
 			out.writeInt(firstPart);
@@ -116,6 +116,6 @@ public final class ValueRecord extends RecordBase {
 	}
 	
 	public int getValue() {
-		return valueMask.extract(header);
+		return valueMask.getValue(header);
 	}
 }

@@ -5,10 +5,10 @@ package unnamed;
  * has no usable values, from its group.
  */
 public class ValueWriter extends BaseWriter {
-  private static final Log logger = getLog(ValueWriter.class);
+  private static final Log logger = getLogger(ValueWriter.class);
 
   public ValueWriter() {
-    super(ElementWalker.DEFAULT);
+    super(Tags.DEFAULT_PROFILE);
   }
 
 
@@ -18,7 +18,7 @@ public class ValueWriter extends BaseWriter {
    */
   public void applyTo(ReadContext Act) {
     logger.info(PlutoTextUtil.get(""));
-    Element element = (Element) Act.getElement();
+    Element element = (Element) Act.getNode();
     Group grp = element.getGroup();
     Entry ent = (Entry) element.getEntry();
 

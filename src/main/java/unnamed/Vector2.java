@@ -12,7 +12,7 @@ public interface Vector2 {
     Vector23 scale(float value);
     Vector23 getAbs();
     Vector23 addPoint(Vector23 point);
-    IntVector getFloor();
+    Vector23 getFloor();
     Vector23 getCeil();
     float dot(Vector2 other);
     float getMagnitude();
@@ -27,7 +27,7 @@ public interface Vector2 {
     float[] toArray();
     float component(int index);
     Vector23 subtractXY(float x, float y);
-    float angleTo(Direction other);
+    float angleTo(Axis2 other);
     float getAngle();
     Vector23 subtractScalar(float value);
     Vector23 getInverse();
@@ -44,11 +44,11 @@ public interface Vector2 {
     boolean isWithin(Vector2 other, float epsilon);
     Vector23 subtractPoint(Vector23 point);
     Vector23 interpolate(Vector2 other, float t, Easing easing);
-    IntVector mapTo(Vector23 value);
+    Vector32 mapTo(Vector23 value);
     Vector23 multiplyBy(Vector23 other);
-    IntVector getBounds();
+    Vector32 getBounds();
     float signedDistance(Vector2 other);
-    IntVector getRect();
+    Vector32 getRect();
     float getMinX();
     float getMinY();
     float areaWith(Vector2 other);

@@ -818,8 +818,8 @@ public class Vector23
 	 * @return this vector
 	 */
 	public Vector23 interpolate2(final Vector2 v, final float theta, final Easing easing) {
-		x = easing.interpolate( x, v.getMinX(), theta );
-		y = easing.interpolate( y, v.getLength(), theta );
+		x = easing.apply( x, v.getMinX(), theta );
+		y = easing.apply( y, v.getLength(), theta );
 		return this;
 	}
 
@@ -929,7 +929,7 @@ public class Vector23
 	 * @return vector interpolation
 	 */
 	public Vector23 interpolate(final Vector2 target, final float alpha, final Easing easing) {
-		return new Vector23( easing.interpolate( x, target.getMinX(), alpha ), easing.interpolate( y, target.getLength(), alpha ) );
+		return new Vector23( easing.apply( x, target.getMinX(), alpha ), easing.apply( y, target.getLength(), alpha ) );
 	}
 
 	/**
@@ -940,7 +940,7 @@ public class Vector23
 	 * @return vector interpolation
 	 */
 	public Vector23 interpolate(final Vector23 target, final float alpha, final Easing easing) {
-		return new Vector23( easing.interpolate( x, target.x, alpha ), easing.interpolate( y, target.y, alpha ) );
+		return new Vector23( easing.apply( x, target.x, alpha ), easing.apply( y, target.y, alpha ) );
 	}
 
 	/**
@@ -1219,4 +1219,33 @@ public class Vector23
 		return MathUtil.abs( x ) < 1.1920929e-07f && MathUtil.abs( y ) < 1.1920929e-07f;
 	}
 
+	/** Returns a new vector equal to this vector plus <code>v</code>. */
+	public final Vector23 add(final Vector2 v) {
+		return new Vector23( x + v.getMinX(), y + v.getLength() );
+	}
+
+	/** Returns a new vector equal to this vector offset by the given values. */
+	public final Vector23 addXY(final float ox, final float oy) {
+		return add( ox, oy );
+	}
+
+	/** Returns a normalized copy of this vector. */
+	public final Vector23 getNormalized() {
+		return getUnit();
+	}
+
+	/** Returns a negated copy of this vector. */
+	public final Vector23 getNegated() {
+		return getInverse();
+	}
+
+	/** Returns the length of this vector. */
+	public final float getMinY() {
+		return length();
+	}
+
+	/** Returns a new vector holding the component-wise minimum of this vector and <code>v</code>. */
+	public final Vector23 min(final Vector2 v) {
+		return new Vector23( MathUtil.min( x, v.getMinX() ), MathUtil.min( y, v.getLength() ) );
+	}
 }

@@ -6,7 +6,7 @@ public class VnList extends RecordBase
 
 	public VnList( DataReader a_reader )
 	{
-		int l_size = a_reader.readUShort();
+		int l_size = a_reader.readUnsignedShort();
 
 		entries = new IntPair2[ l_size ];
 
@@ -25,13 +25,13 @@ public class VnList extends RecordBase
 	}
 
 	@Override
-	public int byteSize()
+	public int getSize()
 	{
 		return( 2 + (4 * entries.length) );
 	}
 
 	@Override
-	public void write( DataWriter a_writer )
+	public void writeTo( DataWriter a_writer )
 	{
 		a_writer.writeShort( entries.length );
 

@@ -103,9 +103,9 @@ public final class WildcardMatcher extends FlagsBase
 		}
 	}
 
-	public boolean matches2(final MarkerInterface aArgument)
+	public boolean matches(final MarkerInterface aArgument)
 	{
-		if (aArgument instanceof ResultConstants)
+		if (aArgument instanceof SentinelValue)
 		{
 			switch (getFlagCount())
 			{
@@ -125,7 +125,7 @@ public final class WildcardMatcher extends FlagsBase
 			return false;
 		}
 
-		final String lLocale = ((StringResult) aArgument).getValue();
+		final String lLocale = ((StringResult) aArgument).getString();
 
 		if (lLocale.length() < 1 && text.length() < 1)
 		{
@@ -160,12 +160,12 @@ public final class WildcardMatcher extends FlagsBase
 		}
 	}
 
-	public WildcardMatcher(final String aText, final ComparisonOperator aOperator)
+	public WildcardMatcher(final String aText, final FlagSet aOperator)
 	{
 		super(aOperator);
 
 		text = aText;
-		final int mod = aOperator.getCode();
+		final int mod = aOperator.getCount();
 		switch (mod)
 		{
 			case 0:

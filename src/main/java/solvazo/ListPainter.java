@@ -1,0 +1,15 @@
+package solvazo;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+
+import javax.swing.Painter;
+
+/** Paints the background of lists. */
+class ListPainter implements Painter<Object> {
+	@Override
+	public void paint(Graphics2D g, Object c, int width, int height) {
+		g.setColor(new Color(40, 40, 40));
+		g.fillRect(0, 0, width, height);
+	}
+}

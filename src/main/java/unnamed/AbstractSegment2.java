@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A spreadsheet record: a type code followed by its data. */
+public abstract class AbstractSegment2 extends ByteStream2 {
+
+    /** Returns the record's type code. */
+    public abstract short getTypeCode();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The two coordinate axes of the plane. */
+public enum Axis2 {
+    X, Y
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Binary data could not be read as its layout says. */
+public class BinaryReadException extends DecodeException2 {
+    public BinaryReadException(String message) {
+        super(message);
+    }
+}

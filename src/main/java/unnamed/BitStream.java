@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A stream of bits that decoding trees read code words from. */
+public interface BitStream {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Lets the user choose the custom image. */
+public class BrowseImageAction implements ActionListener {
+	final SettingsPanel panel;
+
+	public BrowseImageAction(SettingsPanel panel) { this.panel = panel; }
+
+	@Override
+	public void actionPerformed(ActionEvent e) { panel.browseImage(e); }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Clips 2D polygons (implemented by {@link RectClipper}). */
+public interface ButtonPainter {
+    Polygon2 clip(Polygon2 polygon);
+}

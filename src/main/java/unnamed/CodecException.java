@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Failure while reading or writing image data. */
+public class CodecException extends DecodeException2 {
+    public CodecException(String message) {
+        super(message);
+    }
+
+    public CodecException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

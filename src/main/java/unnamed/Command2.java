@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told of each stream read from a compound document. */
+public interface Command2 {
+    void dumpStream(Request r);
+}

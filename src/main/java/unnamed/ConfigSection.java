@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Image metadata that carries the processing configuration. */
+public interface ConfigSection {
+    DefaultConfig getConfig();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Holder of the content that a {@link ContainerNode2} stands for. */
+public interface Container {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A distribution with a density. */
+public interface ContinuousDistribution {
+    double density(double x);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Comparator;
+import java.util.List;
+
+/** Strategy that computes the points at which a mesh edge is split. */
+public abstract class CurveSampler {
+    public abstract List<Vector32> computePoints(Path edge);
+
+    /** Order in which the edges are split: longest first. */
+    public Comparator<Path> getEdgeOrdering() {
+        return new ValueComparator2();
+    }
+}

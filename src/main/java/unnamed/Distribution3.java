@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A probability distribution of a real variable. */
+public interface Distribution3 {
+    /** @return P(X <= x) */
+    double cumulativeProbability(double x) throws IntervalException;
+
+    /** @return P(a < X <= b) */
+    double integrate(double a, double b) throws IntervalException;
+}

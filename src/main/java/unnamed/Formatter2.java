@@ -1,0 +1,8 @@
+package unnamed;
+
+/** What formula text needs of a workbook. */
+public interface Formatter2 {
+
+    /** Returns the sheet name of an entry of the list of external sheets. */
+    String getLabel(int externSheetIndex);
+}

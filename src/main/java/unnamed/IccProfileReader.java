@@ -1,0 +1,27 @@
+package unnamed;
+
+/** Reads the header and tag table of an ICC colour profile. */
+public class IccProfileReader {
+    public IccProfileDirectory read(byte[] data) throws DecodeException2 {
+        if (data.length < 132) {
+            throw new DecodeException2(String.valueOf(data.length));
+        }
+        IccProfileDirectory dir = new IccProfileDirectory();
+        dir.set(IccProfileDirectory.PROFILE_SIZE, Integer.toString(IccProfileDirectory.int32(data, 0)));
+        dir.set(IccProfileDirectory.CMM_TYPE, IccProfileDirectory.signature(data, 4));
+        dir.set(IccProfileDirectory.VERSION, (data[8] & 0xFF) + "." + ((data[9] & 0xF0) >> 4) + "." + (data[9] & 0x0F));
+        dir.set(IccProfileDirectory.DEVICE_CLASS, IccProfileDirectory.signature(data, 12));
+        dir.set(IccProfileDirectory.COLOR_SPACE, IccProfileDirectory.signature(data, 16));
+        dir.set(IccProfileDirectory.CONNECTION_SPACE, IccProfileDirectory.signature(data, 20));
+        int count = IccProfileDirectory.int32(data, 128);
+        if (count < 0 || 132 + 12L * count > data.length) {
+            throw new DecodeException2(String.valueOf(count));
+        }
+        for (int i = 0; i < count; i++) {
+            int p = 132 + 12 * i;
+            dir.set(IccProfileDirectory.signature(data, p),
+                    IccProfileDirectory.int32(data, p + 4) + "+" + IccProfileDirectory.int32(data, p + 8));
+        }
+        return dir;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options that filter tasks hand on with the image. */
+public class ImageOptions {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A reader of one image file format. */
+public interface ImageParser {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Element of a {@link Chain}. */
+public interface Link {
+}

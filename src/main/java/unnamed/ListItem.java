@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Entry of a list that can be selected. */
+public interface ListItem {
+    boolean isSelected();
+}

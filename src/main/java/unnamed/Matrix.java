@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A real matrix addressed by row and column count. */
+public interface Matrix extends DoubleMatrix2 {
+    boolean hasSquareShape();
+
+    int getRowCount();
+
+    int getColumnCount();
+
+    Matrix transpose();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The matrix a decomposition was taken from. */
+public interface MatrixSource {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/** Name, return type and parameter types of a method that an expression names. */
+public final class MethodDescriptor2 {
+
+    private final String name;
+    private final Class<?> returnType;
+    private final Class<?>[] parameterTypes;
+
+    public MethodDescriptor2(String name, Class<?> returnType, Class<?>[] parameterTypes) {
+        this.name = name;
+        this.returnType = returnType;
+        this.parameterTypes = parameterTypes;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Class<?> getReturnType() {
+        return returnType;
+    }
+
+    public Class<?>[] getParameterTypes() {
+        return parameterTypes;
+    }
+}

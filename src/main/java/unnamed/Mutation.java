@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Changes an individual at random into a new one. */
+public interface Mutation {
+    Individual mutate(Individual individual);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/** A stream read from a compound document, handed to a {@link Command2}: its data, directory path and name. */
+public class Request {
+    private final InputStream2 input;
+    private final Table table;
+    private final String type;
+
+    public Request(InputStream2 input, Table table, String type) {
+        this.input = input;
+        this.table = table;
+        this.type = type;
+    }
+
+    public InputStream2 getInput() {
+        return input;
+    }
+
+    public Table getTable() {
+        return table;
+    }
+
+    /** Name of the stream. */
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Is handed the records read from a record stream. */
+public interface SegmentHandler {
+    void visit(AbstractSegment2 segment);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Walks the properties of a metadata store. */
+public interface Session {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options of a walk over a metadata store. */
+public class SessionOptions {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a parametric surface r(u, v), such as {@link ColorMapper}. */
+public interface SliderPainter {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Order of a sort. */
+public enum SortDirection {
+    ASCENDING, DESCENDING
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Visits the records of a record group in their order. */
+public interface SpanVisitor {
+    void visit(AbstractSegment2 segment);
+}

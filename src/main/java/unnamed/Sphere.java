@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Sphere: this point is the centre. */
+public class Sphere extends Vector32 {
+    public float radius;
+
+    public Sphere(Extent center, float radius) {
+        super(center);
+        this.radius = radius;
+    }
+}

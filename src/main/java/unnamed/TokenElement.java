@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A token whose text needs the workbook, such as a reference to another sheet. */
+public interface TokenElement {
+
+    String format(Formatter2 workbook);
+}

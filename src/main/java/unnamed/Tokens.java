@@ -1,0 +1,121 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.TreeMap;
+
+/** The record factory: makes the record object of each record read from a record stream. */
+public final class Tokens {
+    private static final Map<Short, MethodInvoker> MAKERS = new TreeMap<>();
+
+    static {
+        add(OpenToken.TYPE_CODE, OpenToken.class);
+        add(CloseToken.TYPE_CODE, CloseToken.class);
+        add(EndToken.TYPE_CODE, EndToken.class);
+        add(TagToken.TYPE_CODE, TagToken.class);
+        add(IndirectToken.TYPE_CODE, IndirectToken.class);
+        add(ArrayToken.TYPE_CODE, ArrayToken.class);
+        add(NumberToken.TYPE_CODE, NumberToken.class);
+        add(Collector.TYPE_CODE, Collector.class);
+        add(Group.TYPE_CODE, Group.class);
+        add(Block.TYPE_CODE, Block.class);
+        add(ObjectRecord.TYPE_CODE, ObjectRecord.class);
+        add(SecondarySegment.TYPE_CODE, SecondarySegment.class);
+        add(BooleanAttribute.TAG_CODE, BooleanAttribute.class);
+        add(BooleanRecord.TYPE_CODE, BooleanRecord.class);
+        add(DefaultRecord.RECORD_ID, DefaultRecord.class);
+        add(Descriptor.TYPE_CODE, Descriptor.class);
+        add(DigestSegment.TAG_ID, DigestSegment.class);
+        add(DoubleValue.TYPE_CODE, DoubleValue.class);
+        add(ExtendedInfoTag.TAG_CODE, ExtendedInfoTag.class);
+        add(FlagAtom.TYPE_CODE, FlagAtom.class);
+        add(FlagRecord2.TYPE_ID, FlagRecord2.class);
+        add(FlagRegister.MAX_LENGTH, FlagRegister.class);
+        add(FlagsRecord.TYPE, FlagsRecord.class);
+        add(PairRecord.TYPE, PairRecord.class);
+        add(RawBlockSegment.TYPE_CODE, RawBlockSegment.class);
+        add(RecordList.TYPE_CODE, RecordList.class);
+        add(Settings2.TYPE_CODE, Settings2.class);
+        add(ShortArraySegment.TAG_ID, ShortArraySegment.class);
+        add(ShortAttribute.TAG_CODE, ShortAttribute.class);
+        add(ShortRecord.TYPE_CODE, ShortRecord.class);
+        add(ShortRecordA.TYPE_ID, ShortRecordA.class);
+        add(ShortValueAttribute.TAG_ID, ShortValueAttribute.class);
+        add(ShortValueNode.TYPE_CODE, ShortValueNode.class);
+        add(SingleFlagTag.TAG_CODE, SingleFlagTag.class);
+        add(Size.TYPE_ID, Size.class);
+        add(VnList.TYPE_CODE, VnList.class);
+    }
+
+    private Tokens() {
+    }
+
+    private static void add(short typeCode, final Class<? extends AbstractSegment2> type) {
+        final Constructor<? extends AbstractSegment2> maker;
+        try {
+            maker = type.getConstructor(DataReader.class);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
+        MAKERS.put(typeCode, new MethodInvoker() {
+            public Class<? extends AbstractSegment2> getDeclaringType() {
+                return type;
+            }
+
+            public AbstractSegment2 invoke(DataReader in) {
+                try {
+                    return maker.newInstance(in);
+                } catch (InvocationTargetException e) {
+                    throw new UnexpectedTokenException(type.getSimpleName(), e.getTargetException());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+    }
+
+    /** Returns the type codes of the records this factory knows, in ascending order. */
+    public static short[] getAll() {
+        short[] codes = new short[MAKERS.size()];
+        int i = 0;
+        for (short code : MAKERS.keySet()) {
+            codes[i++] = code;
+        }
+        Arrays.sort(codes);
+        return codes;
+    }
+
+    /** Makes the record object of the current record; a record of an unknown type is kept as its bytes. */
+    public static AbstractSegment2 read(DataReader in) {
+        MethodInvoker maker = MAKERS.get(in.getTag());
+        return maker == null ? new Literal(in) : maker.invoke(in);
+    }
+
+    /** Makes the record objects of the current record, with compact number cells turned into number cells. */
+    public static AbstractSegment2[] readRecords(DataReader in) {
+        AbstractSegment2 record = read(in);
+        if (record instanceof IndirectToken) {
+            return new AbstractSegment2[] {resolve((IndirectToken) record)};
+        }
+        if (record instanceof ArrayToken) {
+            return expand((ArrayToken) record);
+        }
+        return new AbstractSegment2[] {record};
+    }
+
+    /** Turns a compact number cell into a number cell. */
+    public static AbstractSegment2 resolve(IndirectToken token) {
+        return new NumberToken(token.getRow(), token.getColumn(), token.getFormat(), token.getValue());
+    }
+
+    /** Turns a row of compact number cells into number cells. */
+    public static AbstractSegment2[] expand(ArrayToken token) {
+        AbstractSegment2[] cells = new AbstractSegment2[token.getCount()];
+        for (int i = 0; i < cells.length; i++) {
+            cells[i] = new NumberToken(token.getRow(), token.getFirstColumn() + i, token.getFormat(i), token.getValue(i));
+        }
+        return cells;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Solver of linear systems handed out by a decomposition. */
+public interface UiScale extends EventInfo {
+}

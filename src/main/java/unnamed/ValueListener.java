@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.EventListener;
+
+/** Listener of value changes. */
+public interface ValueListener extends EventListener {
+}

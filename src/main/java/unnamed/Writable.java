@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A record that holds a page margin value. */
+public interface Writable {
+}

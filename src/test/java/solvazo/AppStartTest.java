@@ -1,0 +1,47 @@
+package solvazo;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Starts the program on a folder of images (needs a display: run under Xvfb). */
+class AppStartTest {
+	@TempDir
+	Path dir;
+
+	@Test
+	void startsAndLoadsTheFolderGivenAsArgument() throws Exception {
+		System.setProperty("solvazo.settings", dir.resolve("settings.properties").toString());
+		File photos = Files.createDirectory(dir.resolve("photos")).toFile();
+		for (String n : new String[] {"b.png", "a.png", "c.jpg"}) {
+			BufferedImage img = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
+			img.setRGB(1, 1, 0xffffff);
+			ImageIO.write(img, n.endsWith("png") ? "png" : "jpeg", new File(photos, n));
+		}
+		Files.writeString(new File(photos, "notes.txt").toPath(), "not an image");
+
+		SwingUtilities.invokeAndWait(() -> SolvaZoMain.start(new String[] {photos.getPath()}));
+		MainFrame f = SolvaZoMain.mainFrame;
+		for (int i = 0; i < 100 && f.getTableModel().getRowCount() < 3; i++) Thread.sleep(100);
+
+		assertTrue(f.isVisible());
+		assertTrue(f.getJMenuBar().getMenuCount() > 0);
+		assertTrue(f.getJMenuBar().getMenu(0).getItem(0).getAction() instanceof CommandAction);
+		assertEquals(3, f.getTableModel().getRowCount());
+		assertEquals("a.png", f.getTableModel().getValueAt(0, 1));
+		assertEquals(8, f.photoList.get(2).getMetadata().getWidth());
+		assertEquals(photos, f.photoList.getFolder());
+		assertFalse(SolvaZoMain.license.isValid() || SolvaZoMain.license.isActivated());
+		SwingUtilities.invokeAndWait(() -> SolvaZoMain.getInstance().onClose());
+		assertTrue(new File(dir.toFile(), "settings.properties").exists());
+	}
+}

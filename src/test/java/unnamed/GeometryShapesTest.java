@@ -1,0 +1,112 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class GeometryShapesTest {
+    private static Vector32 v(float x, float y, float z) {
+        return new Vector32(x, y, z);
+    }
+
+    private static void near(Vector32 want, Vector32 got) {
+        assertTrue(want.nearlyEquals(got, 1e-4f), want + " != " + got);
+    }
+
+    @Test
+    void boundingBoxIntersectionsAndGrowth() {
+        BoundingBox box = BoundingBox.fromMinMax(v(0, 0, 0), v(2, 2, 2));
+        near(v(0, 1, 1), box.intersectRay(new Ray(v(-5, 1, 1), v(1, 0, 0)), 0, 100));
+        assertNull(box.intersectRay(new Ray(v(-5, 1, 1), v(-1, 0, 0)), 0, 100));
+        assertTrue(box.intersectsSphere(new Sphere(v(4, 1, 1), 2.5f)));
+        assertFalse(box.intersectsSphere(new Sphere(v(4, 1, 1), 1.5f)));
+        assertTrue(box.overlaps(BoundingBox.fromMinMax(v(1.5f, 1.5f, 1.5f), v(3, 3, 3))));
+        assertFalse(box.overlaps(BoundingBox.fromMinMax(v(2.5f, 0, 0), v(3, 3, 3))));
+        // a large triangle through the box, and one beside it
+        assertTrue(box.intersectsTriangle(new Triangle(new TransformedImage(v(-10, -10, 1), 0),
+                new TransformedImage(v(10, -10, 1), 1), new TransformedImage(v(0, 10, 1), 2))));
+        assertFalse(box.intersectsTriangle(new Triangle(new TransformedImage(v(-10, -10, 5), 0),
+                new TransformedImage(v(10, -10, 5), 1), new TransformedImage(v(0, 10, 5), 2))));
+        near(v(1, 0, 0), box.contactNormal(v(1.9f, 1, 1)));
+        near(v(0, -1, 0), box.contactNormal(v(1, 0.05f, 1)));
+        assertEquals(12, box.toPolyhedron().faceCount());
+        box.fitToShape(v(4, 1, 1));
+        near(v(4, 2, 2), box.getMax());
+        near(v(2, 1, 1), box);
+        assertTrue(box.intersects(v(3.5f, 1, 1)));
+    }
+
+    @Test
+    void ellipseMeasuresContainmentAndPolygon() {
+        Circle e = new Circle(0, 0, 2, 1);
+        assertEquals(2 * Math.PI, e.getLow(), 1e-5);
+        assertEquals(Math.sqrt(2.5) * 2 * Math.PI, e.getHigh(), 1e-5);
+        assertTrue(e.containsPoint(new Vector23(1.9f, 0)));
+        assertTrue(e.containsPoint(new Vector23(0, 0.9f)));
+        assertFalse(e.containsPoint(new Vector23(0, 1.1f)));
+        assertTrue(new Circle(0, 0, 1).containsPoint(new Vector23(0.5f, 0.5f)));
+        Polygon2 p = e.toPolygon(4);
+        assertEquals(4, p.vertexCount());
+        assertEquals(4, p.getLow(), 1e-4);
+    }
+
+    @Test
+    void sphericalHarmonicsSurfacePoint() {
+        ColorMapper m = new ColorMapper(new float[] {1, 2, 0, 0, 0, 0, 0, 0});
+        Vector32 p = m.toXyz(new Vector32(), 0, (float) Math.PI / 6);
+        near(v(1.625f, 3.25f * (float) Math.cos(Math.PI / 6), 0), p);
+    }
+
+    @Test
+    void cylindersContainPointsAndBuildMeshes() {
+        CylinderFilter z = new CylinderFilter(v(0, 0, 0), 1, 4);
+        assertTrue(z.isSupported(v(0.5f, 0.5f, 1.9f)));
+        assertFalse(z.isSupported(v(0, 0, 2.1f)));
+        assertFalse(z.isSupported(v(0.8f, 0.8f, 0)));
+        assertTrue(new ProximityTrigger(v(0, 0, 0), 1, 4).isSupported(v(1.9f, 0.5f, 0.5f)));
+        GeometryBuilder mesh = z.createDefaultBlur();
+        assertEquals(48, mesh.faceCount());
+        assertEquals(26, mesh.vertexCount());
+        BoundingBox b = mesh.getSelection();
+        assertEquals(2, b.getMax().z, 1e-5);
+        assertEquals(-2, b.getMin().z, 1e-5);
+        assertTrue(b.getMax().x > 0.9f && b.getMax().x <= 1.0001f && b.getMin().y < -0.9f);
+    }
+
+    @Test
+    void fractalNoiseIsSeededAndFaded() {
+        PerlinNoise n = new PerlinNoise();
+        n.setSeed(42);
+        float a = n.noise3(1.5f, 2.5f, 3.5f);
+        assertTrue(a >= 0 && a < 1);
+        assertEquals(a, n.noise3(1.5f, 2.5f, 3.5f));
+        n.setSeed(42);
+        assertEquals(a, n.noise3(1.5f, 2.5f, 3.5f));
+        assertEquals(n.noise3(1.5f, 2.5f, 0), n.noise2(1.5f, 2.5f));
+        n.setOctaves(1);
+        float at2 = n.noise1(2);
+        assertEquals(n.noiseTable[2] * 0.5f, at2, 1e-6);
+        assertEquals(0.5f * (n.noiseTable[2] + 0.5f * (n.noiseTable[3] - n.noiseTable[2])), n.noise1(2.5f), 1e-3);
+    }
+
+    @Test
+    void rayHitsPlaneFromAboveOnly() {
+        RayIntersector r = new RayIntersector();
+        assertTrue(r.intersects(new Ray(v(1, 5, 2), v(0, -1, 0))));
+        HitRecord h = r.getHit();
+        near(v(1, 0, 2), h.position);
+        assertEquals(5, h.distance, 1e-5);
+        near(v(0, -1, 0), h.incident);
+        assertFalse(r.intersects(new Ray(v(1, 5, 2), v(0, 1, 0))));
+    }
+
+    @Test
+    void polygonClippedToRectangle() {
+        RectClipper c = new RectClipper(new Rectangle2(0, 0, 10, 10));
+        Polygon2 p = c.clip(new Polygon2(new Vector23(-5, -5), new Vector23(5, -5), new Vector23(5, 5), new Vector23(-5, 5)));
+        assertEquals(4, p.vertexCount());
+        assertEquals(25, p.getLow(), 1e-4);
+        assertTrue(p.containsPoint(new Vector23(2, 2)));
+        assertEquals(0, c.clip(new Polygon2(new Vector23(20, 20), new Vector23(30, 20), new Vector23(30, 30))).vertexCount());
+    }
+}

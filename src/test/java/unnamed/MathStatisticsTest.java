@@ -1,0 +1,90 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class MathStatisticsTest {
+    private static final double[] DATA = { 1, 2, 3, 4, 10 };
+    private static final double[] PADDED = { 99, 1, 2, 3, 4, 10, -99 };
+
+    private static void addAll(Statistic s) {
+        for (double d : DATA) {
+            s.increment(d);
+        }
+    }
+
+    @Test
+    void minimumRunningAndOverRange() {
+        MinStatistic min = new MinStatistic();
+        min.increment(Double.NaN);
+        addAll(min);
+        assertEquals(1, min.getResult(), 0);
+        assertEquals(6, min.getCount());
+        assertEquals(2, min.evaluate(new double[] { 5, 2, Double.NaN, 3 }), 0);
+        assertEquals(1, ((MinStatistic) min.copy()).getMin(), 0);
+        min.clear();
+        assertTrue(Double.isNaN(min.getResult()));
+        assertTrue(Double.isNaN(min.evaluate(DATA, 1, 0)));
+        assertThrows(IllegalArgumentException.class, () -> min.evaluate(DATA, 3, 4));
+        assertThrows(IllegalArgumentException.class, () -> min.evaluate(DATA, -1, 2));
+        assertThrows(IllegalArgumentException.class, () -> min.evaluate(null, 0, 0));
+    }
+
+    @Test
+    void sumOfLogarithmsAndGeometricMean() {
+        SumStatistic sum = new SumStatistic();
+        assertTrue(Double.isNaN(sum.getResult()));
+        addAll(sum);
+        assertEquals(Math.log(240), sum.getResult(), 1e-12);
+        assertEquals(Math.log(240), sum.evaluate(PADDED, 1, 5), 1e-12);
+        assertEquals(5, sum.getCount());
+        MeanStatistic mean = new MeanStatistic();
+        addAll(mean);
+        assertEquals(Math.pow(240, 0.2), mean.getResult(), 1e-12);
+        assertEquals(Math.pow(240, 0.2), mean.evaluate(PADDED, 1, 5), 1e-12);
+        assertEquals(Math.pow(240, 0.2), mean.copy().getResult(), 1e-12);
+        assertThrows(IllegalStateException.class, () -> mean.setDelegate(new SumStatistic()));
+        mean.clear();
+        assertTrue(Double.isNaN(mean.getResult()));
+    }
+
+    @Test
+    void skewnessStoredAndOverArray() {
+        RunningSkewness skew = new RunningSkewness();
+        addAll(skew);
+        assertEquals(1.697056274847714, skew.getResult(), 1e-12);
+        assertEquals(1.697056274847714, skew.evaluate(PADDED, 1, 5), 1e-12);
+        assertEquals(1.697056274847714, skew.copy().getSkewness(), 1e-12);
+        assertTrue(Double.isNaN(skew.evaluate(DATA, 0, 2)));
+        skew.clear();
+        assertTrue(Double.isNaN(skew.getResult()));
+    }
+
+    @Test
+    void kurtosisStoredAndOverArray() {
+        SummaryStats kurt = new SummaryStats();
+        addAll(kurt);
+        assertEquals(3.152, kurt.getResult(), 1e-9);
+        assertEquals(3.152, new SummaryStats().evaluate(PADDED, 1, 5), 1e-9);
+        assertEquals(3.152, kurt.copy().excessKurtosis(), 1e-9);
+        SummaryStats fixed = new SummaryStats(new SampleStore());
+        assertThrows(IllegalStateException.class, () -> fixed.increment(1));
+        assertThrows(IllegalStateException.class, () -> fixed.addValue(1));
+    }
+
+    @Test
+    void standardDeviationFromVariance() {
+        StatisticsWrapper sd = new StatisticsWrapper();
+        addAll(sd);
+        assertEquals(Math.sqrt(12.5), sd.getResult(), 1e-12);
+        assertEquals(5, sd.getCount());
+        assertEquals(Math.sqrt(12.5), sd.evaluate(DATA), 1e-12);
+        assertEquals(Math.sqrt(12.5), sd.evaluateRange(PADDED, 1, 5), 1e-12);
+        assertEquals(Math.sqrt(12.5), sd.evaluateScaled(DATA, 4), 1e-12);
+        assertEquals(Math.sqrt(10), new StatisticsWrapper(false).evaluate(DATA), 1e-12);
+        assertEquals(Math.sqrt(12.5), ((StatisticsWrapper) sd.copy()).total(), 1e-12);
+        sd.clear();
+        assertTrue(Double.isNaN(sd.getResult()));
+    }
+}
