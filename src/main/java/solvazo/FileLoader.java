@@ -61,6 +61,7 @@ class FileLoader {
 		Photo p = new Photo(f);
 		p.init(app.photoList.size(), false, true);
 		synchronized (app.photoList) { app.photoList.add(p); }
+		app.photoList.getProperties().addEntry(com.drew.tools.ProcessAllImagesInFolderUtility.b(""), f.getPath());
 		loadedCount++;
 	}
 }

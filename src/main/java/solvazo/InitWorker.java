@@ -13,6 +13,7 @@ class InitWorker extends SwingWorker<String, Void> {
 		// this code is executed when the worker is finished
 		owner.toolbar.openButton.setEnabled(true);
 		owner.toolbar.importButton.setEnabled(true);
+		owner.installBrowser();
 		MainFrame.log.debug(InitTexts.decode(""));
 	}
 	

@@ -67,6 +67,7 @@ import solvazo.photo.PhotoFileFilter;
 import solvazo.photo.PhotoList;
 import solvazo.photo.PhotoView;
 import unnamed.BackgroundTask;
+import unnamed.CheckMenuItem;
 import unnamed.ColumnDefinitions;
 import unnamed.ColumnHeaderRenderer;
 import unnamed.ClickableHeaderRenderer;
@@ -79,6 +80,7 @@ import unnamed.SmoothingAction;
 import unnamed.StringKeys;
 import unnamed.TaskQueue;
 import unnamed.Triangle;
+import unnamed.ToggleView;
 
 /**
  * The main window: the photo table, the preview, the chart of the values, the paired controls,
@@ -113,7 +115,8 @@ public class MainFrame extends JFrame {
 	public static final JPanel mainPanel = new JPanel(new BorderLayout()), sidePanel = new JPanel(new BorderLayout());
 
 	public final SolvaZoMain main;
-	final ProgressHost host;
+	public final TaskQueue taskQueue = TaskQueue.getInstance();
+	public final ProgressHost host;
 	public PhotoList photoList = new PhotoList(), photos = photoList;
 	/** The list a running load fills. */
 	public PhotoList photoLoader;
@@ -285,6 +288,28 @@ public class MainFrame extends JFrame {
 		file.add(item("Activate file handler", StringKeys.value(""), 0));
 		file.add(item("Open saved settings...", Triangle.unscramble(""), 0));
 		view.add(item("Display", StringKeys.value(""), 0));
+		edit.addSeparator();
+		edit.add(task("Reset adjustments", n -> new ProcessTask(this, n, true)));
+		edit.add(task("Reset crops of selected photos", n -> new RemoveSelectedPhotosWorker(this, n, true)));
+		edit.add(task("Reset all", n -> new ResetWorker(this, n, true)));
+		edit.add(new JMenuItem(new ResetAction(this, Localizer.get("Reset saved state"))));
+		edit.add(Localizer.get("Apply offset...")).addActionListener(e -> applyOffset());
+		edit.add(Localizer.get("Apply preset...")).addActionListener(e -> applyPreset());
+		seq.addSeparator();
+		seq.add(task("Refresh photos", n -> new RefreshPhotosWorker(this, n, true, !photoList.isModified())));
+		seq.add(task("Refresh values", n -> new RefreshWorker(this, n, true)));
+		seq.add(task("Reload folder", n -> new ReloadTask(this, n, true)));
+		seq.add(task("Reload photos from disk", n -> new ReloadWorker(this, n, true)));
+		seq.add(task("Rescan folder", n -> new BackgroundScanWorker(this, n, true)));
+		seq.add(task("Reload selected rows", n -> new ReloadRowsWorker(this, n, true, tableModel.getSelectedRows())));
+		seq.add(task("Read metadata of rows", n -> new RowUpdateWorker(this, n, true)));
+		seq.add(task("Read metadata, keep white balance", n -> new PhotoUpdateTask(this, n, true, photoList, null)));
+		seq.add(task("Rebuild index", n -> new IndexWorker(this, n, true, frameSlider.getValue())));
+		seq.add(task("Store current photo", n -> new ProcessingWorker(this, n, true, true, photoList, frameSlider.getValue())));
+		seq.add(task("Run processing", n -> new UpdateStateWorker(this, n, true, false)));
+		view.add(Localizer.get("Show in folder browser")).addActionListener(e -> {
+			if (fileChooser != null && photoList.getCurrent() != null) SwingUtilities.invokeLater(new PhotoRefreshRunnable(this, photoList.getCurrent()));
+		});
 		bar.add(file);
 		bar.add(edit);
 		bar.add(view);
@@ -296,6 +321,13 @@ public class MainFrame extends JFrame {
 	private JMenuItem item(String name, String command, int key) {
 		JMenuItem mi = new JMenuItem(new CommandAction(Localizer.get(name), command));
 		if (key != 0) mi.setAccelerator(KeyStroke.getKeyStroke(key, getToolkit().getMenuShortcutKeyMaskEx()));
+		return mi;
+	}
+
+	/** A menu item that runs a background task named like it. */
+	private JMenuItem task(String name, java.util.function.Function<String, SwingWorker<?, ?>> worker) {
+		JMenuItem mi = new JMenuItem(Localizer.get(name));
+		mi.addActionListener(e -> jobs.submit(worker.apply(Localizer.get(name))));
 		return mi;
 	}
 
@@ -315,7 +347,36 @@ public class MainFrame extends JFrame {
 			mi.addItemListener(columns);
 			headerMenu.add(mi);
 		}
+		CheckMenuItem option = new CheckMenuItem(Localizer.get("Measure contrast"), false);
+		option.addItemListener(new OptionCheckListener(this));
+		option.addItemListener(e -> optionBox.setSelected(option.isSelected()));
+		getJMenuBar().getMenu(3).add(option);
 		updateColumns();
+		wireTwins();
+	}
+
+	/** Keeps each pair of twin controls alike. */
+	private void wireTwins() {
+		leftPanel.slider.addChangeListener(new SliderSyncListener(this));
+		syncControls.slider.addChangeListener(new SliderSyncListener6(this));
+		sliderPanels.sync.slider.addChangeListener(new SliderSyncListener2(this));
+		sliderPanels.main.slider.addChangeListener(new SliderSyncListener3(this));
+		primaryView.slider.addChangeListener(new SliderSyncListener4(this));
+		sidePanelControls.slider.addChangeListener(new SliderSyncListener5(this));
+		rightPanel.slider.addChangeListener(new ZoomSliderListener(this));
+		zoomControls.slider.addChangeListener(new ZoomSliderSync(this));
+		stateControls.toggle.addActionListener(new ToggleSyncListener(this));
+		controlPanel.syncToggle.addActionListener(new ToggleSyncListener2(this));
+		viewSwitch.toggle.addActionListener(new ToggleSyncListener3(this));
+		sidePanelControls.toggle.addActionListener(new ToggleSyncListener4(this));
+		controlPanel.toggle.addActionListener(new ToggleSyncListener5(this));
+		secondaryView.syncToggle.addActionListener(new PrimaryToggleSync(this));
+		primaryView.syncToggle.addActionListener(new SecondaryToggleSync(this));
+		syncControls.syncToggle.addActionListener(new SimpleToggleSync(this));
+		leftPanel.toggle.addActionListener(new SyncToggleListener(this));
+		rightPanel.toggle.addActionListener(new ToggleStateSyncListener(this));
+		zoomControls.syncToggle.addActionListener(new CheckSyncListener(this));
+		rightPanel.syncToggle.addActionListener(new ZoomToggleSyncListener(this));
 	}
 
 	private void buildLayout() {
@@ -336,6 +397,7 @@ public class MainFrame extends JFrame {
 		preview.add(frameSlider, BorderLayout.SOUTH);
 		chart.setPreferredSize(new Dimension(100, DisplayScale.getInstance().scale(120)));
 		sidePanel.add(preview, BorderLayout.CENTER);
+		sidePanel.add(new ToggleView(this), BorderLayout.NORTH);
 		sidePanel.add(chart, BorderLayout.SOUTH);
 		mainPanel.add(new JScrollPane(photoTable), BorderLayout.CENTER);
 		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, mainPanel, sidePanel);
@@ -348,6 +410,33 @@ public class MainFrame extends JFrame {
 	/** Starts what runs in the background while the window is open: the memory monitor. */
 	void startServices() {
 		memoryHost.timer.start();
+	}
+
+	/** Puts the folder browser (InitWorker made it) beside the table and gives it its commands. */
+	void installBrowser() {
+		FileChooser b = fileTree = folderTree = treeView = fileChooser;
+		b.addAction(Localizer.get("Open"), new FileChooseListener(this));
+		b.addAction(Localizer.get("Select"), new FileSelectedListener(this));
+		b.addAction(Localizer.get("Open folder"), new OpenFolderListener(this));
+		b.addAction(Localizer.get("Open directory"), new DirectoryChooseListener(this));
+		b.addAction(Localizer.get("Open with system"), new OpenFileListener(this));
+		b.addAction(Localizer.get("Show path"), new ShowPathListener(this));
+		b.addAction(Localizer.get("Export"), new ExportNamedFileListener(this));
+		b.addAction(Localizer.get("Recent files..."), new OpenRecentListener(this));
+		b.addAction(Localizer.get("Import files..."), new ImportFilesListener(this));
+		b.addAction(Localizer.get("Copy files..."), e -> fileBrowser.show(this));
+		modeToggle.setText(Localizer.get("Mode"));
+		b.addButton(modeToggle, new ModeToggleListener(this));
+		b.addButton(new JButton(Localizer.get("Help")), new PanelToggleListener(this));
+		locationBox.box.setEditable(true);
+		b.toolbar.add(locationBox.box);
+		b.addButton(new JButton(Localizer.get("Go")), new ReloadAction(this));
+		if (currentPath == null) currentPath = SolvaZoMain.lastFolderPath;
+		b.select(new File(currentPath));
+		b.addPropertyChangeListener(new FileSelectionHandler(this));
+		javax.swing.UIManager.addPropertyChangeListener(new UiRefreshListener(this));
+		mainPanel.add(b, BorderLayout.WEST);
+		mainPanel.revalidate();
 	}
 
 	// ---- status line and progress -------------------------------------------------------------
@@ -418,14 +507,16 @@ public class MainFrame extends JFrame {
 		pane.setEditable(false);
 		helpWindow.getContentPane().add(new JScrollPane(pane));
 		helpWindow.setSize(DisplayScale.getInstance().scale(500), DisplayScale.getInstance().scale(400));
+		helpWindow.addWindowListener(new WindowCloseHandler(this));
 		jobQueue.add(helpWindow);
 	}
 	public void showHelp() {
 		if (helpWindow == null) createHelpWindow();
 		helpWindow.setLocationRelativeTo(this);
 		helpWindow.setVisible(true);
+		windowToggle.setSelected(true);
 	}
-	public void hideHelp() { if (helpWindow != null) helpWindow.setVisible(false); }
+	public void hideHelp() { if (helpWindow != null) helpWindow.setVisible(false); windowToggle.setSelected(false); }
 	public void hideWindow() { windowToggle.setSelected(false); for (Window w : jobQueue) w.setVisible(false); }
 
 	public void openLink(String url) {
@@ -456,6 +547,7 @@ public class MainFrame extends JFrame {
 	public FileChooser getTree() { return fileTree; }
 	public JSlider getPositionSlider() { return frameSlider; }
 	public ProgressView getProgress() { return progress; }
+	public ProgressView getStatusBar() { return progress; }
 	public int getCurrentIndex() { return Photo.column; }
 	public int getCropSetting() { return SolvaZoMain.cropSetting; }
 	public int getFrameState() { return frameState; }
@@ -486,6 +578,7 @@ public class MainFrame extends JFrame {
 		if (dir == null) return;
 		lastFolder = dir;
 		currentPath = dir.getPath();
+		if (((javax.swing.DefaultComboBoxModel<String>) locationBox.box.getModel()).getIndexOf(currentPath) < 0) locationBox.box.insertItemAt(currentPath, 0);
 		setBusy(true);
 		TaskQueue.getInstance().submit(new FileLoadWorker(host, dir.getName(), true, dir, false, false, true));
 	}
@@ -546,6 +639,7 @@ public class MainFrame extends JFrame {
 		imageView.photos = list;
 		tableModel.fireTableStructureChanged();
 		updateColumns();
+		SwingUtilities.invokeLater(new ColumnWidthUpdater(this));
 		frameSlider.setMaximum(Math.max(0, list.size() - 1));
 		frameSlider.setValue(0);
 		if (!list.isEmpty()) photoTable.getSelectionModel().setSelectionInterval(0, 0);
@@ -602,7 +696,8 @@ public class MainFrame extends JFrame {
 	public void refreshAll() { refreshView(); updateActions(); }
 	public void refresh() { refreshView(); }
 	public void refresh(int row) { tableModel.updateRow(row); if (row == frameSlider.getValue()) refreshPreview(); }
-	public void update() { refreshView(); }
+	/** Shows the changed photos; any thread. */
+	public void update() { SwingUtilities.invokeLater(this::refreshView); }
 	public void update(boolean all) { if (all) refreshAll(); else refreshView(); }
 	public void updateView(boolean all) { update(all); }
 	public void refreshDisplay() { refreshView(); }
@@ -628,11 +723,11 @@ public class MainFrame extends JFrame {
 	public void setPreviewEnabled(boolean b) { previewEnabled = b; imageView.setVisible(b); }
 	public void reloadRows(int[] rows) { for (int r : rows) { photoList.get(r).loadMetadata(null, null, true); tableModel.updateRow(r); } }
 	public void updateAfterRemoval() { setPhotos(photoList); }
-	/** Takes the photos of the rows out of the sequence. */
-	public void removePhotos(int[] rows) {
+	/** Takes the photos of the selected rows out of the list. */
+	public void removePhotos(PhotoList list) {
+		int[] rows = tableModel.getSelectedRows();
 		java.util.Arrays.sort(rows);
-		for (int i = rows.length - 1; i >= 0; i--) photoList.remove(rows[i]);
-		updateAfterRemoval();
+		for (int i = rows.length - 1; i >= 0; i--) if (rows[i] < list.size()) list.remove(rows[i]);
 	}
 
 	/** Shows the columns, with their widths, renderers and header renderers. */
@@ -665,6 +760,11 @@ public class MainFrame extends JFrame {
 		photoTable.clearSelection();
 		for (int i = 0; i < photoList.size(); i++) if (list.contains(photoList.get(i))) photoTable.addRowSelectionInterval(i, i);
 	}
+	/** Selects every step-th row from start to end. */
+	public void applySelection(int start, int end, int step) {
+		photoTable.clearSelection();
+		for (int i = Math.max(0, start); i <= end && i < photoTable.getRowCount(); i += Math.max(1, step)) photoTable.addRowSelectionInterval(i, i);
+	}
 	public void clearSelection() { photoTable.clearSelection(); for (Photo p : photoList) p.setSelected(false); }
 	public void clearViewer() { imageView.reset(); }
 	public void revertSelection() { if (currentPath != null && fileChooser != null) fileChooser.setSelectedFile(new File(currentPath)); }
@@ -690,12 +790,22 @@ public class MainFrame extends JFrame {
 	public void buildIndex(int index) { photoList.rebuild(); }
 	public void handleAction(ActionEvent e) { log.debug("Action " + e.getActionCommand()); refreshView(); }
 	public void handleShortcut(int mask) { setStatus("", KeyEvent.getModifiersExText(mask)); }
-	public void analyzeSequence() { for (Photo p : photoList) if (p.getImage() == null) p.load(1, 4, false); updateValues(); }
+	/** Measures brightness and contrast of every photo in the background (ThumbnailWorker). */
+	public void analyzeSequence() { jobs.submit(new ThumbnailWorker(this, Localizer.get("Analyze"), true)); }
 
-	/** Sets each photo's value to its mean brightness (0..1) and shows the values. */
-	void updateValues() {
-		for (Photo p : photoList) if (p.getImage() != null) p.setValue(computeLuma(p.getImage()));
+	/** Measures the photos of the list (background): value = mean brightness, contrast when the option is on. */
+	public void apply(PhotoList list) {
+		for (Photo p : list) {
+			if (p.getImage() == null) p.load(1, 4, true);
+			if (p.getImage() == null) continue;
+			p.setValue(computeLuma(p.getImage()));
+			if (optionBox.isSelected()) p.setContrast(computeContrast(p.getImage()));
+		}
+	}
+	/** Shows the measured values; with the option the chart too. */
+	public void apply(boolean option) {
 		refreshView();
+		if (option) showHistogram();
 	}
 
 	/** Mean brightness (0..1) of an image. */
@@ -726,7 +836,7 @@ public class MainFrame extends JFrame {
 
 	/** Smooths the value column of the photos (all, or the selected rows when applyAll is false). */
 	public void applyToPhotos(PhotoList list, boolean all) {
-		undoManager.snapshot(photoList);
+		smoothing.refresh(); // keeps the values for undo
 		if (all) {
 			int[] rows = tableModel.getAllRows();
 			smoothing.applyAdjustment(rows, false, true, list, false, smoothingFactor);
@@ -767,7 +877,27 @@ public class MainFrame extends JFrame {
 	public void runOperation(PhotoList list, Object operation) { ((Runnable) operation).run(); refreshView(); }
 	public void undo() { undoManager.undo(photoList); refreshView(); }
 	public void redo() { undoManager.redo(photoList); refreshView(); }
-	public void saveMetadata() { store.save(getSaveFile()); }
+	public void saveMetadata() { jobs.submit(new ProgressWorker(this, Localizer.get("Save"), true, getSaveFile().getName())); jobs.submit(new SaveWorker(this)); }
+	/** Asks for an offset and adds it to the clicked adjustment column of the photos (all six without a click). */
+	public void applyOffset() {
+		String v = JOptionPane.showInputDialog(this, Localizer.get("Offset"), "0");
+		if (v == null) return;
+		for (Photo p : photoList) p.setOffset(Double.valueOf(v.trim()));
+		int column = clickedColumn >= PhotoTableModel.offset ? clickedColumn : PhotoTableModel.offset + Photo.rangeStart;
+		jobs.submit(new ApplyOffsetTask(this, Localizer.get("Apply offset"), true, column, false));
+	}
+	/** Asks for a preset of the presets folder, sets its values on the photos and fades the preview in. */
+	public void applyPreset() {
+		JFileChooser c = new JFileChooser(SolvaZoMain.presetManager.getFolder());
+		if (c.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) return;
+		try {
+			ApplyPresetWorker w = new ApplyPresetWorker(this, Localizer.get("Apply preset"), true, photoList, new unnamed.PresetItem(c.getSelectedFile()));
+			jobs.submit(w);
+			jobs.submit(new ProgressLoopWorker(w, Localizer.get("Apply preset"), true));
+		} catch (IOException | RuntimeException e) {
+			showError(Localizer.get("Apply preset"), e.getMessage());
+		}
+	}
 	public void loadMetadata() { for (Photo p : photoList) p.loadMetadata(null, null, true); refreshView(); }
 	public void exportSequence() { folderLoader.export(outputDir(), false, false, false); }
 	/** Saves the session after a task changed photos; the row count shown is updated. */
@@ -781,13 +911,20 @@ public class MainFrame extends JFrame {
 	public void startProcessing() { startProcessing(null, null, false); }
 	public void startProcessing(String title, String text, boolean all) { processRows(all ? tableModel.getAllRows() : tableModel.getSelectedRows(), false); }
 	public void runProcessing(boolean all, SwingWorker<?, ?> caller) { startProcessing(null, null, all); }
-	public void openRenderDialog() { showOptions(); }
-	public void startRender() { renderVideo(); }
-	/** Encodes the sequence into a video beside the folder with the outside encoder. */
-	public void renderVideo() {
+	/** Asks where the video goes, then renders it. */
+	public void openRenderDialog() {
 		if (photoList.isEmpty()) return;
-		File video = new File(outputDir(), photoList.getFolder().getName() + ".mp4");
-		TaskQueue.getInstance().submit(new EncodeTask(host, video.getName(), true, video, 1f, 0, photoList.size() - 1, 1));
+		JFileChooser c = new JFileChooser(outputDir());
+		c.setSelectedFile(new File(outputDir(), photoList.getFolder().getName() + ".mp4"));
+		if (c.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) render(c.getSelectedFile());
+	}
+	public void startRender() { renderVideo(); }
+	/** Encodes the sequence into a video in the output folder with the outside encoder. */
+	public void renderVideo() {
+		if (!photoList.isEmpty()) render(new File(outputDir(), photoList.getFolder().getName() + ".mp4"));
+	}
+	private void render(File video) {
+		jobs.submit(new EncodeTask(host, video.getName(), true, video, 1f, 0, photoList.size() - 1, 1));
 	}
 	public void showHistogram() { chart.setVisible(true); chart.repaint(); }
 	public void showOptions() { setAdvanced(hideUnused); }
@@ -839,7 +976,7 @@ public class MainFrame extends JFrame {
 	/** Whether the sequence is of raw photos (their previews show once their metadata is read). */
 	public boolean isRaw() { return !photoList.isEmpty() && !PhotoFileFilter.getInstance().accept(photoList.get(0).getFile()); }
 	public boolean isPlaying() { return playing; }
-	public void setPlaying(boolean b) { playing = b; if (b) playback.start(this); else playback.stop(); }
+	public void setPlaying(boolean b) { playing = b; playButton.setSelected(b); if (b) playback.start(this); else playback.stop(); }
 	public boolean isPlaybackRunning() { return playback.isRunning(); }
 	public void togglePlayback() { setPlaying(!playing); }
 
@@ -912,8 +1049,14 @@ public class MainFrame extends JFrame {
 			exportButton = button("Export", e -> f.exportSequence());
 			renderButton = button("Render", e -> f.renderVideo());
 			optionsButton = button("Options", e -> f.showPreferences());
-			startButton = button("Play", e -> f.togglePlayback());
+			startButton = button("Start", e -> f.startProcessing());
+			button("Stop", new StopListener(f));
+			button("Refresh", new ButtonActionListener(f));
 			add(f.playButton);
+			f.rangeModeButton.setText(Localizer.get("Range"));
+			add(f.rangeModeButton);
+			button("Play selection", new EditRangeListener(f));
+			button("Stop", new StopListener(f));
 			f.playButton.setText(Localizer.get("Play"));
 			f.playButton.addActionListener(e -> f.setPlaying(f.playButton.isSelected()));
 			add(viewToggle);
@@ -972,7 +1115,10 @@ public class MainFrame extends JFrame {
 		final MainFrame f;
 		Navigator(MainFrame f) { this.f = f; }
 		public void moveTo(int row) { f.frameSlider.setValue(row); f.selectRow(row); }
-		public void open(String location) { if (location != null && !location.isEmpty()) f.openFolder(new File(location)); }
+		/** Opens another folder (the open one stays as it is). */
+		public void open(String location) {
+			if (location != null && !location.isEmpty() && !location.equals(f.currentPath)) f.openFolder(new File(location));
+		}
 	}
 
 	/** The folders opened last. */
@@ -1004,13 +1150,7 @@ public class MainFrame extends JFrame {
 		public void export(File dir, boolean all, boolean overwrite, boolean x) {
 			if (dir == null) return;
 			int[] rows = all || f.photoTable.getSelectedRowCount() == 0 ? f.tableModel.getAllRows() : f.tableModel.getSelectedRows();
-			for (int r : rows) {
-				Photo p = f.photoList.get(r);
-				int row = r;
-				f.jobs.submit(new BackgroundTask<Void, Void>(p.getName(), true) {
-					protected Void doInBackground() throws Exception { p.export(row, overwrite, true); return null; }
-				});
-			}
+			for (int r : rows) f.jobs.submit(new ExportWorker(f.host, f.photoList.get(r).getName(), true, f.photoList.get(r), dir, r));
 		}
 	}
 
@@ -1104,6 +1244,7 @@ public class MainFrame extends JFrame {
 		public ProgressView getModel() { return this; }
 		public void refresh() { f.refreshTable(); }
 		public void setStatus(int s) { status = s; f.setStatus("", s == 2 ? Localizer.get("Done") : ""); }
+		public void setMode(int m) { setStatus(m); }
 	}
 
 	/** Background tasks of the window, by name. */
@@ -1131,7 +1272,7 @@ public class MainFrame extends JFrame {
 		private int mode;
 		void prepare(MainFrame f) { stop(); f.frameSlider.setValue(0); }
 		void start(MainFrame f) {
-			stop();
+			if (timer != null) timer.stop();
 			timer = new Timer(1000 / Math.max(1, SolvaZoMain.frameRate), e -> {
 				int v = f.frameSlider.getValue() + 1;
 				if (v > f.frameSlider.getMaximum()) { f.setPlaying(false); return; }
@@ -1140,7 +1281,13 @@ public class MainFrame extends JFrame {
 			running = true;
 			timer.start();
 		}
-		public void stop() { if (timer != null) timer.stop(); running = false; }
+		/** Stops the timer and a running PlaybackTask. */
+		public void stop() {
+			if (timer != null) timer.stop();
+			running = false;
+			if (instance != null && instance.playbackTask != null) instance.playbackTask.cancel(true);
+			if (instance != null && instance.playing) instance.setPlaying(false);
+		}
 		public boolean isRunning() { return timer != null && timer.isRunning(); }
 		public boolean isPaused() { return paused; }
 		public int mode() { return mode; }
@@ -1172,6 +1319,40 @@ public class MainFrame extends JFrame {
 		public JFileChooser getTargetChooser() { return target; }
 		public void setBusy(boolean b) { busy = b; }
 		void rescan() { source.rescanCurrentDirectory(); target.rescanCurrentDirectory(); }
+		/**
+		 * Shows the two folders: Copy and Move put the files chosen on the left into the folder on the right
+		 * (CopyFilesWorker); Copy metadata copies the sidecars of the left folder's photos (FileCopyWorker2).
+		 */
+		void show(MainFrame f) {
+			source.setMultiSelectionEnabled(true);
+			target.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+			JPanel choosers = new JPanel(new java.awt.GridLayout(1, 2)), buttons = new JPanel();
+			for (JFileChooser c : new JFileChooser[] {source, target}) {
+				c.setControlButtonsAreShown(false);
+				choosers.add(c);
+			}
+			String[] names = {"Copy", "Move", "Copy metadata"};
+			for (int i = 0; i < names.length; i++) {
+				int kind = i;
+				JButton b = new JButton(Localizer.get(names[i]));
+				b.addActionListener(e -> {
+					File to = target.getSelectedFile() != null ? target.getSelectedFile() : target.getCurrentDirectory();
+					if (kind == 2) jobs.submit(new FileCopyWorker2(f, names[kind], true, source.getCurrentDirectory(), to));
+					else {
+						setBusy(true);
+						jobs.submit(new CopyFilesWorker(f, names[kind], true, new Vector<>(java.util.Arrays.asList(source.getSelectedFiles())),
+								to, kind == 1, false, false, false, 0, false));
+					}
+				});
+				buttons.add(b);
+			}
+			JDialog d = new JDialog(f, Localizer.get("Copy files"), false);
+			d.getContentPane().add(choosers, BorderLayout.CENTER);
+			d.getContentPane().add(buttons, BorderLayout.SOUTH);
+			d.pack();
+			d.setLocationRelativeTo(f);
+			d.setVisible(true);
+		}
 	}
 
 	/** The progress bar of the status line. */

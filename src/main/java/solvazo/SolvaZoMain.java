@@ -183,7 +183,8 @@ public class SolvaZoMain {
 	public MainFrame getController() { return mainFrame; }
 	public static SolvaZoMain getLauncher() { return instance; }
 	public static Settings getSettings() { return settings; }
-	public static File getSettingsFile() { return settings.file(); }
+	/** The settings file of the open sequence (see MainFrame.getSaveFile()). */
+	public static File getSettingsFile() { return mainFrame.getSaveFile(); }
 	public PhotoList getPhotos() { return mainFrame.photoList; }
 
 	public static void main(String[] args) {
@@ -191,9 +192,10 @@ public class SolvaZoMain {
 		SwingUtilities.invokeLater(() -> start(args));
 	}
 
-	/** First phase: settings, look and feel, theme, the main window, then the update check. */
+	/** First phase: settings, the licence check, look and feel, theme, the main window, then the update check. */
 	static SolvaZoMain start(String[] args) {
 		settings.load();
+		license.check();
 		instance = new SolvaZoMain(args);
 		new LookAndFeelSetter(instance).run();
 		ThemeSetup.applyTheme(instance);
@@ -242,10 +244,12 @@ public class SolvaZoMain {
 	UpdateInfo updateInfo = new UpdateInfo(null);
 	public UpdateInfo getUpdateInfo() { return updateInfo; }
 
-	/** Saves the settings and closes the window. */
+	/** Saves the settings, stops the window's background services and closes it. */
 	public void onClose() {
 		settings.save();
 		MainFrame.playback.stop();
+		mainFrame.memoryHost.timer.stop();
+		for (java.awt.Window w : MainFrame.jobQueue) w.dispose();
 		mainFrame.dispose();
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractUnivariateSolver extends BaseSolver implements Solver {
+public abstract class AbstractUnivariateSolver extends BaseSolver implements RootSolver {
     private Evaluator evaluator;
     private int maxEvaluations;
     private Function function;

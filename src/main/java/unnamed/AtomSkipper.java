@@ -26,6 +26,6 @@ public class AtomSkipper
 
 	static
 	{
-		log = Log.create(className);
+		log = Log.forName(className);
 	}
 }

@@ -81,7 +81,7 @@ public final class BomStringCodec extends TagDefinition {
    * @param byteOrder byte order
    * @throws WriteException on failure.
    */
-  public byte[] encode(FieldFormat format, Object o, int byteOrder)
+  public byte[] encode(BaseConverter format, Object o, int byteOrder)
       throws WriteException {
     if (!(o instanceof String)) {
       throw new WriteException(StringPool.decode("") +
@@ -123,12 +123,12 @@ public final class BomStringCodec extends TagDefinition {
   }
 
 
-  public BomStringCodec(String name, int tag, FieldFormat[] formats,
+  public BomStringCodec(String name, int tag, BaseConverter[] formats,
       int length, DirectoryType directoryType) {
     super(name, tag, formats, length, directoryType);
   }
 
-  public BomStringCodec(String name, int tag, FieldFormat format,
+  public BomStringCodec(String name, int tag, BaseConverter format,
       int length, DirectoryType directoryType) {
     super(name, tag, format, length, directoryType);
   }

@@ -38,7 +38,7 @@ public abstract class BoundedSolver extends Samples {
 
     // Estimates an initial step from the scaled state and derivatives, then bounds it.
     public double computeStep(DifferentialEquations a, boolean b, int c, double[] d, double e,
-                              double[] f, double[] g, double[] h, double[] j) throws MathException {
+                              double[] f, double[] g, double[] h, double[] j) throws EvaluationException2 {
         if (lastValue > 0.0) {
             return b ? lastValue : -lastValue;
         }

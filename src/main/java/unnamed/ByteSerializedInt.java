@@ -101,7 +101,7 @@ public class ByteSerializedInt implements ByteField {
 	 *             If {@code bytes} is shorter than the configured length
 	 */
 	public void writeTo(final byte[] bytes) {
-		ByteReader.write(bytes, length, value);
+		ByteReader.putInt(bytes, length, value);
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class ByteSerializedInt implements ByteField {
 	 *             If {@code bytes} is shorter than the configured length
 	 */
 	public void parseFrom(final byte[] bytes) {
-		this.value = ByteReader.read(bytes, length);
+		this.value = ByteReader.readInt(bytes, length);
 	}
 
 }

@@ -21,17 +21,17 @@ public class ChannelCalculator extends BlackLevelAdjuster
 
         if (exif.hasFirstBlackLevel())
         {
-            total += levelOf(exif.getFirstBlackLevel());
+            total += average(exif.getFirstBlackLevel());
         }
 
         if (exif.hasSecondBlackLevel())
         {
-            total += levelOf(exif.getSecondBlackLevel());
+            total += average(exif.getSecondBlackLevel());
         }
 
         if (exif.hasThirdBlackLevel())
         {
-            total += levelOf(exif.getThirdBlackLevel());
+            total += average(exif.getThirdBlackLevel());
         }
 
         return new int[] {(int) total, (int) total, (int) total};

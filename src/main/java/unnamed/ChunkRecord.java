@@ -18,7 +18,7 @@ extends BlockBase
     {
         if( segment != null )
         {
-            throw new InvalidTagException( MessageKeys.text("") + Integer.toHexString( segment.getTypeCode() ) + BeanMap.b_3("") );
+            throw new UnexpectedTokenException( MessageKeys.text("") + Integer.toHexString( segment.getTypeCode() ) + BeanMap.b_3("") );
         }
     }
 
@@ -165,26 +165,26 @@ extends BlockBase
 
     private boolean readTag( Formats input )
     {
-        switch( input.getTag() )
+        switch( input.peekType() )
         {
         case METABLOCK_TAG:
             checkAbsent( metaBlock );
-            metaBlock = (MetaBlock)input.readValue();
+            metaBlock = (MetaBlock)input.next();
             return true;
 
         case VALUEBLOCK_TAG:
             checkAbsent( valueBlock );
-            valueBlock = (ValueBlock)input.readValue();
+            valueBlock = (ValueBlock)input.next();
             return true;
 
         case XTBLOCK_TAG:
             checkAbsent( extraBlock );
-            extraBlock = (ExtraBlock)input.readValue();
+            extraBlock = (ExtraBlock)input.next();
             return true;
 
         case INDEXBLOCK_TAG:
             checkAbsent( indexBlock );
-            indexBlock = (ToggleSegment)input.readValue();
+            indexBlock = (ToggleSegment)input.next();
             return true;
         }
         return false;

@@ -37,10 +37,10 @@ public class ClassEntryBuilder extends ImageWriterBase {
         }
 
         attributesInfo.setRecordId((short) 0xF00B);
-        attributesInfo.addProperty(new IntRecord((short) 0x04, false, false, 0));
-        attributesInfo.addProperty(new IntRecord((short) 0x142, false, false, metadata.getLimit()));
-        attributesInfo.addProperty(new IntRecord((short) 0x143, false, false, metadata.getCapacity()));
-        attributesInfo.addProperty(new RealEntry((short) 0x144, 4));
+        attributesInfo.add(new IntRecord((short) 0x04, false, false, 0));
+        attributesInfo.add(new IntRecord((short) 0x142, false, false, metadata.getLimit()));
+        attributesInfo.add(new IntRecord((short) 0x143, false, false, metadata.getCapacity()));
+        attributesInfo.add(new RealEntry((short) 0x144, 4));
 
         final SizedEntry constEntry = new SizedEntry((short) 0x145, false, new byte[0]);
         constEntry.setElementCount(metadata.getSavedState().length + 1);
@@ -58,7 +58,7 @@ public class ClassEntryBuilder extends ImageWriterBase {
         ByteReader.putShort(cInfo, 0, (short) metadata.getSavedState()[0]);
         ByteReader.putShort(cInfo, 2, (short) metadata.getSavedDerivative()[0]);
         constEntry.setElement(lastIndex, cInfo);
-        attributesInfo.addProperty(constEntry);
+        attributesInfo.add(constEntry);
 
         final SizedEntry initialGuessEntry = new SizedEntry((short) 0x146, false, null);
 
@@ -73,13 +73,13 @@ public class ClassEntryBuilder extends ImageWriterBase {
         }
         initialGuessEntry.setElement(initialGuessEntry.getElementCount() - 2, new byte[] {0x1, 0x60});
         initialGuessEntry.setElement(initialGuessEntry.getElementCount() - 1, new byte[] {});
-        attributesInfo.addProperty(initialGuessEntry);
-        attributesInfo.addProperty(new IntRecord((short) 0x17F, false, false, 0x10001));
-        attributesInfo.addProperty(new IntRecord((short) 0x1D0, false, false, 0));
-        attributesInfo.addProperty(new IntRecord((short) 0x1D1, false, false, 0));
-        attributesInfo.addProperty(new IntRecord((short) 0x1D7, false, false, 0));
+        attributesInfo.add(initialGuessEntry);
+        attributesInfo.add(new IntRecord((short) 0x17F, false, false, 0x10001));
+        attributesInfo.add(new IntRecord((short) 0x1D0, false, false, 0));
+        attributesInfo.add(new IntRecord((short) 0x1D1, false, false, 0));
+        attributesInfo.add(new IntRecord((short) 0x1D7, false, false, 0));
         this.writeHeader(dummyMetadata, attributesInfo);
-        final AnchorRecord facReader = this.createAnchor(dummyMetadata.getAnchor());
+        final AnchorRecord facReader = this.toLayout(dummyMetadata.getAnchor());
         stackMapInfo.setRecordId((short) 0xF011);
         stackMapInfo.setOptions((short) 0);
 

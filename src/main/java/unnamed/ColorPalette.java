@@ -22,7 +22,7 @@ extends RecordBase {
 
     @Override
     public void writeTo(DataWriter dataWriter) {
-        dataWriter.writeInt(this.entries.size());
+        dataWriter.writeShort(this.entries.size());
         int index = 0;
         while (index < this.entries.size()) {
             ColorEntry colorEntry = this.entries.get(index);

@@ -16,11 +16,11 @@ public final class CommentSegment extends MarkerSegment {
      **/
     @Override
     public Object clone() {
-        return new CommentSegment(getComment());
+        return new CommentSegment(getText());
     }
 
     @Override
-    public short getSegmentType() {
+    public short getTypeCode() {
         return TYPE_CODE;
     }
 
@@ -36,7 +36,7 @@ public final class CommentSegment extends MarkerSegment {
         StringBuffer sb = new StringBuffer();
         sb.append(Interpolations.decode(""));
         sb.append(KeyNames.decode(""))
-                .append(getComment()).append("\n");
+                .append(getText()).append("\n");
         sb.append(Interpolations.decode(""));
 
         return sb.toString();

@@ -73,11 +73,11 @@ public class Complex {
             return false;
         }
         Complex c = (Complex) o;
-        return Double.compare(real, c.real) == 0 && Double.compare(imaginary, c.imaginary) == 0;
+        return real == c.real && imaginary == c.imaginary;
     }
 
     @Override
     public int hashCode() {
-        return 37 * Double.hashCode(real) + Double.hashCode(imaginary);
+        return 37 * Double.hashCode(real + 0.0) + Double.hashCode(imaginary + 0.0);
     }
 }

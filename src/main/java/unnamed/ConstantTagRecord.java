@@ -6,7 +6,7 @@ final public class ConstantTagRecord extends EntryListRecord {
     public static final short TAG = 27;
 
     @Override
-    public short getTag() {
+    public short getTypeCode() {
         return 27;
     }
 

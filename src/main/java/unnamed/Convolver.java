@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base class for convolutions of sample data with filter kernels.
  */
-public abstract class Convolver implements Flags {
+public abstract class Convolver implements jj2000.j2k.wavelet.WaveletFilter {
     public static final char SEPARATOR = 'F';
     private static final String[][] NAMES = {{StringDecoder.decode(""),
             StringUnscrambler.unscramble(""),

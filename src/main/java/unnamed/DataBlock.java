@@ -133,7 +133,7 @@ public final class DataBlock extends RecordBase {
         Instruction[] instructions = segment.readSegments();
         for (int i = 0; i < instructions.length; i++) {
             Instruction instruction = instructions[i];
-            buffer.append(instruction.toString()).append(instruction.getOperandText()).append('\n');
+            buffer.append(instruction.toString()).append(instruction.getKindChar()).append('\n');
         }
 
         buffer.append(Time.b((Object) ""));

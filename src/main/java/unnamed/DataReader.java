@@ -21,6 +21,12 @@ public class DataReader implements ByteStream {
         this(in, null, 0);
     }
 
+    /** Reads the given bytes as the data of one record. */
+    public DataReader(byte[] data) {
+        this(new java.io.ByteArrayInputStream(new byte[0]));
+        this.data = data;
+    }
+
     /**
      * Reads an encrypted record stream from the given stream position on: the data of
      * each record is decrypted, except that of the records that the format leaves plain.

@@ -12,16 +12,16 @@ public class DateConverter extends FieldConverter {
 
 	private static final DateFormat altDateFormat = new SimpleDateFormat(BufferBoundsException.b(""));
 
-	public DateConverter(String name, int tag, DataType type, int length) {
+	public DateConverter(String name, int tag, BaseConverter type, int length) {
 		super(name, tag, type, length);
 	}
 
-	public byte[] fail(DataType data, Object ret, int index) throws EncodeException {
+	public byte[] fail(BaseConverter data, Object ret, int index) throws EncodeException {
 		throw new EncodeException(BufferBoundsException.b("") + ret + LocalizedStrings.decode("") + Log2.describe(ret) + BufferBoundsException.b(""));
 	}
 
 	public Object parseDate(Context2 gc) throws DecodeException2{
-		Object ret = gc.reader.read(gc);
+		Object ret = gc.fieldType.createContext(gc);
 		String foo = (String)ret;
 		try {
 			Date date = dateFormat.parse(foo);

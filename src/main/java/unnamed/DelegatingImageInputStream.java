@@ -15,11 +15,13 @@ public class DelegatingImageInputStream extends ImageInputStreamImpl {
 
     @Override
     public int read() throws IOException {
+        bitOffset = 0;
         return delegate.read();
     }
 
     @Override
     public int read(byte[] pBuffer, int pOffset, int pLength) throws IOException {
+        bitOffset = 0;
         return delegate.read(pBuffer, pOffset, pLength);
     }
 
@@ -30,6 +32,7 @@ public class DelegatingImageInputStream extends ImageInputStreamImpl {
 
     @Override
     public void seek(long pPos) throws IOException {
+        bitOffset = 0;
         delegate.seek(pPos);
     }
 

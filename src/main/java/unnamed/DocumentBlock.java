@@ -136,7 +136,7 @@ extends BlockBase
     {
         if( segment != null )
         {
-            throw new InvalidTagException( NullMap.b("") + Integer.toHexString( segment.getTypeCode() ) + GraphicsUtil.b("") );
+            throw new UnexpectedTokenException( NullMap.b("") + Integer.toHexString( segment.getTypeCode() ) + GraphicsUtil.b("") );
         }
     }
 
@@ -352,7 +352,7 @@ extends BlockBase
         }
         if( header.getTypeCode() != HEADERBLOCK_TAG )
         {
-            throw new InvalidTagException( NullMap.b("") + Integer.toHexString( header.getTypeCode() ) );
+            throw new UnexpectedTokenException( NullMap.b("") + Integer.toHexString( header.getTypeCode() ) );
         }
         else
         {
@@ -456,51 +456,51 @@ extends BlockBase
 
     private boolean readTag( Formats input )
     {
-        switch( input.getTag() )
+        switch( input.peekType() )
         {
         case INFOBLOCK_TAG:
             checkAbsent( infoBlock );
-            infoBlock = (CommentSegment)input.readValue();
+            infoBlock = (CommentSegment)input.next();
             return true;
 
         case TEXTBLOCK_TAG:
             checkAbsent( textBlock );
-            textBlock = (NamedTextValue)input.readValue();
+            textBlock = (NamedTextValue)input.next();
             return true;
 
         case SHAPEBLOCK_TAG:
             checkAbsent( shapeBlock );
-            shapeBlock = (GeometryBlock)input.readValue();
+            shapeBlock = (GeometryBlock)input.next();
             return true;
 
         case PATHBLOCK_TAG:
             checkAbsent( pathBlock );
-            pathBlock = (GeometryBlock)input.readValue();
+            pathBlock = (GeometryBlock)input.next();
             return true;
 
         case GRADIENTBLOCK_TAG:
             checkAbsent( gradientBlock );
-            gradientBlock = (DoubleValue)input.readValue();
+            gradientBlock = (DoubleValue)input.next();
             return true;
 
         case FILLBLOCK_TAG:
             checkAbsent( fillBlock );
-            fillBlock = (FillBlock)input.readValue();
+            fillBlock = (FillBlock)input.next();
             return true;
 
         case LINEBLOCK_TAG:
             checkAbsent( lineBlock );
-            lineBlock = (LineBlock)input.readValue();
+            lineBlock = (LineBlock)input.next();
             return true;
 
         case CLIPBLOCK_TAG:
             checkAbsent( clipBlock );
-            clipBlock = (ClipBlock)input.readValue();
+            clipBlock = (ClipBlock)input.next();
             return true;
 
         case FONTBLOCK_TAG:
             checkAbsent( fontBlock );
-            fontBlock = input.readValue();
+            fontBlock = input.next();
             return true;
 
         case STYLERECORD_TAG:
@@ -509,26 +509,26 @@ extends BlockBase
 
         case STYLEBLOCK_TAG:
             checkAbsent( markerBlock );
-            markerBlock = (StyleBlock)input.readValue();
+            markerBlock = (StyleBlock)input.next();
             return true;
 
         case MARKERBLOCK_TAG:
             checkAbsent( flagBlock );
-            flagBlock = (FlagRecord)input.readValue();
+            flagBlock = (FlagRecord)input.next();
             return true;
 
         case LAYOUTBLOCK_TAG:
             checkAbsent( layoutBlock );
-            layoutBlock = (ExtendedInfoTag)input.readValue();
+            layoutBlock = (ExtendedInfoTag)input.next();
             return true;
 
         case TITLEBLOCK_TAG:
             checkAbsent( titleBlock );
-            titleBlock = input.readValue();
+            titleBlock = input.next();
             return true;
 
         case HEADERBLOCK_TAG:
-            DigestSegment segment = (DigestSegment)input.readValue();
+            DigestSegment segment = (DigestSegment)input.next();
             if( segment.isZero() )
             {
                 headerBlock = segment;

@@ -46,7 +46,7 @@ public final class ExtendedRecord extends RecordBase {
     private EightByteEntry entryA;
 
     private short extra;
-    private FourByteEntry entryB;
+    private PackedFlags entryB;
 
     private ByteSegment entriesA;
     private ByteSegment entriesB;
@@ -101,7 +101,7 @@ public final class ExtendedRecord extends RecordBase {
         }
 
         if (hasEntryB()) {
-            entryB = new FourByteEntry(pData);
+            entryB = new PackedFlags(pData);
         }
 
         entriesA = ByteSegment.readSized(a, pData);
@@ -120,7 +120,7 @@ public final class ExtendedRecord extends RecordBase {
             other.entryA = (EightByteEntry) entryA.clone();
         }
         if (hasEntryB()) {
-            other.entryB = (FourByteEntry) entryB.clone();
+            other.entryB = (PackedFlags) entryB.clone();
         }
         other.entriesA = entriesA.self();
         other.entriesB = entriesB.self();
@@ -167,7 +167,7 @@ public final class ExtendedRecord extends RecordBase {
             entryA.serialize(pWriter);
         }
         if (hasEntryB()) {
-            entryB.serialize(pWriter);
+            entryB.write(pWriter);
         }
 
         entriesA.writeData(pWriter);
@@ -244,14 +244,14 @@ public final class ExtendedRecord extends RecordBase {
         assignFlag(pB != null, HAS_ENTRY_C);
     }
 
-    public void setEntryB(final FourByteEntry pC) {
+    public void setEntryB(final PackedFlags pC) {
         this.entryB = pC;
 
         // Set entry B flag
         assignFlag(pC != null, HAS_ENTRY_B);
     }
 
-    public FourByteEntry getEntryB() {
+    public PackedFlags getEntryB() {
         return hasEntryB() ? entryB : null;
     }
 

@@ -400,7 +400,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 		setFont( getFont().deriveFont( DisplayScale.current().treeFontSize() ) );
 		if ( value instanceof FileNode )
 		{
-			int width = SolvaZoMain.mainView != null ? ( SolvaZoMain.mainView.getViewWidth() - DisplayScale.current().scale( 25 ) ) : DisplayScale.current().scale( 400 );
+			int width = SolvaZoMain.mainView != null ? (int) ( SolvaZoMain.mainView.getViewWidth() - DisplayScale.current().scale( 25 ) ) : DisplayScale.current().scale( 400 );
 			if ( iconSet.view.isRatingVisible() )
 			{
 				setPreferredSize( new Dimension( width - ( ( (FileNode) value ).getDepth() ) * 16, getPreferredSize().height ) );

@@ -17,7 +17,7 @@ public class FormatReaderSpi extends ReaderSpiBase {
         long placeHolder = HeaderLocator.locate(imageSourceStream, null);
 
         ExifSubIfdDirectory metadataDirectory = new ExifSubIfdDirectory();
-        metadataDirectory.read(imageSourceStream, placeHolder);
+        metadataDirectory.writeEntries(imageSourceStream, placeHolder);
 
         if (metadataDirectory.hasErrors())
             return false;
@@ -43,12 +43,12 @@ public class FormatReaderSpi extends ReaderSpiBase {
         super(TextCodec.decode((Object) ""),
                 StringCodec.decode(""),
                 TextCodec.decode((Object) ""),
-                ImageReaderImpl.class);
+                RasterReader.class);
     }
 
     @Nonnull
     @Override
     public ImageReader createReaderInstance(Object callback) throws IOException {
-        return new ImageReaderImpl(this, callback);
+        return new RasterReader(this);
     }
 }

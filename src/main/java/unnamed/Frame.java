@@ -13,8 +13,8 @@ public final class Frame extends RecordBase {
 
     @Override
     public void writeTo(DataWriter buffer) {
-        buffer.writeInt(this.version);
-        buffer.writeInt(this.flag);
+        buffer.writeShort(this.version);
+        buffer.writeShort(this.flag);
         this.header.write(buffer);
         this.blocks.write(buffer);
     }
@@ -71,8 +71,8 @@ public final class Frame extends RecordBase {
     }
 
     public Frame(DataReader reader) {
-        this.version = reader.readInt();
-        this.flag = reader.readInt();
+        this.version = reader.readUnsignedShort();
+        this.flag = reader.readUnsignedShort();
         this.header = new Item(reader);
         this.blocks = new ItemList(reader);
     }

@@ -25,6 +25,14 @@ public class ImageNode extends Metadata {
         return secondary;
     }
 
+    public ExifSubIfdDirectory getIfd() {
+        return (ExifSubIfdDirectory) primary;
+    }
+
+    public ExifSubIfdDirectory getSubIfd() {
+        return (ExifSubIfdDirectory) secondary;
+    }
+
     /** The default crop of the primary directory. */
     public ImageGeometry getGeometry() {
         return (ImageGeometry) primary;

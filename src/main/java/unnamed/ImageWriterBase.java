@@ -35,9 +35,9 @@ public abstract class ImageWriterBase
       return new String(dataArray);
    }
 
-   public abstract EntryContainer createWriter();
+   public abstract ContainerRecord createWriter();
 
-   public abstract RecordEncoder createEncoder();
+   public abstract ObjectRecord createEncoder();
 
    /**
     * Adds the standard entries for the source to the sink.
@@ -48,7 +48,7 @@ public abstract class ImageWriterBase
     *           the sink to add the entries to.
     * @return The number of entries added.
     */
-   public int writeHeader(WriterSource source, EntrySink entries)
+   public int writeHeader(ShapeSource source, PropertiesRecord entries)
    {
       int count;
 
@@ -104,7 +104,7 @@ public abstract class ImageWriterBase
       return count;
    }
 
-   public static ImageWriterBase create(WriterSource source, int compressionPreference)
+   public static ImageWriterBase create(ShapeSource source, int compressionPreference)
    {
       ImageWriterBase instance;
 
@@ -117,11 +117,11 @@ public abstract class ImageWriterBase
       else if (source instanceof StepState)
          instance = new ClassEntryBuilder((StepState) source,
             compressionPreference);
-      else if (source instanceof ScopeSource)
+      else if (source instanceof RegionNode)
       // Dispatch on the kind of the source.
       {
-         ScopeSource scope;
-         scope = (ScopeSource) source;
+         RegionNode scope;
+         scope = (RegionNode) source;
 
          switch (scope.getKind())
          {
@@ -157,7 +157,7 @@ public abstract class ImageWriterBase
             ErrorTextDecoder.decode(""));
 
       // Compute flags
-      FlagEntry df;
+      ShapeRecord df;
 
       df = instance.createWriter().
          findChild((short) -4086);
@@ -168,9 +168,9 @@ public abstract class ImageWriterBase
       return instance;
    }
 
-   public Layout toLayout(Region region)
+   public AnchorRecord toLayout(Region region)
    {
-      return LayoutFactory.create(region);
+      return new AnchorRecord(region);
    }
 
 }

@@ -42,7 +42,7 @@ public final class ItemAdapter implements Declaration
       return this.source.isAbstract();
    }
 
-   public ParameterInfo[] getParameters()
+   public Instruction[] getParameters()
    {
       return this.source.getParameters();
    }

@@ -15,6 +15,11 @@ public final class Key {
         this.columnAbsolute = columnAbsolute;
     }
 
+    /** A reference with relative row and column. */
+    public Key(int row, int column) {
+        this(row, column, false, false);
+    }
+
     /** Reads a reference such as B3, $B$3, $B or 3. */
     public Key(String text) {
         int i = text.startsWith("$") ? 1 : 0;

@@ -28,6 +28,18 @@ public class Log {
         return new Log(name);
     }
 
+    public static Log forName(String name) {
+        return new Log(name);
+    }
+
+    public void entering(String message, Object... args) {
+        write(Level.TRACE, message, args);
+    }
+
+    public void exiting(String message, Object... args) {
+        write(Level.TRACE, message, args);
+    }
+
     private void write(Level level, String message, Object... args) {
         if (logger.isEnabledFor(level)) {
             logger.log(level, args.length == 0 ? message : MessageFormat.format(message, args));

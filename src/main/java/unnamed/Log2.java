@@ -10,4 +10,9 @@ public class Log2 {
     public static void log(Object source, Throwable e) {
         System.err.println(source + ": " + e);
     }
+
+    /** The class of a value, for messages. */
+    public static String describe(Object value) {
+        return value == null ? "null" : value.getClass().getName();
+    }
 }

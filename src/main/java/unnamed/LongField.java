@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class LongField implements ByteSerializable {
+public class LongField implements ByteField {
 	private long value;
 	private final int size;
 
@@ -17,7 +17,7 @@ public class LongField implements ByteSerializable {
 
 	public LongField(int pSize, byte[] pData) throws ArrayIndexOutOfBoundsException{
 		this(pSize);
-		this.readBytes(pData);
+		this.parseFrom(pData);
 	}
 
 	public LongField(int pSize, long pData) throws ArrayIndexOutOfBoundsException{
@@ -32,18 +32,18 @@ public class LongField implements ByteSerializable {
 
 	/**
 	 * @param pStreamInput
-	 * @throws DataException
+	 * @throws EndOfStreamException
 	 * @throws IOException
 	 */
-	public void readStream(InputStream pStreamInput) throws IOException, DataException{
+	public void loadFrom(InputStream pStreamInput) throws IOException, EndOfStreamException{
 		value = ByteReader.readLong(pStreamInput);
 	}
 
-	public void readBytes(byte[] pData) throws ArrayIndexOutOfBoundsException{
+	public void parseFrom(byte[] pData) throws ArrayIndexOutOfBoundsException{
 		value = ByteReader.readLong(pData, size);
 	}
 
-	public void writeBytes(byte[] pData) throws ArrayIndexOutOfBoundsException{
+	public void writeTo(byte[] pData) throws ArrayIndexOutOfBoundsException{
 		ByteReader.writeLong(pData, size, value);
 	}
 
@@ -77,7 +77,7 @@ public class LongField implements ByteSerializable {
 	 */
 	public void setAndWrite(long pData, byte[] pBytes) throws ArrayIndexOutOfBoundsException{
 		value = pData;
-		this.writeBytes(pBytes);
+		this.writeTo(pBytes);
 	}
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** 4x4 affine transform matrix for 3D points; each builder method multiplies this matrix by a new transform. */
 public class Matrix4 {
-    public final double[][] m = new double[4][4];
+    private final double[][] m = new double[4][4];
 
     public Matrix4() {
         identity();
@@ -18,7 +18,7 @@ public class Matrix4 {
     }
 
     /** this = this * t. */
-    public Matrix4 multiply(double[][] t) {
+    private Matrix4 multiply(double[][] t) {
         double[][] r = new double[4][4];
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 4; j++) {

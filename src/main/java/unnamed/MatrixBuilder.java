@@ -1,10 +1,10 @@
 package unnamed;
 
-public class MatrixBuilder extends Builder<Number2> {
+public class MatrixBuilder extends Builder<Double> {
 	private double[][] matrix;
 
 	public MatrixBuilder() {
-		super(Number2.TYPE);
+		super(Double.TYPE);
 	}
 
 	@Override
@@ -14,7 +14,7 @@ public class MatrixBuilder extends Builder<Number2> {
 	}
 
 	@Override
-	public void set(int n, int q, Number2 p) {
+	public void set(int n, int q, Double p) {
 		matrix[n][q] = p.doubleValue();
 	}
 

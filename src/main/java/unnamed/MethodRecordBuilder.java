@@ -5,19 +5,19 @@ public class MethodRecordBuilder extends ImageWriterBase {
 	/**
 	 * Code attribute
 	 */
-	private CodeAttribute codeAttribute;
+	private ObjectRecord codeAttribute;
 	/**
 	 * Method attributes
 	 */
-	private AttributeList attributes;
+	private ContainerRecord attributes;
 
-	public MethodRecordBuilder(MethodContext context, int maxstack) {
+	public MethodRecordBuilder(RegionNode context, int maxstack) {
 		this.attributes = this.buildAttributes(context, maxstack);
 		this.codeAttribute = this.buildCode(context, maxstack);
 	}
 
 	@Override
-	public AttributeList createWriter() {
+	public ContainerRecord createWriter() {
 		return this.attributes;
 	}
 
@@ -27,47 +27,47 @@ public class MethodRecordBuilder extends ImageWriterBase {
 	 * @param maxstack
 	 * @return The attribute list.
 	 */
-	private AttributeList buildAttributes(final MethodContext context, final int maxstack) {
+	private ContainerRecord buildAttributes(final RegionNode context, final int maxstack) {
 
-		CodeContext c = context;
+		ShapeSource c = context;
 
-		AttributeList list = new AttributeList();
-		final MethodInfoRecord info = new MethodInfoRecord();
-		EntryList table = new EntryList();
-		AttributeRecord attribute = new DefaultAttributeRecord();
-		TerminalRecord trace = new TerminalRecord();
+		ContainerRecord list = new ContainerRecord();
+		final ShapeRecord info = new ShapeRecord();
+		PropertiesRecord table = new PropertiesRecord();
+		AttributeRecord attribute;
+		ClientDataRecord trace = new ClientDataRecord();
 
-		list.setMajor((short) -4092);
-		list.setMinor((short) 15);
-		info.setMajor((short) -4086);
-		info.setNameIndex((short) 322);
-		info.setDescriptorIndex(maxstack);
+		list.setRecordId((short) -4092);
+		list.setOptions((short) 15);
+		info.setRecordId((short) -4086);
+		info.setOptions((short) 322);
+		info.setShapeId(maxstack);
 		info.setFlags(2560);
-		table.setMajor((short) -4085);
+		table.setRecordId((short) -4085);
 		table.add(new RealEntry((short) 324, 4));
 		table.add(new ShortEntry((short) 511, 1048592));
 		this.writeHeader(c, table);
-		Region region = c.getRegion();
+		Region region = c.getAnchor();
 		if (region.isSymmetric()) {
 			info.setFlags(info.getFlags() | 0x40);
 		}
 		if (region.isPeriodic()) {
 			info.setFlags(info.getFlags() | 0x80);
 		}
-		attribute = createRegionRecord(region);
-		trace.setCode((short) -4079);
-		trace.setValue((short) 0);
+		attribute = toLayout(region);
+		trace.setRecordId((short) -4079);
+		trace.setOptions((short) 0);
 
-		list.add(info);
-		list.add(table);
-		list.add(attribute);
-		list.add(trace);
+		list.addChildRecord(info);
+		list.addChildRecord(table);
+		list.addChildRecord(attribute);
+		list.addChildRecord(trace);
 
 		return list;
 	}
 
 	@Override
-	public CodeAttribute createEncoder() {
+	public ObjectRecord createEncoder() {
 		return this.codeAttribute;
 	}
 
@@ -75,19 +75,19 @@ public class MethodRecordBuilder extends ImageWriterBase {
 	 * @param context
 	 * @param maxstack
 	 */
-	private CodeAttribute buildCode(final CodeContext context, final int maxstack) {
-		CodeContext c = context;
-		CodeAttribute code = new CodeAttribute();
-		CodeAttributeHeader info = new CodeAttributeHeader();
+	private ObjectRecord buildCode(final ShapeSource context, final int maxstack) {
+		ShapeSource c = context;
+		ObjectRecord code = new ObjectRecord();
+		ObjectInfoRecord info = new ObjectInfoRecord();
 
-		info.setMaxLocals((short) ((MethodContext)c).getLocalCount());
-		info.setCodeSize(maxstack);
-		info.setFlagA(true);
-		info.setFlagB(true);
-		info.setFlagC(true);
-		info.setFlagD(true);
+		info.setObjectType((short) ((RegionNode)c).getKind());
+		info.setObjectId(maxstack);
+		info.setLocked(true);
+		info.setPrintable(true);
+		info.setAutoFill(true);
+		info.setAutoLine(true);
 
-		CodeBody body = new CodeBody();
+		EndSubRecord body = new EndSubRecord();
 		code.add(info);
 		code.add(body);
 

@@ -2,32 +2,32 @@ package unnamed;
 
 import com.twelvemonkeys.util.NullMap;
 
-public class NullMapFactory<T> extends BaseValueMatcher<T> {
-    @FactoryMethod
-    public static <T> ValueMatcher<T> emptyMapOf(Class<T> type) {
+public class NullMapFactory<T> extends AbstractMatcher<T> {
+    @Factory
+    public static <T> Matcher2<T> emptyMapOf(Class<T> type) {
         return new NullMapFactory<>();
     }
 
-    public boolean isNullValue(Object item) {
+    public boolean matches(Object item) {
         return item == null;
     }
 
-    public void writeTo(MatchDescription description) {
+    public void describeTo(Description description) {
         description.appendText(NullMap.b(""));
     }
 
-    @FactoryMethod
-    public static ValueMatcher<Object> emptyMap() {
+    @Factory
+    public static Matcher2<Object> emptyMap() {
         return new NullMapFactory<>();
     }
 
-    @FactoryMethod
-    public static <T> ValueMatcher<T> wrapEmptyMap(Class<T> type) {
+    @Factory
+    public static <T> Matcher2<T> wrapEmptyMap(Class<T> type) {
         return NotMatcher.not(emptyMapOf(type));
     }
 
-    @FactoryMethod
-    public static ValueMatcher<Object> wrapDefaultEmptyMap() {
+    @Factory
+    public static Matcher2<Object> wrapDefaultEmptyMap() {
         return NotMatcher.not(emptyMap());
     }
 }

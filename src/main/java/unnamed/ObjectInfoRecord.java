@@ -47,6 +47,11 @@ public final class ObjectInfoRecord extends RecordBase {
         options = AUTO_LINE.setBoolean(options, flag);
     }
 
+    /** Sets the second reserved 4-byte value. */
+    public void setReserved(int value) {
+        ByteReader.putInt(reserved, 4, value);
+    }
+
     @Override
     public short getTypeCode() {
         return TYPE_CODE;

@@ -8,6 +8,6 @@ public class ProcessLauncher extends AbstractLauncher {
     @Override
     public Process start(CommandLine commandLine, Map<String, String> env, File workingDir) throws IOException {
         String[] envp = EnvVars.toArray(env);
-        return Runtime.getRuntime().exec(commandLine.b_6(), envp, workingDir);
+        return Runtime.getRuntime().exec(commandLine.toList().toArray(new String[0]), envp, workingDir);
     }
 }

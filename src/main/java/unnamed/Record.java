@@ -25,7 +25,7 @@ public final class Record extends RecordBase {
     @Override
     public void writeTo(DataWriter writer) {
         header.write(writer);
-        writer.writeInt(flags);
+        writer.writeShort(flags);
         writer.writeByte(order);
         writer.writeUnsignedInt((int) timestamp);
         writer.write(payload);
@@ -56,9 +56,9 @@ public final class Record extends RecordBase {
 
     public Record(DataReader reader) {
         header = new RecordHeader(reader);
-        flags = reader.readInt();
+        flags = reader.readShort();
         order = reader.readByte();
-        timestamp = reader.readLong();
+        timestamp = reader.readInt();
         payload = reader.readBytes();
     }
 

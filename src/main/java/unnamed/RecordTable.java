@@ -26,13 +26,13 @@ public final class RecordTable extends Result {
 	}
 
 	@Override
-	public void write (DataWriter w_) {
+	public void writeTo (DataWriter w_) {
 		w_.writeShort(this.flags);
 		this.table.writeWithLength(w_);
 	}
 
 	@Override
-	public int size () {
+	public int getSize () {
 		return 2+this.table.getSerializedSize();
 	}
 

@@ -45,10 +45,10 @@ public final class RecordWriter implements BlockListener {
 
     private static String formatHeader(int segmentType, int dataLength, int size, int metadataType) {
         StringBuffer buf = new StringBuffer(64);
-        buf.append(jj2000.j2k.COn.b("")).append(HexUtil.toHexString(segmentType)).append(HeaderTexts.decode("")).append(segmentType).append(jj2000.j2k.COn.b(""));
+        buf.append(jj2000.j2k.COn.b("")).append(Timings.format(segmentType)).append(HeaderTexts.decode("")).append(segmentType).append(jj2000.j2k.COn.b(""));
         buf.append(HeaderTexts.decode("")).append(metadataType);
-        buf.append(jj2000.j2k.COn.b("")).append(HexUtil.toPaddedHex(dataLength));
-        buf.append(HeaderTexts.decode("")).append(HexUtil.toPaddedHex(size)).append(jj2000.j2k.COn.b("")).append(size).append(HeaderTexts.decode(""));
+        buf.append(jj2000.j2k.COn.b("")).append(Timings.format(dataLength));
+        buf.append(HeaderTexts.decode("")).append(Timings.format(size)).append(jj2000.j2k.COn.b("")).append(size).append(HeaderTexts.decode(""));
         return buf.toString();
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SequenceBlock
-	extends NodeBase
+	extends BlockBase
 {
 	private final AbstractSegment2 startMarker;
 	private final AbstractSegment2 endMarker;
@@ -53,7 +53,7 @@ public final class SequenceBlock
 	}
 
 	/**
-	 @see NodeBase#writeTo(SpanVisitor)
+	 @see BlockBase#writeTo(SpanVisitor)
 	 */
 	@Override
 	public void writeTo(SpanVisitor visitor)
@@ -66,8 +66,8 @@ public final class SequenceBlock
 		for (int nodeIndex = 0; nodeIndex < this.children.size(); nodeIndex++)
 		{
 			ByteStream2 node = this.children.get(nodeIndex);
-			if ((node instanceof NodeBase))
-				((NodeBase)node).writeTo(visitor);
+			if ((node instanceof BlockBase))
+				((BlockBase)node).writeTo(visitor);
 			else
 				visitor.visit((AbstractSegment2)node);
 		}

@@ -17,7 +17,7 @@ public class SeriesEvaluator implements MatrixFunction {
         Iterator it = SeriesSet.getEntries(source.series).iterator(); 
         while(it.hasNext()) {
           SeriesEntry p = (SeriesEntry) it.next(); 
-          values[i++] = SeriesModel.getFunction(this.source).value(p.getKey(), r);      
+          values[i++] = SeriesModel.getFunction(this.source).evaluateVector(p.getKey(), r);      
         }
       
         return values;

@@ -67,7 +67,7 @@ public class ShortPropertyAccessor {
 	public void setHeight(short height) {
 		delegate.mergeHighBits(height);
 		if (height != 0) {
-			owner.setHeightFlag(true);
+			owner.setBit65536(true);
 		}
 	}
 
@@ -90,7 +90,7 @@ public class ShortPropertyAccessor {
 	public void setWidth(short width) {
 		delegate.maskLowBits(width);
 		if (width != 0) {
-			owner.setWidthFlag(true);
+			owner.setBit131072(true);
 		}
 	}
 
@@ -118,7 +118,7 @@ public class ShortPropertyAccessor {
 	 */
 	public ShortPropertyAccessor(ExtendedRecord owner) {
 		this.owner = owner;
-		this.delegate = owner.getPackedFlags();
+		this.delegate = owner.getEntryB();
 	}
 
 
@@ -130,7 +130,7 @@ public class ShortPropertyAccessor {
 	public void setDepth(final short depth) {
 		delegate.mergeLowBits(depth);
 		if (depth != 0) {
-			owner.setDepthFlag(true);
+			owner.setBit262144(true);
 		}
 	}
 

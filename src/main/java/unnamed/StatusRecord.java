@@ -48,7 +48,7 @@ public final class StatusRecord extends Result {
     public String toString() {
         StringBuffer a = new StringBuffer();
         a.append(ArcLengthSpline.decode(""));
-        a.append(PropertyResolver.unscramble("")).append(this.getIdentifier().toString()).append("\n");
+        a.append(PropertyResolver.unscramble("")).append(this.getMatch().toString()).append("\n");
         a.append(ArcLengthSpline.decode("")).append(Timings.format(this.flags)).append("\n");
         a.append(PropertyResolver.unscramble("")).append(this.isEnabled()).append("\n");
         a.append(ArcLengthSpline.decode("")).append(Timings.format(this.version)).append("\n");
@@ -114,12 +114,12 @@ public final class StatusRecord extends Result {
 
     @Override
     public void writeTo(DataWriter a) {
-        a.writeShort(flags);
-        a.writeShort(version);
-        a.writeInt(count);
-        a.writeInt(level);
-        a.writeInt(limit);
-        a.writeInt(extra);
+        a.writeByte(flags);
+        a.writeByte(version);
+        a.writeShort(count);
+        a.writeShort(level);
+        a.writeShort(limit);
+        a.writeShort(extra);
     }
 
     public void setExtra(int a) {
@@ -128,12 +128,12 @@ public final class StatusRecord extends Result {
 
     public StatusRecord(DataReader a) {
         super(a);
-        flags = a.readShort();
-        version = a.readShort();
-        count = a.readInt();
-        level = a.readInt();
-        limit = a.readInt();
-        extra = a.readInt();
+        flags = a.readUnsignedByte();
+        version = a.readUnsignedByte();
+        count = a.readUnsignedShort();
+        level = a.readUnsignedShort();
+        limit = a.readUnsignedShort();
+        extra = a.readUnsignedShort();
     }
 
     public int getCount() {
@@ -145,7 +145,7 @@ public final class StatusRecord extends Result {
     }
 
     @Override
-    public short getTypeId() {
+    public short getTypeCode() {
         return TYPE_ID;
     }
 

@@ -48,8 +48,9 @@ public class StreamImageInput extends DelegatingImageInputStream implements Imag
         return bufferLimit;
     }
 
+    /** Lets the stream drop the next consumed bytes that it keeps for seeking back. */
     public void discard(int consumed) throws IOException {
-        flushBefore(getStreamPosition() - consumed > getFlushedPosition() ? getStreamPosition() - consumed : getFlushedPosition());
+        delegate.flushBefore(Math.min(delegate.getStreamPosition(), delegate.getFlushedPosition() + consumed));
     }
 
     @Override

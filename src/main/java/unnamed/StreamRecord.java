@@ -11,7 +11,7 @@ public final class StreamRecord extends RecordBase {
         return copy();
     }
 
-    private Header header;
+    private RecordHeader header;
     private Item[] segments; /* segment table items */
     private int kind;
     private long length;
@@ -55,8 +55,8 @@ public final class StreamRecord extends RecordBase {
     }
 
     public StreamRecord() {
-        header = new Header();
-        header.setSignature(SIGNATURE);
+        header = new RecordHeader();
+        header.setValue(SIGNATURE);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class StreamRecord extends RecordBase {
 
     @Override
     public void writeTo(DataWriter output) {
-        header.emit(output);
+        header.write(output);
 
         output.writeShort(kind);
         output.writeByte(version);
@@ -99,12 +99,12 @@ public final class StreamRecord extends RecordBase {
     }
 
     public StreamRecord(final DataReader input) {
-        header = new Header(input);
+        header = new RecordHeader(input);
         kind = input.readUnsignedShort();
         version = input.readByte();
-        timestamp = input.readUnsignedInt();
+        timestamp = input.readInt() & 0xFFFFFFFFL;
         int nsegs = input.readShort();
-        length = input.readUnsignedInt();
+        length = input.readInt() & 0xFFFFFFFFL;
         flags = input.readUnsignedShort();
 
         segments = new Item[nsegs];

@@ -5,6 +5,11 @@ import com.twelvemonkeys.io.NullOutputStream;
 import java.util.Iterator;
 
 public final class StringPool extends SerializableRecord {
+    /** Holds hidden text: hands its text back as it is given. */
+    public static String decode(Object text) {
+        return (String) text;
+    }
+
     public static final short TYPE_CODE = 252;
     private int count;
     private int flags;

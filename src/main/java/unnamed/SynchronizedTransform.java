@@ -214,7 +214,7 @@ public class SynchronizedTransform extends Transform
   }
 
   @Override
-  public synchronized TransformMatrix getMatrix()
+  public synchronized ValueSummary getMatrix()
   {
     return super.getMatrix();
   }

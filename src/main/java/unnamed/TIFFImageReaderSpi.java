@@ -21,8 +21,8 @@ public class TIFFImageReaderSpi extends ReaderSpiBase {
         final long dateTimeOffset = HeaderLocator.locate(input, null);
         final ExifSubIfdDirectory md = new ExifSubIfdDirectory();
 
-        md.read(input, dateTimeOffset);
-        if (md.isInvalid()) {
+        md.writeEntries(input, dateTimeOffset);
+        if (md.hasErrors()) {
             return false;
         }
 
@@ -38,11 +38,11 @@ public class TIFFImageReaderSpi extends ReaderSpiBase {
 
     @Override
     public ImageReader createReaderInstance(final Object source) throws IOException {
-        return new ImageReaderImpl(this, source);
+        return new RasterReader(this);
     }
 
     public TIFFImageReaderSpi() {
-        super(StringDecoderAlt.decode(""), UInt32ColorModel.b(""), StringDecoderAlt.decode(""), ImageReaderImpl.class);
+        super(StringDecoderAlt.decode(""), UInt32ColorModel.b(""), StringDecoderAlt.decode(""), RasterReader.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class TextPropertyEditor extends BaseEditor implements TextEditable
          tbl = new NamedTextValue(text);
          this.document.setTextBlock(tbl);
       } else {
-         tbl.setValue(text);
+         tbl.setText(text);
       }
    }
 
@@ -22,7 +22,7 @@ public final class TextPropertyEditor extends BaseEditor implements TextEditable
       if (textBlk == null) {
          return "";
       } else {
-         return textBlk.getValue();
+         return textBlk.getText();
       }
    }
 

@@ -18,4 +18,28 @@ public class TextUtil {
     public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();
     }
+
+    /** Tells whether a text has a character that does not fit in one byte. */
+    public static boolean hasMultibyte(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (text.charAt(i) > 0xFF) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Writes each character as one byte. */
+    public static void writeCompressed(String text, DataWriter out) {
+        for (int i = 0; i < text.length(); i++) {
+            out.writeByte(text.charAt(i));
+        }
+    }
+
+    /** Writes each character as two little-endian bytes. */
+    public static void writeUnicode(String text, DataWriter out) {
+        for (int i = 0; i < text.length(); i++) {
+            out.writeShort(text.charAt(i));
+        }
+    }
 }

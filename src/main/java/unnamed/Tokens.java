@@ -47,6 +47,25 @@ public final class Tokens {
         add(SingleFlagTag.TAG_CODE, SingleFlagTag.class);
         add(Size.TYPE_ID, Size.class);
         add(VnList.TYPE_CODE, VnList.class);
+        add(HeaderRecord.RECORD_SIZE, HeaderRecord.class);
+        add(RawBlock.TYPE_CODE, RawBlock.class);
+        add(ShortRecordB.TYPE_ID, ShortRecordB.class);
+        add(ColorPalette.PALETTE_TYPE, ColorPalette.class);
+        add(Frame.typeId, Frame.class);
+        add(CommentSegment.TYPE_CODE, CommentSegment.class);
+        add(NamedTextValue.TYPE_CODE, NamedTextValue.class);
+        add(Record.TYPE_CODE, Record.class);
+        add(StreamRecord.SIGNATURE, StreamRecord.class);
+        add(StringRecord.SERIAL_CODE, StringRecord.class);
+        add(ValueRecord.TYPE_CODE, ValueRecord.class);
+        add(BooleanSegment.MARKER_CODE, BooleanSegment.class);
+        add(TileHeader.TYPE_CODE, TileHeader.class);
+        add(StatusRecord.TYPE_ID, StatusRecord.class);
+        add(ConstantTagRecord.TAG, ConstantTagRecord.class);
+        add(MetaBlock.TYPE_CODE, MetaBlock.class);
+        add(ValueBlock.TYPE_CODE, ValueBlock.class);
+        add(ExtraBlock.TYPE_CODE, ExtraBlock.class);
+        add(ToggleSegment.TYPE_CODE, ToggleSegment.class);
     }
 
     private Tokens() {

@@ -1,25 +1,25 @@
 package unnamed;
 
 public class TrackBuilder extends ImageWriterBase {
-    private TrackBox box;
-    private Sequence trackInfo;
+    private ContainerRecord box;
+    private ObjectRecord trackInfo;
 
-    private TrackBox buildTrackBox(MediaSource source, int trackId) {
+    private ContainerRecord buildTrackBox(RegionNode source, int trackId) {
         MediaTrack track = (MediaTrack) source;
-        TrackBox box = new TrackBox();
-        TrackHeader header = new TrackHeader();
-        HandlerBox handler = new HandlerBox();
-        TableBox footer = new TableBox();
-        box.setType((short) -4092);
-        box.setVersion((short) 15);
-        header.setType((short) -4086);
-        header.setVersion((short) 1202);
-        header.setTrackId(trackId);
+        ContainerRecord box = new ContainerRecord();
+        ShapeRecord header = new ShapeRecord();
+        PropertiesRecord handler = new PropertiesRecord();
+        ClientDataRecord footer = new ClientDataRecord();
+        box.setRecordId((short) -4092);
+        box.setOptions((short) 15);
+        header.setRecordId((short) -4086);
+        header.setOptions((short) 1202);
+        header.setShapeId(trackId);
         header.setFlags(2560);
-        handler.setType((short) -4085);
-        handler.setRecord(new IntRecord((short) 260, false, true, track.getSampleInfo()));
-        this.fillHandler(track, handler);
-        Region region = track.getRegion();
+        handler.setRecordId((short) -4085);
+        handler.add(new IntRecord((short) 260, false, true, track.getSampleInfo()));
+        this.writeHeader(track, handler);
+        Region region = track.getAnchor();
         if (region.isSymmetric()) {
             header.setFlags(header.getFlags() | 64);
         }
@@ -28,46 +28,46 @@ public class TrackBuilder extends ImageWriterBase {
             header.setFlags(header.getFlags() | 128);
         }
 
-        SampleTable table = this.buildSampleTable(region);
-        footer.setType((short) -4079);
-        footer.setVersion((short) 0);
-        box.addChild(header);
-        box.addChild(handler);
-        box.addChild(table);
-        box.addChild(footer);
+        AnchorRecord table = this.toLayout(region);
+        footer.setRecordId((short) -4079);
+        footer.setOptions((short) 0);
+        box.addChildRecord(header);
+        box.addChildRecord(handler);
+        box.addChildRecord(table);
+        box.addChildRecord(footer);
         return box;
     }
 
-    public TrackBuilder(MediaSource source, int trackId) {
+    public TrackBuilder(RegionNode source, int trackId) {
         this.box = this.buildTrackBox(source, trackId);
         this.trackInfo = this.buildTrackInfo(source, trackId);
     }
 
-    private Sequence buildTrackInfo(Trackable source, int trackId) {
-        Trackable source2 = source;
-        Sequence result = new Sequence();
-        TrackDescriptor descriptor = new TrackDescriptor();
-        MediaSource mediaSource = (MediaSource) source2;
-        descriptor.setTrackType((short) mediaSource.getTrackId());
-        descriptor.setTrackId(trackId);
-        descriptor.setEnabled(true);
-        descriptor.setInMovie(true);
-        descriptor.setInPreview(true);
-        descriptor.setStandalone(true);
-        descriptor.setStart(0);
-        Payload payload = new Payload();
+    private ObjectRecord buildTrackInfo(ShapeSource source, int trackId) {
+        ShapeSource source2 = source;
+        ObjectRecord result = new ObjectRecord();
+        ObjectInfoRecord descriptor = new ObjectInfoRecord();
+        RegionNode mediaSource = (RegionNode) source2;
+        descriptor.setObjectType((short) mediaSource.getKind());
+        descriptor.setObjectId(trackId);
+        descriptor.setLocked(true);
+        descriptor.setPrintable(true);
+        descriptor.setAutoFill(true);
+        descriptor.setAutoLine(true);
+        descriptor.setReserved(0);
+        EndSubRecord payload = new EndSubRecord();
         result.add(descriptor);
         result.add(payload);
         return result;
     }
 
     @Override
-    public TrackBox createWriter() {
+    public ContainerRecord createWriter() {
         return this.box;
     }
 
     @Override
-    public Sequence createEncoder() {
+    public ObjectRecord createEncoder() {
         return this.trackInfo;
     }
 }

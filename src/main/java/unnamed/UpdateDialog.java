@@ -11,8 +11,8 @@ import javax.swing.JPanel;
 import solvazo.Localizer;
 import solvazo.MainFrame;
 
-/** Tells that a newer version of an outside program exists; getChoice() is 1 when the user chose to get it. */
-public class UpdateDialog extends JDialog {
+/** Tells that a newer version of an outside program exists; getChoice() is 1 when the user chose to get it. Its links open in the browser or mail client. */
+public class UpdateDialog extends JDialog implements HyperlinkHost {
 	private static final long serialVersionUID = 1L;
 	private int choice;
 
@@ -20,6 +20,7 @@ public class UpdateDialog extends JDialog {
 		super(owner, title.replaceAll("<[^>]*>", ""), true);
 		JEditorPane text = new JEditorPane("text/html", html);
 		text.setEditable(false);
+		text.addHyperlinkListener(new HyperlinkOpener(this));
 		JButton get = new JButton(getButton), close = new JButton(Localizer.get("Close"));
 		get.addActionListener(e -> { choice = 1; dispose(); });
 		close.addActionListener(e -> dispose());

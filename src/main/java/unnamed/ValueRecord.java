@@ -51,12 +51,12 @@ public final class ValueRecord extends RecordBase {
 		} else {
 			final int length = data.readShort();
 			if (data.available() < 1) {
-				if (length != 0) throw new ValueException(Strings.get(""));
+				if (length != 0) throw new UnexpectedTokenException(Strings.get(""));
 				text = "";
 			} else {
 				wide = data.readByte() != 0;
-				if (wide) text = TextCodec.readWide(data, length);
-				else text = TextCodec.readNarrow(data, length);
+				if (wide) text = data.readUnicode(length);
+				else text = data.readCompressed(length);
 			}
 		}
 	}
@@ -64,15 +64,15 @@ public final class ValueRecord extends RecordBase {
 	/** {@inheritDoc} */
 	@Override
 	public void writeTo(final DataWriter out) {
-		out.writeValue(header);
+		out.writeShort(header);
 		if (hasExtended()) {
-			out.writeInt(firstPart);
-			out.writeInt(secondPart);
+			out.writeByte(firstPart);
+			out.writeByte(secondPart);
 		} else {
-			out.writeValue(text.length());
-			out.writeInt(wide ? 1 : 0);
-			if (wide) TextCodec.writeWide(getText(), out);
-			else TextCodec.writeNarrow(getText(), out);
+			out.writeShort(text.length());
+			out.writeByte(wide ? 1 : 0);
+			if (wide) TextUtil.writeUnicode(getText(), out);
+			else TextUtil.writeCompressed(getText(), out);
 		}
 	}
 
@@ -88,7 +88,7 @@ public final class ValueRecord extends RecordBase {
 
 	public void setText(final String newValue) {
 		text = newValue;
-		wide = TextCodec.isWide(newValue);
+		wide = TextUtil.hasMultibyte(newValue);
 		header = flagMask.clear(header);
 	}
 

@@ -8,7 +8,6 @@ public class ValueWrapper implements ParameterSet {
       return !this.tag.isFlag2();
    }
 
-   @Override
    public void setFlags(short flags2) {
       this.tag.setFlags(flags2);
    }
@@ -93,7 +92,7 @@ public class ValueWrapper implements ParameterSet {
    }
 
    @Override
-   public boolean isSlotQ() {
+   public boolean isSlotF() {
       return this.tag.isFlag16();
    }
 
@@ -157,7 +156,6 @@ public class ValueWrapper implements ParameterSet {
       this.tag.setFlag32(slotR);
    }
 
-   @Override
    public short getFlags() {
       return this.tag.getFlags();
    }

@@ -44,7 +44,7 @@ class CodecLosslessTest {
     }
 
     // rows 128,128,383,385 and 128,128,128,128; the coded data holds a stuffed 0xFF 0x00
-    private static final byte[] TWO_ROWS = jpeg(2, 4, 13, 0xFF, 0, 64, 31, 0xFF, 0xD9);
+    static final byte[] TWO_ROWS = jpeg(2, 4, 13, 0xFF, 0, 64, 31, 0xFF, 0xD9);
 
     @Test
     void losslessDecoderPredictsFromLeftAndRowStart() throws IOException {
@@ -83,6 +83,13 @@ class CodecLosslessTest {
         assertEquals(128, s[23]);
         assertEquals(0, s[2]);
         assertEquals(List.of(0f, 50f), progress);
+
+        reader.setXPeriod(2);
+        reader.setYPeriod(2);
+        WritableRaster sliced = raster(4, 2);
+        reader.decodeInto(stream(TWO_ROWS), sliced, p -> { });
+        assertEquals(383, data(sliced)[13]);
+        assertEquals(385, data(sliced)[17]);
     }
 
     @Test

@@ -109,4 +109,29 @@ class GeometryShapesTest {
         assertTrue(p.containsPoint(new Vector23(2, 2)));
         assertEquals(0, c.clip(new Polygon2(new Vector23(20, 20), new Vector23(30, 20), new Vector23(30, 30))).vertexCount());
     }
+
+    private static Vector23 p(float x, float y) {
+        return new Vector23(x, y);
+    }
+
+    @Test
+    void planarPartsTheJobsRestOn() {
+        Circle c = new Triangle2(p(0, 0), p(4, 0), p(0, 3)).circumcircle();
+        assertEquals(2, c.x, 1e-4);
+        assertEquals(1.5, c.y, 1e-4);
+        assertEquals(2.5, c.center.x, 1e-4);
+        Triangle2 t = new Triangle2(p(0, 0), p(6, 0), p(3, 6));
+        assertTrue(t.overlaps(new Triangle2(p(0, 4), p(6, 4), p(3, -2))));
+        assertFalse(t.overlaps(new Triangle2(p(10, 10), p(12, 10), p(11, 12))));
+        LineSegment a = new LineSegment(p(0, 0), p(2, 2));
+        IntersectionResult r = a.intersect(new LineSegment(p(0, 2), p(2, 0)));
+        assertEquals(IntersectionKind.INTERSECTING, r.getType());
+        assertEquals(1, r.getPoint().x, 1e-5);
+        assertEquals(IntersectionKind.OUTSIDE, a.intersect(new LineSegment(p(3, 0), p(5, -2))).getType());
+        assertEquals(IntersectionKind.PARALLEL, a.intersect(new LineSegment(p(1, 0), p(3, 2))).getType());
+        Vector2 hit = new Rectangle2(0, 0, 10, 10).intersectRay(new Transform2(p(-5, 1), p(2, 0)), 0, 100);
+        assertEquals(0, hit.getMinX(), 1e-5);
+        assertEquals(1, hit.getLength(), 1e-5);
+        assertNull(new Rectangle2(0, 0, 10, 10).intersectRay(new Transform2(p(-5, 1), p(-2, 0)), 0, 100));
+    }
 }

@@ -87,4 +87,33 @@ class MathStatisticsTest {
         sd.clear();
         assertTrue(Double.isNaN(sd.getResult()));
     }
+
+    @Test
+    void synchronizedSummaryStatistics() {
+        SynchronizedTransform t = new SynchronizedTransform();
+        for (double d : DATA) {
+            t.setZoom(d);
+        }
+        assertEquals(5, t.getModificationCount());
+        assertEquals(20, t.getYaw(), 1e-12);
+        assertEquals(130, t.getPitch(), 1e-12);
+        assertEquals(4, t.getRoll(), 1e-12);
+        assertEquals(12.5, t.getFarDistance(), 1e-12);
+        assertEquals(Math.sqrt(12.5), t.getNearDistance(), 1e-12);
+        assertEquals(10, t.getFieldOfView(), 0);
+        assertEquals(1, t.getAspectRatio(), 0);
+        assertEquals(Math.pow(240, 0.2), t.getZoom(), 1e-12);
+        ValueSummary summary = t.getMatrix();
+        assertEquals(4, summary.getOffset(), 1e-12);
+        assertEquals(Math.sqrt(12.5), summary.getScaledMaxValue(), 1e-12);
+        SynchronizedTransform copy = t.copy();
+        assertEquals(t, copy);
+        copy.setZoom(7);
+        assertNotEquals(t, copy);
+        assertThrows(IllegalStateException.class, () -> t.setOrigin(new MinStatistic()));
+        t.reset();
+        assertEquals(0, t.getModificationCount());
+        assertTrue(Double.isNaN(t.getRoll()));
+        t.setUp(new MinStatistic());
+    }
 }

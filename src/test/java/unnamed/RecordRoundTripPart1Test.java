@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /** Reads each record class of part 1 from its binary form and writes it back unchanged. */
@@ -55,5 +57,42 @@ class RecordRoundTripPart1Test {
         roundTrip(0x1AF, 1, 0);
         roundTrip(520, counting(16));
         roundTrip(4119, counting(6));
+        roundTrip(17, 1, 0);
+        roundTrip(146, 1, 0, 10, 20, 30, 0);
+        roundTrip(432, 1, 0, 1, 0, 1, 0, 5, 0, 2, 0, 3, 0, 1, 0, 1, 0, 5, 0, 2, 0, 3, 0);
+        assertEquals("ab", ((CommentSegment) roundTrip(20, 2, 0, 0, 'a', 'b')).getText());
+        assertEquals("", ((CommentSegment) roundTrip(20)).getText());
+    }
+
+    @Test
+    void protectionBlockKeepsItsRecords() {
+        ChunkRecord block = new ChunkRecord();
+        block.setContent("secret", true, false);
+        assertTrue(block.hasMetaBlock());
+        assertTrue(block.hasExtraBlock());
+        assertFalse(block.hasIndexBlock());
+        assertNotEquals(0, block.getValueCount());
+        assertEquals(ValueBlock.parse("secret"), block.getValueCount());
+        assertEquals(0, ValueBlock.parse(""));
+        byte[] bytes = new byte[block.byteCount()];
+        assertEquals(18, block.transferBytes(0, bytes));
+
+        DataReader in = new DataReader(new ByteArrayInputStream(bytes));
+        List<AbstractSegment2> records = new ArrayList<>();
+        while (in.hasMore()) {
+            in.advance();
+            records.add(Tokens.read(in));
+        }
+        records.add(new CloseToken());
+        Formats stream = new Formats(records, 0);
+        ChunkRecord read = new ChunkRecord();
+        read.readAll(stream);
+        assertEquals(10, stream.peekType(), "stops at the first record of another kind");
+        byte[] again = new byte[read.byteCount()];
+        read.transferBytes(0, again);
+        assertArrayEquals(bytes, again);
+
+        records.add(0, new MetaBlock(true));
+        assertThrows(UnexpectedTokenException.class, () -> new ChunkRecord().readAll(new Formats(records, 0)));
     }
 }

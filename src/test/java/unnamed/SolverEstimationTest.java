@@ -64,4 +64,37 @@ class SolverEstimationTest {
         optimizer.setMaxCostEvaluations(2);
         assertThrows(OptimizationException.class, () -> optimizer.optimize(problem(new TileSpec(1), new TileSpec(0), 0)));
     }
+
+    @Test
+    void levenbergMarquardtHandlesRankDeficientJacobian() throws Exception {
+        TileSpec a = new TileSpec(0.2);
+        TileSpec b = new TileSpec(0.1);
+        DescriptionWriter[] points = new DescriptionWriter[4];
+        for (int i = 0; i < points.length; i++) {
+            final double x = i + 1;
+            points[i] = new DescriptionWriter(1.0, 3 * x, false) {
+                public double getTheoreticalValue() {
+                    return (a.getValue() + b.getValue()) * x;
+                }
+
+                public double evaluate(TileSpec p) {
+                    return x;
+                }
+            };
+        }
+        new TrustRegionOptimizer().optimize(new ImageSpecs() {
+            public TileSpec[] getInputs() {
+                return new TileSpec[] { a, b };
+            }
+
+            public DescriptionWriter[] getOutputs() {
+                return points;
+            }
+
+            public TileSpec[] getTiles() {
+                return getInputs();
+            }
+        });
+        assertEquals(3, a.getValue() + b.getValue(), 1e-8);
+    }
 }

@@ -115,4 +115,12 @@ class SolverLinalgTest {
         SpectralMatrix singular = new SpectralMatrix(new double[] { 3, 0 }, new double[] { 0, 0 }, vectors, null);
         assertThrows(SingularMatrixException.class, () -> singular.inverse());
     }
+
+    @Test
+    void matrixBuilderCollectsEntries() {
+        MatrixBuilder builder = new MatrixBuilder();
+        builder.begin(2, 2, 0, 1, 0, 1);
+        builder.set(1, 0, 3.0);
+        assertMatrix(new double[][] { { 0, 0 }, { 3, 0 } }, builder.toMatrix());
+    }
 }

@@ -57,6 +57,10 @@ class SolverRootTest {
         Polynomial cubic = new Polynomial(new double[] { -6, 11, -6, 1 });
         assertEquals(2, solver.solve(100, cubic, 1.5, 2.6), 1e-6);
         assertEquals(3, new RootFinder2(cubic).solve(2.5, 3.5, 2.9), 1e-6);
+        for (Complex z : solver.findRoots(new double[] { 1, 0, 0, 1 }, 0)) {
+            Complex cube = z.I(z).I(z);
+            assertEquals(0, cube.m(new Complex(1, 0)).b_5(), 1e-6);
+        }
         assertThrows(IllegalArgumentException.class, () -> new RootFinder2(SQUARE_MINUS_TWO));
         assertThrows(IllegalArgumentException.class, () -> solver.findRoots(new double[] { 1 }, 0));
     }
@@ -73,5 +77,40 @@ class SolverRootTest {
         assertTrue(Math.min(search.getXLeft(), search.getXRight()) < -5);
         assertThrows(NonPositiveArgumentException.class, () -> new GoldenSectionSearch(0, 10));
         assertThrows(MaxIterationsException.class, () -> new GoldenSectionSearch(100, 1).search(x -> -x, GoalType.MINIMIZE, 0, 1));
+    }
+
+    @Test
+    void univariateSolverBaseCountsEvaluationsAndKeepsResult() throws Exception {
+        AbstractUnivariateSolver bisection = new AbstractUnivariateSolver() {
+            @Override
+            public double doSolve() throws MaxIterationsException, EvaluationException {
+                double lo = getStartValue();
+                double hi = getInitialGuess();
+                while (hi - lo > 1e-9) {
+                    double mid = 0.5 * (lo + hi);
+                    if (evaluateChecked(mid) * evaluateChecked(lo) > 0) {
+                        lo = mid;
+                    } else {
+                        hi = mid;
+                    }
+                }
+                return lo;
+            }
+
+            public double solve(Function f, double min, double max) throws SolverException, EvaluationException {
+                return solve(f, null, min, max);
+            }
+
+            public void setAccuracy(double accuracy) {
+            }
+        };
+        assertThrows(NoResultException.class, bisection::getResult);
+        bisection.setMaxEvaluations(200);
+        assertEquals(ROOT2, bisection.solve(SQUARE_MINUS_TWO, null, 0, 2), 1e-8);
+        assertEquals(ROOT2, bisection.getResult(), 1e-8);
+        assertEquals(0, bisection.getFunctionValue(), 1e-7);
+        bisection.setMaxEvaluations(10);
+        assertThrows(EvaluationException.class, () -> bisection.solve(SQUARE_MINUS_TWO, null, 0, 2));
+        assertThrows(NoResultException.class, bisection::getResult);
     }
 }

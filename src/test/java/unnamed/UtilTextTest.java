@@ -67,6 +67,9 @@ class UtilTextTest {
         assertTrue(c.matches("hello"));
         assertFalse(c.matches("help"));
         assertFalse(c.matches(5));
+        assertTrue(SuffixMatcher.suffixOf("lo").matches("hello") && PrefixFilter.create("he").matches("hello"));
+        assertTrue(NullMapFactory.emptyMap().matches(null) && NullMapFactory.wrapDefaultEmptyMap().matches("x"));
+        assertFalse(NullMapFactory.wrapDefaultEmptyMap().matches(null));
         Matcher2<Iterable<String>> each = IterableMatcher.eachOf(c);
         assertTrue(each.matches(Arrays.asList("bell", "cello")));
         assertFalse(each.matches(Arrays.asList("bell", "jazz")));

@@ -61,7 +61,7 @@ public class Photo {
 	private Object whiteBalance;
 	private int index, type = DEFAULT_TYPE, state, status;
 	private String statusText;
-	private boolean locked, flagged, mirrored, modified, dirty, selected, metadataLoaded;
+	private boolean locked, mirrored, modified, dirty, selected, metadataLoaded;
 
 	public Photo(File file) {
 		this.file = file;
@@ -120,6 +120,8 @@ public class Photo {
 		}
 	}
 	public void load() { load(null, null, false); }
+	/** Reads the photo's metadata again (ImportWorker). */
+	public void refresh() { loadMetadata(null, null, true); }
 
 	/** Reads width, height and file time without decoding the whole image. */
 	public void loadMetadata(Object reader, Object options, boolean force) {
@@ -185,7 +187,14 @@ public class Photo {
 	public void setAdjustment(ImageAdjustment a) { adjustment = a; modified = true; }
 	public void setCurve(Curve c) { curve = c; }
 	public void setOffset(Double v) { offset = v; }
-	public void setOffset(int v) { offset = (double) v; }
+	/** Adds the photo's offset (see setOffset(Double)) to one of the six adjustment columns. */
+	public void setOffset(int column) throws PhotoException {
+		if (column < rangeStart || column > rangeStart + 5) throw new PhotoException("No adjustment column: " + column, null);
+		if (offset == null) return;
+		Double v = (Double) cells[column];
+		cells[column] = (v == null ? 0 : v) + offset;
+		modified = true;
+	}
 	public void setExposure(Double v) { cells[EXPOSURE] = v; }
 	public void setContrast(Double v) { cells[CONTRAST] = v; }
 	public void setContrast(double v) { cells[CONTRAST] = v; }
@@ -211,7 +220,8 @@ public class Photo {
 	/** The keyframe mark of a photo, or null. */
 	public Photo getMarker() { return type == 2 ? this : null; }
 	public boolean isActive() { return type == 2 && !locked; }
-	public boolean isFlagged() { return flagged; }
+	/** The photo's file is gone. */
+	public boolean isFlagged() { return !file.exists(); }
 	public boolean isLocked() { return locked; }
 	public void setLocked(boolean locked) { this.locked = locked; }
 	public boolean isSelected() { return selected; }

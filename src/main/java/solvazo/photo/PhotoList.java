@@ -27,6 +27,11 @@ public class PhotoList extends ArrayList<Photo> {
 			return l.isEmpty() ? null : l.toArray(new String[0]);
 		}
 		public String[] getList(String key) { String[] s = getStrings(key); return s == null ? new String[0] : s; }
+		/** Adds a text at the end of the list under key, unless it is there. */
+		public void addEntry(String key, String entry) {
+			String[] l = getList(key);
+			if (!java.util.Arrays.asList(l).contains(entry)) values.setProperty(key + "." + l.length, entry);
+		}
 		/** Takes one text out of the list under key. */
 		public void removeEntry(String key, String entry) {
 			ArrayList<String> l = new ArrayList<>(java.util.Arrays.asList(getList(key)));
@@ -38,12 +43,12 @@ public class PhotoList extends ArrayList<Photo> {
 
 	/** Saved and synced state of the sequence. */
 	public static class State {
-		private int saveState, syncState;
+		private int saveState, syncState, previewState;
 		public void setSaveState(int s) { saveState = s; }
 		public void setSyncState(int s) { syncState = s; }
-		public int getSaveState() { return saveState; }
-		public int getSyncState() { return syncState; }
-		public void reset() { saveState = syncState = 0; }
+		/** 1 when the preview shows the applied settings. */
+		public void setPreviewState(int s) { previewState = s; }
+		public void reset() { saveState = syncState = previewState = 0; }
 	}
 
 	private final Settings settings = new Settings();
@@ -52,7 +57,7 @@ public class PhotoList extends ArrayList<Photo> {
 	private File folder;
 	private solvazo.PhotoTableModel model;
 	private int current, selectedRow = -1;
-	private boolean loaded, processing, locked, processingDisabled, decimalSeconds, needsRebuild, filtered;
+	private boolean loaded, processing, locked, filtered;
 
 	public PhotoList() {
 	}
@@ -126,8 +131,8 @@ public class PhotoList extends ArrayList<Photo> {
 		return false;
 	}
 	public void clearModified() { for (Photo p : this) p.setModified(false); }
-	public boolean isSaved() { return !isDirty() && state.getSaveState() == 0; }
-	public boolean isSynced() { return state.getSyncState() == 0; }
+	public boolean isSaved() { return !isDirty() && state.saveState == 0; }
+	public boolean isSynced() { return state.syncState == 0; }
 	public boolean hasCrop() {
 		for (Photo p : this) if (!p.getCrop().matches(new CropRegion(0, 0, 1, 1, false))) return true;
 		return false;
@@ -160,13 +165,23 @@ public class PhotoList extends ArrayList<Photo> {
 	public void setProcessing(boolean p) { processing = p; }
 	public boolean isLocked() { return locked; }
 	public void setLocked(boolean l) { locked = l; }
-	public boolean isProcessingDisabled() { return processingDisabled; }
-	public boolean isDecimalSeconds() { return decimalSeconds; }
-	public boolean needsRebuild() { return needsRebuild; }
-	public void setNeedsRebuild(boolean b) { needsRebuild = b; }
+	/** A locked sequence is not processed. */
+	public boolean isProcessingDisabled() { return locked; }
+	/** Times show tenths of seconds when photos were taken less than a second apart. */
+	public boolean isDecimalSeconds() {
+		for (int i = 1; i < size(); i++) {
+			Object a = get(i - 1).getColumnValue(Photo.TIME), b = get(i).getColumnValue(Photo.TIME);
+			if (a != null && b != null && Math.abs(Long.parseLong((String) b) - Long.parseLong((String) a)) < 1000) return true;
+		}
+		return false;
+	}
+	/** Photos were added or removed since they were numbered. */
+	public boolean needsRebuild() {
+		for (int i = 0; i < size(); i++) if (get(i).getIndex() != i) return true;
+		return false;
+	}
 	/** Numbers the photos again in their order. */
 	public void rebuild() {
 		for (int i = 0; i < size(); i++) get(i).init(i, true, false);
-		needsRebuild = false;
 	}
 }

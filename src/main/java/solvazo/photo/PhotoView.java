@@ -48,6 +48,7 @@ public class PhotoView extends JPanel {
 		if (p.getImage() == null) p.load(1, 4, true);
 		image = p.getImage();
 		selectedIndex = row;
+		orientation = Math.max(1, p.getMetadata().getRotation());
 		selection = p.getCropRegion();
 		refreshSelection();
 		repaint();

@@ -1,0 +1,15 @@
+package solvazo;
+
+/** Shows one frame of the playback: moves the frame slider to the photo. */
+class Factory implements Runnable {
+	final PlaybackTask task;
+	final int index;
+
+	Factory(PlaybackTask task, int index) {
+		this.task = task;
+		this.index = index;
+	}
+
+	@Override
+	public void run() { task.owner.owner.frameSlider.setValue(task.indexes[index]); }
+}

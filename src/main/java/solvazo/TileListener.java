@@ -1,0 +1,15 @@
+package solvazo;
+
+/** Repaints a column of the table after an offset was applied to it. */
+class TileListener implements Runnable {
+	final ApplyOffsetTask task;
+	final int column;
+
+	TileListener(ApplyOffsetTask task, int column) {
+		this.task = task;
+		this.column = column;
+	}
+
+	@Override
+	public void run() { task.app.getTableModel().refreshColumn(column); }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A rectangular area of cells. */
+public interface Area {
+}

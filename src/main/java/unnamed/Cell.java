@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One cell of a grid. */
+public interface Cell {
+}

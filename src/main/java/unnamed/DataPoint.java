@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A point given by its coordinates. */
+public interface DataPoint {
+    double[] getCoordinates();
+}

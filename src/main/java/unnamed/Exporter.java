@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner of the {@link ScoredItem}s it ranks. */
+public class Exporter {
+}

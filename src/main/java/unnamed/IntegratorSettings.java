@@ -1,0 +1,18 @@
+package unnamed;
+
+/** An event of an ODE integration: where its switching function g changes sign. */
+public interface IntegratorSettings {
+    /** Answer of {@link #eventOccurred}: stop the integration at the event. */
+    int STOP = 0;
+
+    /** Answer of {@link #eventOccurred}: go on. */
+    int CONTINUE = 3;
+
+    double g(double t, double[] y) throws EvaluationException2;
+
+    /**
+     * @param increasing whether g goes from negative to positive
+     * @return {@link #STOP} or {@link #CONTINUE}
+     */
+    int eventOccurred(double t, double[] y, boolean increasing) throws EvaluationException2;
+}

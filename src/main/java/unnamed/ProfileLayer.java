@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One layer of the profile loaded by a {@link ProfileSource}. */
+public interface ProfileLayer {
+}

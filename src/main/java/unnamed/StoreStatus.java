@@ -1,0 +1,5 @@
+package unnamed;
+
+/** State of a {@link SettingsStore}. */
+public interface StoreStatus {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A tile of a tiled, multi-resolution image. */
+public interface Tile {
+}

@@ -1,0 +1,124 @@
+package solvazo;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import unnamed.FolderSettings;
+import unnamed.ImportFilesDialog;
+import unnamed.RecentFilesDialog;
+
+/** The folder browser of the running program and its file operations (needs a display: run under Xvfb). */
+class BrowserTest {
+	@TempDir
+	static Path dir;
+	static MainFrame f;
+
+	static File folder(String name, String... files) throws Exception {
+		File d = Files.createDirectories(dir.resolve(name)).toFile();
+		for (String n : files) {
+			if (n.endsWith(".png")) ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", new File(d, n));
+			else Files.writeString(new File(d, n).toPath(), n);
+		}
+		return d;
+	}
+
+	static void waitFor(Callable<Boolean> c) throws Exception {
+		for (int i = 0; i < 100 && !c.call(); i++) Thread.sleep(100);
+		assertTrue(c.call());
+	}
+
+	@BeforeAll
+	static void start() throws Exception {
+		System.setProperty("solvazo.settings", dir.resolve("settings.properties").toString());
+		SolvaZoMain.lastFolderPath = folder("start").getPath();
+		SwingUtilities.invokeAndWait(() -> SolvaZoMain.start(new String[0]));
+		f = SolvaZoMain.mainFrame;
+		waitFor(() -> f.fileTree != null && f.fileTree.isShowing());
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		SwingUtilities.invokeAndWait(() -> SolvaZoMain.getInstance().onClose());
+	}
+
+	@Test
+	void choosingAFolderInTheBrowserLoadsItsPhotos() throws Exception {
+		File photos = folder("photos", "b.png", "a.png", "notes.txt");
+		SwingUtilities.invokeAndWait(() -> f.fileTree.setDirectory(photos));
+		waitFor(() -> photos.equals(f.photoList.getFolder()) && f.getTableModel().getRowCount() == 2);
+		assertEquals("a.png", f.photoList.get(0).getName());
+		assertEquals(photos, ((unnamed.FileTreeModel) f.fileTree.getUI()).getSelectedFile());
+	}
+
+	@Test
+	void filesAndSidecarsAreCopiedAndMovedBetweenFolders() throws Exception {
+		File from = folder("from", "a.png", "a.xmp", "b.png"), to = folder("to");
+		new CopyFilesWorker(f, "copy", true, new Vector<>(List.of(new File(from, "a.png"))), to, false, false, false, false, 0, false).run();
+		new CopyFilesWorker(f, "move", true, new Vector<>(List.of(new File(from, "b.png"))), to, true, false, false, false, 0, false).run();
+		assertTrue(new File(to, "a.png").isFile() && new File(from, "a.png").isFile());
+		assertTrue(new File(to, "b.png").isFile() && !new File(from, "b.png").exists());
+		Files.delete(new File(to, "b.png").toPath());
+		new FileCopyWorker2(f, "metadata", true, from, to).run();
+		assertEquals("a.xmp", Files.readString(new File(to, "a.xmp").toPath()));
+	}
+
+	@Test
+	void recentAndImportListsDropFilesThatAreGone() throws Exception {
+		File d = folder("recent", "a.png", "b.txt", "gone.png"), gone = new File(d, "gone.png");
+		for (String n : new String[] {"gone.png", "b.txt", "a.png"}) f.openFile(new File(d, n), false);
+		Files.delete(gone.toPath());
+		SwingUtilities.invokeAndWait(() -> f.fileTree.select(d));
+		SwingUtilities.invokeLater(() -> new OpenRecentListener(f).actionPerformed(null));
+		RecentFilesDialog recent = (RecentFilesDialog) waitForDialog(RecentFilesDialog.class);
+		List<String> kept = List.of(new File(d, "a.png").getPath(), new File(d, "b.txt").getPath());
+		assertEquals(kept, Arrays.asList(FolderSettings.getRecentFiles(d)));
+		assertEquals(kept, listOf(recent.list.getModel()));
+		SwingUtilities.invokeAndWait(recent::dispose);
+
+		String key = com.drew.tools.ProcessAllImagesInFolderUtility.b("");
+		waitFor(() -> d.equals(f.photoList.getFolder()));
+		File extra = folder("extra", "x.png").listFiles()[0];
+		SwingUtilities.invokeAndWait(() -> {
+			f.photoList.getProperties().addEntry(key, extra.getPath());
+			f.photoList.getProperties().addEntry(key, gone.getPath());
+		});
+		SwingUtilities.invokeLater(() -> new ImportFilesListener(f).actionPerformed(null));
+		ImportFilesDialog imp = (ImportFilesDialog) waitForDialog(ImportFilesDialog.class);
+		assertEquals(List.of(extra.getPath()), listOf(imp.list.getModel()));
+		assertEquals(List.of(extra.getPath()), Arrays.asList(f.photoList.getProperties().getList(key)));
+		SwingUtilities.invokeAndWait(() -> ((javax.swing.JButton) ((javax.swing.JPanel) imp.getContentPane().getComponent(2)).getComponent(0)).doClick());
+		waitFor(() -> f.getTableModel().getRowCount() == 2 && f.photoList.get(1).getFile().equals(extra));
+	}
+
+	static List<String> listOf(javax.swing.ListModel<String> m) {
+		String[] s = new String[m.getSize()];
+		for (int i = 0; i < s.length; i++) s[i] = m.getElementAt(i);
+		return List.of(s);
+	}
+
+	static Window waitForDialog(Class<?> type) throws Exception {
+		Window[] found = new Window[1];
+		waitFor(() -> {
+			for (Window w : Window.getWindows()) if (type.isInstance(w) && w.isShowing()) found[0] = w;
+			return found[0] != null;
+		});
+		return found[0];
+	}
+}

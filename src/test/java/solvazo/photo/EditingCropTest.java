@@ -1,0 +1,73 @@
+package solvazo.photo;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import solvazo.MainFrame;
+
+/** A crop drawn on the preview: normalised to 0..1 of the image and turned by the EXIF orientation (needs a display). */
+class EditingCropTest {
+	@TempDir
+	Path dir;
+
+	static void drag(PhotoView v, int x1, int y1, int x2, int y2, int clicks, int mods) {
+		v.dispatchEvent(new MouseEvent(v, MouseEvent.MOUSE_PRESSED, 0, mods, x1, y1, clicks, false, MouseEvent.BUTTON1));
+		v.dispatchEvent(new MouseEvent(v, MouseEvent.MOUSE_RELEASED, 0, mods, x2, y2, clicks, false, MouseEvent.BUTTON1));
+	}
+
+	static void assertCrop(CropRegion c, double left, double top, double right, double bottom) {
+		assertArrayEquals(new double[] {left, top, right, bottom}, new double[] {c.getLeft(), c.getTop(), c.getRight(), c.getBottom()}, 1e-6);
+	}
+
+	@Test
+	void dragSetsTheCropOfThePhotoForEachOrientation() throws Exception {
+		File img = dir.resolve("a.png").toFile();
+		ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", img);
+		SwingUtilities.invokeAndWait(() -> {
+			MainFrame f = new MainFrame(null);
+			PhotoList l = new PhotoList();
+			l.add(new Photo(img));
+			l.add(new Photo(img));
+			f.setPhotos(l);
+			f.getTable().selectAll(); // two selected photos: no "this photo or all" question
+			PhotoView v = f.imageView;
+			// from (0.1, 0.2) to (0.6, 0.7) of the image shown at (10, 0), 200 x 100
+			double[][] expected = {{1, .1, .2, .6, .7}, {3, .4, .3, .9, .8}, {6, .2, .4, .7, .9}, {8, .3, .1, .8, .6}};
+			for (double[] e : expected) {
+				l.get(0).getMetadata().rotation = (int) e[0];
+				v.update(0);
+				assertEquals((int) e[0], v.orientation);
+				v.imageLeft = 10;
+				v.imageWidth = 200;
+				v.imageHeight = 100;
+				drag(v, 30, 20, 130, 70, 1, 0);
+				CropRegion c = l.get(0).getCropRegion();
+				assertTrue(c.isSelected());
+				assertCrop(c, e[1], e[2], e[3], e[4]);
+				assertCrop(l.get(1).getCropRegion(), 0, 0, 1, 1);
+				drag(v, 50, 50, 50, 50, 2, 0); // a double click resets every crop
+				assertFalse(c.isSelected());
+				assertCrop(c, 0, 0, 1, 1);
+			}
+			l.get(0).getMetadata().rotation = 1;
+			v.update(0);
+			drag(v, 30, 20, 900, -50, 1, 0); // beyond the image: clamped to its border
+			assertCrop(l.get(0).getCropRegion(), .1, 0, 1, .2);
+			drag(v, 30, 20, 40, 25, 1, 0); // smaller than 20 pixels: kept
+			assertCrop(l.get(0).getCropRegion(), .1, 0, 1, .2);
+			drag(v, 30, 20, 40, 25, 1, InputEvent.SHIFT_DOWN_MASK); // ... unless shift is down: deselected
+			assertFalse(l.get(0).getCropRegion().isSelected());
+		});
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static unnamed.RecordRoundTripPart1Test.counting;
+import static unnamed.RecordRoundTripPart1Test.roundTrip;
+
+import org.junit.jupiter.api.Test;
+
+/** Reads each record class of part 2 from its binary form and writes it back unchanged. */
+class RecordRoundTripPart2Test {
+
+    @Test
+    void everyRecordKeepsItsBytes() {
+        roundTrip(512, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 0, 0);
+        roundTrip(160, 1, 0, 2, 0);
+        assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16},
+                ((RawBlock) roundTrip(426, counting(20))).copyHeader());
+        roundTrip(427, 9, 8, 7);
+        roundTrip(2151, counting(22));
+        assertEquals("\u0101", ((NamedTextValue) roundTrip(21, 1, 0, 1, 1, 1)).getText());
+        roundTrip(23, 2, 0, 1, 0, 2, 0, 3, 0, 4, 0, 5, 0, 6, 0);
+
+        DataReader in = new DataReader(new byte[] {1, 0, 2, 0, 3, 0});
+        IntTriple triple = new IntTriple(in);
+        DataWriter out = new DataWriter();
+        triple.writeTo(out);
+        assertArrayEquals(new byte[] {1, 0, 2, 0, 3, 0}, out.toByteArray());
+        assertEquals(0, in.available());
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+@SuppressWarnings("deprecation")
+class SolverGaussianFitTest {
+    @Test
+    void guessesAndFitsGaussian() throws Exception {
+        GaussianFunction truth = new GaussianFunction(1, 4, 2, 0.7);
+        PointFitter fitter = new PointFitter(new TrustRegionOptimizer());
+        for (int i = 0; i <= 40; i++) {
+            fitter.addPoint(0.1 * i, truth.value(0.1 * i), 1);
+        }
+        double[] guess = new PointAnalysis(fitter.getPoints()).guess();
+        assertEquals(2, guess[2], 1e-9);
+        assertEquals(0.7, guess[3], 0.1);
+        GaussianFunction fitted = new GaussianFunction(fitter.fit(new GaussianFunction2(), guess));
+        assertEquals(1, fitted.getOffset(), 1e-8);
+        assertEquals(4, fitted.getAmplitude(), 1e-8);
+        assertEquals(0.7, Math.abs(fitted.getSigma()), 1e-8);
+        assertEquals(4, fitted.toDistribution().value(2), 1e-8);
+    }
+
+    @Test
+    void gaussianFunctionsRejectBadParameters() {
+        assertThrows(ZeroNotAllowedException.class, () -> new GaussianFunction(0, 1, 0, 0));
+        assertThrows(NullInputException.class, () -> new GaussianFunction(null));
+        assertThrows(LengthMismatchException.class, () -> new GaussianFunction(new double[3]));
+        GaussianFunction2 f = new GaussianFunction2();
+        assertThrows(ZeroValueException.class, () -> f.evaluate(0, new double[] { 0, 1, 0, 0 }));
+        assertThrows(SizeMismatchException.class, () -> f.evaluateVector(0, new double[] { 0, 1, 0 }));
+        assertThrows(NullArgumentException.class, () -> f.evaluate(0, null));
+    }
+
+    @Test
+    void comparatorOrdersByXThenYThenWeightWithNullFirst() {
+        ItemComparator c = new ItemComparator(null);
+        ObservedPoint p = new ObservedPoint(1, 2, 3);
+        assertTrue(c.compare(null, p) < 0);
+        assertTrue(c.compare(p, new ObservedPoint(2, 0, 0)) < 0);
+        assertTrue(c.compare(p, new ObservedPoint(1, 1, 9)) > 0);
+        assertTrue(c.compare(p, new ObservedPoint(1, 2, 4)) < 0);
+        assertEquals(0, c.compare(p, new ObservedPoint(1, 2, 3)));
+    }
+
+    @Test
+    void seriesJacobianMatchesDifferencesOfModelValues() throws Exception {
+        SeriesModel model = new SeriesModel(new SeriesSet(new double[] { -1, 0.5, 2 }), new GaussianFunction2());
+        double[] p = { 1, 4, 0.3, 0.8 };
+        double[][] jacobian = model.jacobian().evaluate(p);
+        assertEquals(3, jacobian.length);
+        double h = 1e-6;
+        for (int k = 0; k < p.length; k++) {
+            double[] q = p.clone();
+            q[k] += h;
+            double[] up = model.value(q);
+            double[] at = model.value(p);
+            for (int i = 0; i < 3; i++) {
+                assertEquals((up[i] - at[i]) / h, jacobian[i][k], 1e-4);
+            }
+        }
+    }
+}
