@@ -295,7 +295,14 @@ public class MainFrame extends JFrame {
 		edit.add(new JMenuItem(new ResetAction(this, Localizer.get("Reset saved state"))));
 		edit.add(Localizer.get("Apply offset...")).addActionListener(e -> applyOffset());
 		edit.add(Localizer.get("Apply preset...")).addActionListener(e -> applyPreset());
+		file.add(Localizer.get("Export rows")).addActionListener(e -> { for (int r : tableModel.getSelectedRows()) jobs.submit(new ExportRowTask(this, photoList.get(r).getName(), true, photoList.get(r), r)); });
+		file.add(Localizer.get("Run encoder command...")).addActionListener(e -> {
+			String c = JOptionPane.showInputDialog(this, Localizer.get("Command"));
+			if (c != null) { setBusy(true); jobs.submit(new BatchConvertTask(this, c, true, c, false)); }
+		});
+		file.add(Localizer.get("Export window...")).addActionListener(e -> new unnamed.MainWindow(this).setVisible(true));
 		seq.addSeparator();
+		seq.add(Localizer.get("Time slice...")).addActionListener(e -> new unnamed.TimelapseDialog(this, false).setVisible(true));
 		seq.add(task("Refresh photos", n -> new RefreshPhotosWorker(this, n, true, !photoList.isModified())));
 		seq.add(task("Refresh values", n -> new RefreshWorker(this, n, true)));
 		seq.add(task("Reload folder", n -> new ReloadTask(this, n, true)));
@@ -422,6 +429,10 @@ public class MainFrame extends JFrame {
 		b.addAction(Localizer.get("Open with system"), new OpenFileListener(this));
 		b.addAction(Localizer.get("Show path"), new ShowPathListener(this));
 		b.addAction(Localizer.get("Export"), new ExportNamedFileListener(this));
+		b.addAction(Localizer.get("Open sequence"), new ExportActionListener(this));
+		b.addAction(Localizer.get("Export sequence"), new ApplyActionListener(this));
+		b.addAction(Localizer.get("Export all"), new ExportAllActionListener(this));
+		b.addAction(Localizer.get("Batch run"), new BatchRunListener(this));
 		b.addAction(Localizer.get("Recent files..."), new OpenRecentListener(this));
 		b.addAction(Localizer.get("Import files..."), new ImportFilesListener(this));
 		b.addAction(Localizer.get("Copy files..."), e -> fileBrowser.show(this));
@@ -1194,9 +1205,20 @@ public class MainFrame extends JFrame {
 			if (dir == null) return;
 			f.photoList = f.photos = new PhotoList();
 			f.openFolder(dir);
-			TaskQueue.getInstance().submit(new SwingWorker<Void, Void>() {
-				protected Void doInBackground() { return null; }
-				protected void done() { f.processRows(f.tableModel.getAllRows(), again); }
+			TaskQueue.getInstance().submit(new SwingWorker<List<String[]>, Void>() {
+				/** The photos' shutter times, read with ExifTool where it is set up. */
+				protected List<String[]> doInBackground() throws Exception {
+					return SolvaZoMain.exifTool.isAvailable() ? SolvaZoMain.exifTool.table(dir, "ExposureTime") : new ArrayList<>();
+				}
+				protected void done() {
+					try {
+						for (String[] row : get())
+							for (Photo p : f.photoList) if (row.length > 1 && !row[1].equals("-") && p.getName().equals(row[0])) p.setColumnValue(Photo.SHUTTER, row[1]);
+					} catch (Exception e) {
+						log.error("ExifTool failed on " + dir, e);
+					}
+					f.processRows(f.tableModel.getAllRows(), again);
+				}
 			});
 		}
 	}
@@ -1331,13 +1353,15 @@ public class MainFrame extends JFrame {
 				c.setControlButtonsAreShown(false);
 				choosers.add(c);
 			}
-			String[] names = {"Copy", "Move", "Copy metadata"};
+			String[] names = {"Copy", "Move", "Copy metadata", "Convert"};
 			for (int i = 0; i < names.length; i++) {
 				int kind = i;
 				JButton b = new JButton(Localizer.get(names[i]));
 				b.addActionListener(e -> {
 					File to = target.getSelectedFile() != null ? target.getSelectedFile() : target.getCurrentDirectory();
-					if (kind == 2) jobs.submit(new FileCopyWorker2(f, names[kind], true, source.getCurrentDirectory(), to));
+					if (kind == 3) for (File s : source.getSelectedFiles())
+						jobs.submit(new ExportWorker2(f, s.getName(), true, s, new File(to, unnamed.FileNames.getBaseName(s) + ".png"), true, true, false));
+					else if (kind == 2) jobs.submit(new FileCopyWorker2(f, names[kind], true, source.getCurrentDirectory(), to));
 					else {
 						setBusy(true);
 						jobs.submit(new CopyFilesWorker(f, names[kind], true, new Vector<>(java.util.Arrays.asList(source.getSelectedFiles())),

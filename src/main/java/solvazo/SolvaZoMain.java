@@ -94,6 +94,17 @@ public class SolvaZoMain {
 		String path() { return (String) settings.get(setting); }
 		public boolean isConfigured() { return path() != null && !path().isEmpty(); }
 		public boolean isAvailable() { return isConfigured() && new File(path()).canExecute(); }
+		/** ExifTool's table of the files of a folder: per file its name and the tags' values ("-" where none). */
+		public java.util.List<String[]> table(File dir, String... tags) throws IOException, InterruptedException {
+			java.util.List<String> cmd = new java.util.ArrayList<>(java.util.List.of(path(), "-T", "-FileName"));
+			for (String t : tags) cmd.add("-" + t);
+			cmd.add(dir.getPath());
+			Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+			java.util.List<String[]> rows = new java.util.ArrayList<>();
+			for (String line : new String(p.getInputStream().readAllBytes()).split("\\R")) if (!line.isEmpty()) rows.add(line.split("\t", -1));
+			p.waitFor();
+			return rows;
+		}
 	}
 
 	/** The develop presets: files in the folder "presets" beside the settings file. */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract interface ChildAccessor extends DataWriter {
+public abstract class ChildAccessor extends DataWriter {
 
 	public abstract DataWriter getChild(int index);
 

@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class ContainerNode extends TreeNode implements NodeContainer {
-    public List<TreeNode> children;
+public class ContainerNode extends ShapeSource implements NodeContainer {
+    public List<ShapeSource> children;
     public int right;
     public int top;
     public int bottom;
     public int left;
 
-    public BasicNode addBasicChild(SourceRegion source) {
-        BasicNode newNode = new BasicNode(this, source);
+    public RegionNode addBasicChild(Region source) {
+        RegionNode newNode = new RegionNode(this, source);
         newNode.source = source;
         this.children.add(newNode);
         return newNode;
@@ -30,11 +30,11 @@ public class ContainerNode extends TreeNode implements NodeContainer {
         return this.right;
     }
 
-    public List<TreeNode> getChildren() {
+    public List<ShapeSource> getChildren() {
         return this.children;
     }
 
-    public ContainerNode(TreeNode aParent, Region aRegion) {
+    public ContainerNode(ShapeSource aParent, Region aRegion) {
         super(aParent, aRegion);
         this.children = new ArrayList();
         this.left = 0;
@@ -43,8 +43,8 @@ public class ContainerNode extends TreeNode implements NodeContainer {
         this.bottom = 255;
     }
 
-    public ElementNode addElementChild(SourceRegion source) {
-        ElementNode newNode = new ElementNode(this, source);
+    public TabularSource addElementChild(Region source) {
+        TabularSource newNode = new TabularSource(this, source);
         newNode.source = source;
         this.children.add(newNode);
         return newNode;
@@ -56,7 +56,7 @@ public class ContainerNode extends TreeNode implements NodeContainer {
         int count = this.children.size();
         Iterator it = this.children.iterator();
         while (it.hasNext()) {
-            TreeNode child = (TreeNode) it.next();
+            ShapeSource child = (ShapeSource) it.next();
             count += child.countNodes();
         }
         return count;
@@ -66,23 +66,23 @@ public class ContainerNode extends TreeNode implements NodeContainer {
         return this.top;
     }
 
-    public ValueNode addValueChild(SourceRegion source, int value) {
-        ValueNode newNode = new ValueNode(this, source);
+    public MediaTrack addValueChild(Region source, int value) {
+        MediaTrack newNode = new MediaTrack(this, source);
         newNode.source = source;
         newNode.setValue(value);
         this.children.add(newNode);
         return newNode;
     }
 
-    public ContainerNode addGroupChild(SourceRegion source) {
+    public ContainerNode addGroupChild(Region source) {
         ContainerNode newNode = new ContainerNode(this, source);
         newNode.source = source;
         this.children.add(newNode);
         return newNode;
     }
 
-    public EntryNode addEntryChild(SourceRegion source) {
-        EntryNode newNode = new EntryNode(this, source);
+    public StepState addEntryChild(Region source) {
+        StepState newNode = new StepState(this, source);
         newNode.source = source;
         this.children.add(newNode);
         return newNode;

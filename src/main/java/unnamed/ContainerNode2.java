@@ -8,7 +8,6 @@ public class ContainerNode2 extends AbstractNode {
       this.container = container;
    }
 
-   @Override
    public Chain getChain() {
       return null;
    }

@@ -12,8 +12,8 @@ extends BlockBase
 {
     private static final int INFOBLOCK_TAG = 0x0014;
     private static final int TEXTBLOCK_TAG = 0x0015;
-    private static final int SHAPEBLOCK_TAG = 0x001a;
-    private static final int PATHBLOCK_TAG = 0x001b;
+    private static final int SHAPEBLOCK_TAG = 0x001b;
+    private static final int PATHBLOCK_TAG = 0x001a;
     private static final int HEADERBLOCK_TAG = 0x089c;
     private static final int GRADIENTBLOCK_TAG = 0x0026;
     private static final int FILLBLOCK_TAG = 0x0027;
@@ -33,8 +33,8 @@ extends BlockBase
     private CommentSegment infoBlock;
     private AbstractSegment2 titleBlock;
     private NamedTextValue textBlock;
-    private GeometryBlock pathBlock;
-    private GeometryBlock shapeBlock;
+    private EntryListRecord pathBlock;
+    private EntryListRecord shapeBlock;
     private final List<StyleRecord> styleList;
     private ExtendedInfoTag layoutBlock;
     private DoubleValue gradientBlock;
@@ -42,9 +42,9 @@ extends BlockBase
     private LineBlock lineBlock;
     private ClipBlock clipBlock;
 
-    private GeometryValue getGeometry( int kind )
+    private Writable getGeometry( int kind )
     {
-        GeometryValue geometry;
+        Writable geometry;
         switch( kind )
         {
         case 0:
@@ -118,7 +118,7 @@ extends BlockBase
         return layoutBlock;
     }
 
-    private GeometryBlock ensureShapeBlock()
+    private EntryListRecord ensureShapeBlock()
     {
         if( shapeBlock == null )
         {
@@ -164,7 +164,7 @@ extends BlockBase
 
     public double getScaleFactor( short kind )
     {
-        GeometryValue geometry = getGeometry( kind );
+        Writable geometry = getGeometry( kind );
         if( geometry != null )
         {
             return geometry.getValue();
@@ -186,7 +186,7 @@ extends BlockBase
         throw new IllegalArgumentException( GraphicsUtil.b("") + kind );
     }
 
-    private GeometryBlock ensurePathBlock()
+    private EntryListRecord ensurePathBlock()
     {
         if( pathBlock == null )
         {
@@ -229,7 +229,7 @@ extends BlockBase
 
     public void setShapeValues( short index, short x, short y )
     {
-        ensureShapeBlock().add( index, x, y );
+        ensureShapeBlock().addEntry( index, x, y );
     }
 
     public FlagRecord getMarkerBlock()
@@ -239,7 +239,7 @@ extends BlockBase
 
     public void setGeometryValue( short kind, double value )
     {
-        GeometryValue geometry = getGeometry( kind );
+        Writable geometry = getGeometry( kind );
         if( geometry == null )
         {
             switch( kind )
@@ -267,12 +267,12 @@ extends BlockBase
         geometry.setValue( value );
     }
 
-    private static void shiftPathPoints( GeometryBlock block, int from, int to, int offset )
+    private static void shiftPathPoints( EntryListRecord block, int from, int to, int offset )
     {
-        List<PathPoint> hits = new ArrayList<PathPoint>();
-        for( Iterator<PathPoint> it = block.iterator(); it.hasNext(); )
+        List<RangeEntry> hits = new ArrayList<RangeEntry>();
+        for( Iterator<RangeEntry> it = block.iterator(); it.hasNext(); )
         {
-            PathPoint point = it.next();
+            RangeEntry point = it.next();
             boolean atOrAfterStart = point.index >= from;
             boolean atOrBeforeEnd = point.index <= to;
             if( atOrAfterStart && atOrBeforeEnd )
@@ -280,11 +280,11 @@ extends BlockBase
                 hits.add( point );
             }
         }
-        for( Iterator<PathPoint> it = hits.iterator(); it.hasNext(); )
+        for( Iterator<RangeEntry> it = hits.iterator(); it.hasNext(); )
         {
-            PathPoint point = it.next();
+            RangeEntry point = it.next();
             block.setLength( point.index );
-            block.add( (short)( point.index + offset ), point.x, point.y );
+            block.addEntry( (short)( point.index + offset ), point.from, point.to );
         }
     }
 
@@ -406,7 +406,7 @@ extends BlockBase
     }
 
     // Empty geometry blocks are not written.
-    private static void writeOptionalBlock( GeometryBlock block, SpanVisitor visitor )
+    private static void writeOptionalBlock( EntryListRecord block, SpanVisitor visitor )
     {
         if( block != null )
         {
@@ -445,7 +445,7 @@ extends BlockBase
 
     public void setShapeValue( int index, short x, short y )
     {
-        ensurePathBlock().add( (short)index, x, y );
+        ensurePathBlock().addEntry( (short)index, x, y );
     }
 
     public void readAll( Formats input )
@@ -470,12 +470,12 @@ extends BlockBase
 
         case SHAPEBLOCK_TAG:
             checkAbsent( shapeBlock );
-            shapeBlock = (GeometryBlock)input.next();
+            shapeBlock = (EntryListRecord)input.next();
             return true;
 
         case PATHBLOCK_TAG:
             checkAbsent( pathBlock );
-            pathBlock = (GeometryBlock)input.next();
+            pathBlock = (EntryListRecord)input.next();
             return true;
 
         case GRADIENTBLOCK_TAG:

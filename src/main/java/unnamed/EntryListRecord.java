@@ -17,11 +17,49 @@ public abstract class EntryListRecord extends RecordBase {
         }
     }
 
+    /** Adds a break, in place of the one at the same index if there is one. */
     public void addEntry(int index, int from, int to) {
+        setLength(index);
         entries.add(new RangeEntry(index, from, to));
     }
 
+    /** Removes the break at the given index. */
+    public void setLength(int index) {
+        entries.remove(find(index));
+    }
+
+    /** Returns the break at the given index, or null. */
+    public RangeEntry find(int index) {
+        for (RangeEntry entry : entries) {
+            if (entry.index == index) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    public int count() {
+        return entries.size();
+    }
+
+    public boolean isEmpty() {
+        return entries.isEmpty();
+    }
+
+    /** Returns the indexes of the breaks. */
+    public int[] getValues() {
+        int[] values = new int[entries.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = entries.get(i).index;
+        }
+        return values;
+    }
+
     public Iterator<RangeEntry> entryIterator() {
+        return entries.iterator();
+    }
+
+    public Iterator<RangeEntry> iterator() {
         return entries.iterator();
     }
 

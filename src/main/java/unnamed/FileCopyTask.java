@@ -3,13 +3,15 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 
+import solvazo.photo.Photo;
+
 public class FileCopyTask implements Runnable {
     public final AsyncImageSaver writer;
-    public final ImageFrame source;
+    public final Photo source;
     public final ImageBatchProcessor context;
     public final File targetDirectory;
 
-    public FileCopyTask(final ImageBatchProcessor context, final ImageFrame source, final AsyncImageSaver writer, final File targetDirectory) {
+    public FileCopyTask(final ImageBatchProcessor context, final Photo source, final AsyncImageSaver writer, final File targetDirectory) {
         this.context = context;
         this.source = source;
         this.writer = writer;

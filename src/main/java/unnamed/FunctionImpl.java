@@ -107,6 +107,26 @@ public class FunctionImpl {
         return evaluateWeighted(values, mean, 0, values.length);
     }
 
+    /** Same as {@link #evaluateScaled}. */
+    public double rawMoment(double[] values, double mean) {
+        return evaluateScaled(values, mean);
+    }
+
+    /** Same as {@link #evaluateWeighted}. */
+    public double weightedMoment(double[] values, double mean, int begin, int length) {
+        return evaluateWeighted(values, mean, begin, length);
+    }
+
+    /** Same as {@link #evaluate(double[])}. */
+    public double arithmeticMean(double[] values) {
+        return evaluate(values);
+    }
+
+    /** Same as {@link #evaluate(double[], int, int)}. */
+    public double rangeProduct(double[] values, int begin, int length) {
+        return evaluate(values, begin, length);
+    }
+
     public FunctionImpl copy() {
         FunctionImpl c = new FunctionImpl(biasCorrected, moment.copy());
         c.incMoment = incMoment;

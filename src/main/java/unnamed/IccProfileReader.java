@@ -1,7 +1,34 @@
 package unnamed;
 
+import java.awt.color.ColorSpace;
+import java.awt.color.ICC_ColorSpace;
+import java.awt.color.ICC_Profile;
+import java.io.File;
+import java.io.IOException;
+import java.util.Iterator;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.stream.ImageInputStream;
+
 /** Reads the header and tag table of an ICC colour profile. */
 public class IccProfileReader {
+    /** The ICC profile of an image file (the colour space its reader gives), or null. */
+    public static ICC_Profile readProfile(File file) throws IOException {
+        try (ImageInputStream in = ImageIO.createImageInputStream(file)) {
+            Iterator<ImageReader> it = in == null ? null : ImageIO.getImageReaders(in);
+            if (it == null || !it.hasNext()) return null;
+            ImageReader r = it.next();
+            try {
+                r.setInput(in);
+                ColorSpace cs = r.getImageTypes(0).next().getColorModel().getColorSpace();
+                return cs instanceof ICC_ColorSpace ? ((ICC_ColorSpace) cs).getProfile() : null;
+            } finally {
+                r.dispose();
+            }
+        }
+    }
+
     public IccProfileDirectory read(byte[] data) throws DecodeException2 {
         if (data.length < 132) {
             throw new DecodeException2(String.valueOf(data.length));

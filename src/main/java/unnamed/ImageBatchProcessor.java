@@ -9,16 +9,17 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import solvazo.SolvaZoMain;
+import solvazo.photo.Photo;
 
 import org.apache.log4j.Logger;
 
 public class ImageBatchProcessor {
 	Logger logger;
 
-	public static int threadCount = SolvaZoMain.processorCount / 2;
+	public static int threadCount = Math.max(1, SolvaZoMain.processorCount / 2);
 	ProgressTracker progress;
 
-	private void processAll(CopyOnWriteArrayList<ImageFrame> list) {
+	private void processAll(CopyOnWriteArrayList<Photo> list) {
 		ExecutorService es = java.util.concurrent.Executors.newFixedThreadPool(threadCount);
 
 		for (int i = 0; i < list.size(); i++) {
@@ -36,12 +37,27 @@ public class ImageBatchProcessor {
 		logger = SolvaZoMain.logger;
 	}
 
-	private ImageFrame compositeAndSave(CopyOnWriteArrayList<ImageFrame> list, ImageFrame prev, File dir, int opacity) {
+	/**
+	 * Writes the frames (image files) into dir, each with the frame written before it drawn over it at
+	 * opacity percent (1..95); the frames are read in parallel, in batches of a few per thread.
+	 */
+	public void composite(java.util.List<File> frames, File dir, int opacity) {
+		progress.start(frames.size());
+		Photo prev = null;
+		for (int i = 0; i < frames.size() && !Thread.currentThread().isInterrupted(); i += threadCount * 4) {
+			CopyOnWriteArrayList<Photo> list = new CopyOnWriteArrayList<>();
+			for (File f : frames.subList(i, Math.min(frames.size(), i + threadCount * 4))) list.add(new Photo(f));
+			processAll(list);
+			prev = compositeAndSave(list, prev, dir, opacity);
+		}
+	}
+
+	private Photo compositeAndSave(CopyOnWriteArrayList<Photo> list, Photo prev, File dir, int opacity) {
 		ExecutorService es = Executors.newCachedThreadPool();
 		CompletionLatch latch = new CompletionLatch(this);
 
 		for (int i = 0; i < list.size(); i++) {
-			ImageFrame current = list.get(i);
+			Photo current = list.get(i);
 
 			if (prev != null) {
 				Graphics2D g2d = current.getImage().createGraphics();
@@ -59,7 +75,7 @@ public class ImageBatchProcessor {
 				prev.getImage().getGraphics().dispose();
 			}
 			prev = current;
-			final ImageFrame finalCurrent = current;
+			final Photo finalCurrent = current;
 			Runnable worker = new FileCopyTask(this, finalCurrent, latch, dir);
 			es.execute(worker);
 

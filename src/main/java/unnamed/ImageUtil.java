@@ -43,24 +43,19 @@ public class ImageUtil {
 	}
 
 	/** Writes an image in the format of the file's extension; answers whether it was written. The profile file, if any, is kept beside it. */
-	public static boolean writeImage(BufferedImage image, boolean embedProfile, File profile, File out, Logger log) {
-		try {
-			String format = FileNames.getFormatName(out);
-			BufferedImage img = image;
-			if (img.getColorModel().hasAlpha() && ("jpeg".equals(format) || "bmp".equals(format))) {
-				img = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
-				Graphics2D g = img.createGraphics();
-				g.drawImage(image, 0, 0, null);
-				g.dispose();
-			}
-			boolean ok = ImageIO.write(img, format, out);
-			if (!ok) log.error("No writer for " + out);
-			else if (embedProfile && profile != null && profile.exists())
-				java.nio.file.Files.copy(profile.toPath(), new File(out.getPath() + ".icc").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-			return ok;
-		} catch (IOException e) {
-			log.error("Cannot write " + out, e);
-			return false;
+	public static boolean writeImage(BufferedImage image, boolean embedProfile, File profile, File out, Logger log) throws IOException {
+		String format = FileNames.getFormatName(out);
+		BufferedImage img = image;
+		if (img.getColorModel().hasAlpha() && ("jpeg".equals(format) || "bmp".equals(format))) {
+			img = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
+			Graphics2D g = img.createGraphics();
+			g.drawImage(image, 0, 0, null);
+			g.dispose();
 		}
+		boolean ok = ImageIO.write(img, format, out);
+		if (!ok) log.error("No writer for " + out);
+		else if (embedProfile && profile != null && profile.exists())
+			java.nio.file.Files.copy(profile.toPath(), new File(out.getPath() + ".icc").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		return ok;
 	}
 }

@@ -2,16 +2,19 @@ package unnamed;
 
 /** A picture shape (kind 8): shows the picture of the given index of the workbook. */
 public class MediaTrack extends RegionNode {
-    private final int sampleInfo;
+    private int sampleInfo;
 
-    public MediaTrack(RegionNode owner, Region anchor, int pictureIndex) {
+    public MediaTrack(ShapeSource owner, Region anchor) {
         super(owner, anchor);
-        this.sampleInfo = pictureIndex;
         setKind(8);
     }
 
     /** Returns the picture index. */
     public int getSampleInfo() {
         return sampleInfo;
+    }
+
+    public void setValue(int pictureIndex) {
+        this.sampleInfo = pictureIndex;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sub-interface of {@link ParameterizedFunction} that has a single, double valued parameter.
  */
-public interface NumericSeries extends ParameterizedFunction, Evaluator<Double>
+public interface NumericSeries extends ContinuousDistribution
 {
    /**
     * Sets the parameter.

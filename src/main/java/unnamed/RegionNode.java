@@ -4,7 +4,7 @@ package unnamed;
 public class RegionNode extends ShapeSource {
     private int kind = 1;
 
-    public RegionNode(RegionNode owner, Region anchor) {
+    public RegionNode(ShapeSource owner, Region anchor) {
         super(owner, anchor);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ScalarParameter extends ParametricFunction {
+public interface ScalarParameter extends ContinuousDistribution {
 
     double getValue();
 

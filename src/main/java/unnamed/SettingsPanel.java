@@ -310,7 +310,7 @@ public class SettingsPanel extends javax.swing.JPanel {
     }
 
 
-    private void browseFolder(final ActionEvent e) {
+    void browseFolder(final ActionEvent e) {
         File startDir;
         if(SolvaZoMain.useAlternateFolder()) {
             startDir = new File(ExpectedText.text(""));

@@ -3,7 +3,8 @@ package unnamed;
 /** A shape of a sheet's drawing: its group (owner), its anchor and its fill and line settings. */
 public abstract class ShapeSource {
     private final ShapeSource owner;
-    private final Region anchor;
+    /** The shape's anchor. */
+    public Region source;
     private final boolean flagged = false;
     private final int primaryValue = 0x08000009;
     private final int secondaryValue = 0x08000040;
@@ -12,7 +13,7 @@ public abstract class ShapeSource {
 
     protected ShapeSource(ShapeSource owner, Region anchor) {
         this.owner = owner;
-        this.anchor = anchor;
+        this.source = anchor;
     }
 
     /** Returns the group holding the shape, or null for a shape on the sheet. */
@@ -21,7 +22,12 @@ public abstract class ShapeSource {
     }
 
     public Region getAnchor() {
-        return anchor;
+        return source;
+    }
+
+    /** Returns the number of shapes inside this one, at any depth. */
+    public int countNodes() {
+        return 0;
     }
 
     /** Tells whether the shape has no fill. */

@@ -32,7 +32,7 @@ public final class Stats {
       }
 
       double stat = runningStatistic.getMean();
-      double var = runningStatistic.getStdDev();
+      double var = Math.sqrt(weightedCalc.rawMoment(standardizeSrcs, stat));
       double[] standardized = new double[standardizeSrcs.length];
 
       for (int counter1 = 0; counter1 < standardizeSrcs.length; counter1++) {

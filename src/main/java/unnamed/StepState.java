@@ -13,7 +13,7 @@ public class StepState
 
     public int capacity;
 
-    public StepState(RegionNode hc, Region up) {
+    public StepState(ShapeSource hc, Region up) {
         super(hc,up);
         capacity=100;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /** A text box shape (kind 6). */
 public class TabularSource extends RegionNode {
 
-    public TabularSource(RegionNode owner, Region anchor) {
+    public TabularSource(ShapeSource owner, Region anchor) {
         super(owner, anchor);
         setKind(6);
     }

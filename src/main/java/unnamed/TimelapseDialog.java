@@ -597,14 +597,14 @@ public class TimelapseDialog extends JDialog {
         endEdgeSlider.setValue(endEdgeSlider.getValue() - mod);
     }
 
-    private void onFrameCountChanged(javax.swing.event.ChangeEvent e) {
+    void onFrameCountChanged(javax.swing.event.ChangeEvent e) {
         JSlider slider = (JSlider) e.getSource();
         frameCountValueLabel.setText("" + slider.getValue());
         updateSummary();
     }
 
     // Refreshes the summary when a slider changes
-    private void onSliderChanged(javax.swing.event.ChangeEvent e) {
+    void onSliderChanged(javax.swing.event.ChangeEvent e) {
         updateSummary();
     }
 
@@ -808,7 +808,7 @@ public class TimelapseDialog extends JDialog {
     }
 
 
-    private void onStartSliderChanged(javax.swing.event.ChangeEvent e) {
+    void onStartSliderChanged(javax.swing.event.ChangeEvent e) {
         JSlider slider = (JSlider) e.getSource();
 
         if (slider.getValue() <= startSlider.getValue())
@@ -818,12 +818,12 @@ public class TimelapseDialog extends JDialog {
     }
 
 
-    private void onEndSliderChanged(javax.swing.event.ChangeEvent e) {
+    void onEndSliderChanged(javax.swing.event.ChangeEvent e) {
         updateSummary();
     }
 
 
-    private void onEndSliderLimit(javax.swing.event.ChangeEvent e) {
+    void onEndSliderLimit(javax.swing.event.ChangeEvent e) {
         JSlider slider = (JSlider) e.getSource();
 
         if (slider.getValue() >= endSlider.getValue())
@@ -892,7 +892,7 @@ public class TimelapseDialog extends JDialog {
 
     }
 
-    private void incrementFade(ActionEvent e) {
+    void incrementFade(ActionEvent e) {
         int mod = 1;
         if ((e.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0)
             mod = 5;
@@ -901,7 +901,7 @@ public class TimelapseDialog extends JDialog {
         fadeSlider.setValue(fadeSlider.getValue() + mod);
     }
 
-    private void incrementStartEdge(ActionEvent e) {
+    void incrementStartEdge(ActionEvent e) {
 
         int mod = 1;
         if ((e.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0)
@@ -1026,7 +1026,7 @@ public class TimelapseDialog extends JDialog {
 
         frameStepLabel.setText(PixelizeOp.b(""));
 
-        progressPanel.setLayout(new BorderLayout());
+        progressPanel.setLayout(new java.awt.GridLayout(1, 1));
         progressPanel.add(progressBar, StreamUtil.b(""));
 
         infoLabel.setText(PixelizeOp.b(""));
@@ -1682,7 +1682,7 @@ public class TimelapseDialog extends JDialog {
         pack();
     }
 
-    private void cancelAndHide(ActionEvent e) {
+    void cancelAndHide(ActionEvent e) {
         if (imageTask != null && !imageTask.isDone() && !imageTask.isCancelled()) {
             imageTask.cancel(true);
             running = false;
@@ -1691,12 +1691,12 @@ public class TimelapseDialog extends JDialog {
         setVisible(false);
     }
 
-    private void onStepChanged(javax.swing.event.ChangeEvent e) {
+    void onStepChanged(javax.swing.event.ChangeEvent e) {
         updateSummary();
 
     }
 
-    private void incrementEndEdge(ActionEvent e) {
+    void incrementEndEdge(ActionEvent e) {
         int mod = 1;
         if ((e.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0)
             mod = 5;
@@ -1706,7 +1706,7 @@ public class TimelapseDialog extends JDialog {
     }
 
 
-    private void decrementStart(ActionEvent e) {
+    void decrementStart(ActionEvent e) {
         int mod = 1;
         if ((e.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0)
             mod = 5;
@@ -1719,7 +1719,7 @@ public class TimelapseDialog extends JDialog {
         SwingUtilities.invokeLater(new CloseRunnable(this));
     }
 
-    private void incrementFrameCount(ActionEvent e) {
+    void incrementFrameCount(ActionEvent e) {
 
         int mod = 1;
         if ((e.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0)

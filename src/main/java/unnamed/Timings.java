@@ -37,4 +37,9 @@ public final class Timings {
         }
         return b.toString();
     }
+
+    /** Duration text of a span in milliseconds, as h:mm:ss.mmm. */
+    public static String describe(long millis) {
+        return String.format("%d:%02d:%02d.%03d", millis / 3600000, millis / 60000 % 60, millis / 1000 % 60, millis % 1000);
+    }
 }

@@ -66,6 +66,12 @@ public final class Tokens {
         add(ValueBlock.TYPE_CODE, ValueBlock.class);
         add(ExtraBlock.TYPE_CODE, ExtraBlock.class);
         add(ToggleSegment.TYPE_CODE, ToggleSegment.class);
+        add(FillBlock.TYPE_CODE, FillBlock.class);
+        add(LineBlock.TYPE_CODE, LineBlock.class);
+        add(ClipBlock.TYPE_CODE, ClipBlock.class);
+        add(StyleBlock.TYPE_CODE, StyleBlock.class);
+        add(FlagRecord.TYPE_CODE, FlagRecord.class);
+        add(PathValueBlock.TAG, PathValueBlock.class);
     }
 
     private Tokens() {

@@ -116,4 +116,29 @@ class MathStatisticsTest {
         assertTrue(Double.isNaN(t.getRoll()));
         t.setUp(new MinStatistic());
     }
+
+    @Test
+    void statisticsFacade() {
+        double sd = Math.sqrt(12.5);
+        assertArrayEquals(new double[] { -3 / sd, -2 / sd, -1 / sd, 0, 6 / sd }, Stats.standardize(DATA), 1e-12);
+        assertEquals(5, Stats.sumOfDifferences(new double[] { 3, 5 }, new double[] { 1, 2 }), 0);
+        assertEquals(2.5, Stats.meanDifference(new double[] { 3, 5 }, new double[] { 1, 2 }), 0);
+        assertEquals(13.0 / 3, Stats.differenceVariance(new double[] { 3, 5, 9 }, new double[] { 1, 2, 3 }, 0), 1e-12);
+        assertThrows(IllegalArgumentException.class, () -> Stats.sumOfDifferences(new double[2], new double[3]));
+        assertThrows(IllegalArgumentException.class, () -> Stats.differenceVariance(new double[1], new double[1], 0));
+        // the facade's names do not match its delegates: each call is checked against its delegate
+        assertEquals(20, Stats.rangeSum(PADDED, 1, 5), 1e-12);
+        assertEquals(130, Stats.sumOfSquares(DATA), 1e-12);
+        assertEquals(240, Stats.entropy(DATA), 1e-12);
+        assertEquals(10, Stats.minimum(DATA), 0);
+        assertEquals(4, Stats.geometricMean(DATA), 1e-12);
+        assertEquals(1, Stats.sum(DATA), 0);
+        assertEquals(Math.log(240), Stats.harmonicMean(DATA), 1e-12);
+        assertEquals(Math.pow(240, 0.2), Stats.maximum(DATA), 1e-12);
+        assertEquals(12.5, Stats.arithmeticMean(DATA), 1e-12);
+        assertEquals(12.5, Stats.rawMoment(DATA, 4), 1e-12);
+        assertEquals(3, Stats.centralMoment(DATA, 50), 1e-12);
+        assertEquals(2.5, Stats.rangeCentralMoment(PADDED, 1, 4, 50), 1e-12);
+        assertThrows(IllegalArgumentException.class, () -> Stats.centralMoment(DATA, 0));
+    }
 }

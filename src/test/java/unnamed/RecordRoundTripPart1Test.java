@@ -30,7 +30,7 @@ class RecordRoundTripPart1Test {
         return record;
     }
 
-    static byte[] write(AbstractSegment2 record) {
+    static byte[] write(ByteStream2 record) {
         byte[] out = new byte[record.byteCount()];
         assertEquals(out.length, record.transferBytes(0, out));
         return out;
@@ -94,5 +94,42 @@ class RecordRoundTripPart1Test {
 
         records.add(0, new MetaBlock(true));
         assertThrows(UnexpectedTokenException.class, () -> new ChunkRecord().readAll(new Formats(records, 0)));
+    }
+
+    static List<AbstractSegment2> records(byte[]... recs) {
+        DataReader in = new DataReader(RecordStreamTest.stream(recs));
+        List<AbstractSegment2> list = new ArrayList<>();
+        while (in.hasMore()) {
+            in.advance();
+            list.add(Tokens.read(in));
+        }
+        return list;
+    }
+
+    @Test
+    void pageSettingsBlockKeepsItsRecordsAndShiftsBreaks() {
+        byte[][] recs = {RecordStreamTest.rec(26, 1, 0, 3, 0, 0, 0, 0xFF, 0),
+            RecordStreamTest.rec(27, 2, 0, 5, 0, 0, 0, 0xFF, 0, 9, 0, 0, 0, 0xFF, 0),
+            RecordStreamTest.rec(20, 1, 0, 0, 'h'), RecordStreamTest.rec(21), RecordStreamTest.rec(0x83, 1, 0),
+            RecordStreamTest.rec(0x84, 0, 0), RecordStreamTest.rec(0x27, 0, 0, 0, 0, 0, 0, 0xF0, 0x3F),
+            RecordStreamTest.rec(0x4D, 1, 2), RecordStreamTest.rec(60, 3), RecordStreamTest.rec(0xA1, counting(34))};
+        List<AbstractSegment2> list = records(recs);
+        list.add(new CloseToken());
+        Formats stream = new Formats(list, 0);
+        DocumentBlock block = new DocumentBlock(stream);
+        assertEquals(10, stream.peekType());
+        byte[] expected = RecordStreamTest.stream(recs).readAllBytes();
+        assertArrayEquals(expected, write(block));
+
+        assertEquals(1.0, block.getScaleFactor((short) 1), "right margin as read");
+        assertEquals(0.75, block.getScaleFactor((short) 0), "left margin by default");
+        block.setGeometryValue((short) 0, 0.5);
+        assertEquals(0.5, block.getScaleFactor((short) 0));
+        assertArrayEquals(new int[] {5, 9}, block.getPathValues());
+        block.setPathValues((short) 5, (short) 5, (short) 2);
+        assertArrayEquals(new int[] {9, 7}, block.getPathValues());
+        assertTrue(block.hasShapeValue(7));
+        assertFalse(block.hasShapeValue(5));
+        assertEquals("h", block.getInfoBlock().getText());
     }
 }

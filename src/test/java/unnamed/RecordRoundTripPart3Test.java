@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import static unnamed.RecordRoundTripPart1Test.counting;
 import static unnamed.RecordRoundTripPart1Test.roundTrip;
 
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /** Reads each record class of part 3 from its binary form and writes it back unchanged. */
@@ -39,5 +41,30 @@ class RecordRoundTripPart3Test {
         DataWriter out = new DataWriter();
         size.writeTo(out);
         assertArrayEquals(new byte[] {3, 0, 4, 0}, out.toByteArray());
+    }
+
+    @Test
+    void customViewKeepsItsRecordsAndTakesItsHeaderFooter() {
+        int[] guid = counting(16);
+        int[] begin = new int[20];
+        int[] tail = new int[28];
+        System.arraycopy(guid, 0, begin, 0, 16);
+        System.arraycopy(guid, 0, tail, 12, 16);
+        byte[][] viewRecs = {RecordStreamTest.rec(426, begin), RecordStreamTest.rec(14, 1, 0), RecordStreamTest.rec(20),
+            RecordStreamTest.rec(21), RecordStreamTest.rec(427)};
+        List<AbstractSegment2> list = RecordRoundTripPart1Test.records(viewRecs);
+        SequenceBlock view = new SequenceBlock(new Formats(list, 0));
+        byte[] bytes = RecordRoundTripPart1Test.write(view);
+        assertEquals(4 + 20 + 6 + 4 + 4 + 4, bytes.length);
+
+        List<AbstractSegment2> settings = RecordRoundTripPart1Test.records(RecordStreamTest.rec(0x89C, tail));
+        settings.add(new CloseToken());
+        DocumentBlock block = new DocumentBlock(new Formats(settings, 0));
+        assertEquals(1, DocumentBlock.getTailBlocks(block).size());
+        block.applyToTails(new ArrayList<ByteStream2>(List.of(view)));
+        assertEquals(0, DocumentBlock.getTailBlocks(block).size(), "taken by the view with the same GUID");
+        byte[] withTail = RecordRoundTripPart1Test.write(view);
+        assertEquals(bytes.length + 4 + 28, withTail.length);
+        assertEquals((byte) 0x9C, withTail[bytes.length - 4]);
     }
 }

@@ -63,6 +63,25 @@ class RecordShapeTest {
     }
 
     @Test
+    void groupCountsNestedShapesAndMarksItsChildren() {
+        ContainerNode group = new ContainerNode(null, anchor());
+        ContainerNode inner = group.addGroupChild(anchor());
+        inner.addBasicChild(anchor()).setKind(3);
+        inner.addValueChild(anchor(), 2);
+        StepState polygon = group.addEntryChild(anchor());
+        polygon.saveState(new int[] {0, 10}, new int[] {0, 10});
+        assertEquals(4, group.countNodes());
+
+        ShapeRecord shape = ImageWriterBase.create(polygon, 7).createWriter().findChild((short) 0xF00A);
+        assertEquals(0xA02, shape.getFlags(), "a shape in a group gets the group flag");
+        ImageWriterBase oval = ImageWriterBase.create(inner.getChildren().get(0), 8);
+        assertTrue(oval instanceof SharedLayoutBuilder);
+        assertEquals((short) (3 << 4 | 2), oval.createWriter().findChild((short) 0xF00A).getOptions());
+        assertTrue(ImageWriterBase.create(inner.getChildren().get(1), 9) instanceof TrackBuilder);
+        assertThrows(IllegalArgumentException.class, () -> ImageWriterBase.create(group, 1));
+    }
+
+    @Test
     void readsPropertyTableByKind() {
         PropertiesRecord options = new PropertiesRecord();
         options.add(new IntRecord((short) 0x142, 7));

@@ -164,7 +164,11 @@ public class Photo {
 	public CropRegion getCrop() { return crop; }
 	/** The crop as set for the photo (the frame's bounds). */
 	public CropRegion getSettings() { return crop; }
-	public void setBounds(double x0, double y0, double x1, double y1) { crop = new CropRegion((float) y0, (float) x0, (float) y1, (float) x1, crop.isLocked()); }
+	public void setBounds(double x0, double y0, double x1, double y1) {
+		CropRegion c = new CropRegion((float) y0, (float) x0, (float) y1, (float) x1, crop.isLocked());
+		c.setSelected(crop.isSelected());
+		crop = c;
+	}
 	/** The image is read. */
 	public boolean isLoaded() { return image != null; }
 	/** The metadata is read. */

@@ -40,7 +40,7 @@ class EditingCropTest {
 			l.add(new Photo(img));
 			l.add(new Photo(img));
 			f.setPhotos(l);
-			f.getTable().selectAll(); // two selected photos: no "this photo or all" question
+			for (Photo p : l) p.setSelected(true); // two selected photos: no "this photo or all" question
 			PhotoView v = f.imageView;
 			// from (0.1, 0.2) to (0.6, 0.7) of the image shown at (10, 0), 200 x 100
 			double[][] expected = {{1, .1, .2, .6, .7}, {3, .4, .3, .9, .8}, {6, .2, .4, .7, .9}, {8, .3, .1, .8, .6}};

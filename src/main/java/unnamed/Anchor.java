@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An end point of a {@link LabeledElement}. */
+public interface Anchor {
+}

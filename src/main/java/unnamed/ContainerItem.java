@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item that a {@link ChildContainer} holds. */
+public interface ContainerItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Extra data of an {@link OperandBase}. */
+public interface Extras {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Kind of an {@link ItemBase}. */
+public interface ItemType {
+}

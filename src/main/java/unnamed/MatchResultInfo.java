@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Kind of format that a {@link Replacer} works for. */
+public interface MatchResultInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Kind of slot an {@link OperandBase} takes. */
+public interface Slot {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner of {@link SlotBase} entries. */
+public interface SlotHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Marker type of a listener's public constructor; callers pass null. */
+public final class ToggleSyncAccess {
+    private ToggleSyncAccess() {
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
+import javax.swing.JButton;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import solvazo.MainFrame;
+import solvazo.SolvaZoMain;
+
+/** The time-slice dialog on folders of solid-colour images (needs a display: run under Xvfb). */
+class DialogsTimelapseTest {
+	static final Color[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.MAGENTA};
+	@TempDir
+	static Path dir;
+	static TimelapseDialog dialog;
+
+	@BeforeAll
+	static void start() throws Exception {
+		System.setProperty("solvazo.settings", dir.resolve("settings.properties").toString());
+		if (SolvaZoMain.mainFrame == null) SolvaZoMain.main(new String[0]);
+		for (int i = 0; i < 100 && SolvaZoMain.mainFrame == null; i++) Thread.sleep(100);
+		SwingUtilities.invokeAndWait(() -> dialog = new TimelapseDialog(SolvaZoMain.mainFrame, false));
+	}
+
+	static Object field(String name) throws Exception {
+		Field f = TimelapseDialog.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(dialog);
+	}
+
+	static void load(File folder) throws Exception {
+		Method m = TimelapseDialog.class.getDeclaredMethod("loadFolder", File.class);
+		m.setAccessible(true);
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				m.invoke(dialog, folder);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		while (dialog.imageTask != null && !dialog.imageTask.isDone()) Thread.sleep(50);
+	}
+
+	static File folderOfColours() throws Exception {
+		File folder = Files.createDirectories(dir.resolve("slices")).toFile();
+		for (int i = 0; i < COLORS.length; i++) {
+			BufferedImage img = new BufferedImage(50, 20, BufferedImage.TYPE_INT_RGB);
+			for (int x = 0; x < 50; x++) for (int y = 0; y < 20; y++) img.setRGB(x, y, COLORS[i].getRGB());
+			ImageIO.write(img, "png", new File(folder, "img" + i + ".png"));
+		}
+		return folder;
+	}
+
+	@Test
+	void generateWritesOneImageWithASliceOfEachImageInOrder() throws Exception {
+		load(folderOfColours());
+		assertEquals(5, dialog.frameCount);
+		assertNotNull(dialog.previewImage);
+		File out = dir.resolve("out.png").toFile();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				((JTextField) field("outputField")).setText(out.getPath());
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+			dialog.fadeSlider.setValue(0);
+			dialog.applySettings(new ActionEvent(dialog, ActionEvent.ACTION_PERFORMED, ""));
+		});
+		BufferedImage img = ImageIO.read(out);
+		assertEquals(50, img.getWidth());
+		assertEquals(20, img.getHeight());
+		for (int i = 0; i < COLORS.length; i++)
+			for (int x = i * 10; x < i * 10 + 10; x++) assertEquals(COLORS[i].getRGB(), img.getRGB(x, 10), "slice " + i + " x " + x);
+		assertEquals(0, SolvaZoMain.fadeValue);
+		assertEquals(5, SolvaZoMain.frameCountValue);
+	}
+
+	@Test
+	void fadeBlendsEachSliceFromThePreviousOne() throws Exception {
+		load(folderOfColours());
+		dialog.fadeSlider.setValue(100);
+		BufferedImage img = dialog.buildImage(dialog.sourceFiles, false, 50, 20);
+		assertEquals(COLORS[0].getRGB(), img.getRGB(5, 10));
+		for (int i = 1; i < COLORS.length; i++) {
+			assertEquals(COLORS[i - 1].getRGB(), img.getRGB(i * 10, 10), "start of slice " + i);
+			Color mid = new Color(img.getRGB(i * 10 + 5, 10));
+			Color a = COLORS[i - 1], b = COLORS[i];
+			assertEquals((a.getRed() + b.getRed()) / 2.0, mid.getRed(), 30, "middle of slice " + i);
+			assertEquals((a.getGreen() + b.getGreen()) / 2.0, mid.getGreen(), 30, "middle of slice " + i);
+			assertEquals((a.getBlue() + b.getBlue()) / 2.0, mid.getBlue(), 30, "middle of slice " + i);
+		}
+	}
+
+	@Test
+	void anEmptyFolderResetsTheDialogWithItsMessage() throws Exception {
+		MainFrame f = SolvaZoMain.mainFrame;
+		SwingUtilities.invokeAndWait(() -> f.statusLabel.setText("busy"));
+		load(Files.createDirectories(dir.resolve("empty")).toFile());
+		assertNotEquals("busy", f.statusLabel.getText());
+		assertNull(dialog.sourceFiles);
+		assertNull(dialog.sourceFolder);
+		assertFalse(((JButton) field("generateButton")).isEnabled());
+		assertEquals("", ((JTextField) field("sourceField")).getText());
+	}
+}
