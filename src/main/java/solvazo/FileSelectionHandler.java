@@ -166,7 +166,7 @@ class FileSelectionHandler implements PropertyChangeListener {
 
 		File oldFile = null;
 		File objs = null;
-		boolean multiSelection = propName.equals(CollectionUtil.b(""));
+		boolean multiSelection = propName.equals(CollectionUtil.b("")) && !(event.getNewValue() instanceof File); // the hidden names may be alike
 
 		if (multiSelection) {
 			if (event.getOldValue() != null) {

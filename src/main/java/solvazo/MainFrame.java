@@ -602,11 +602,19 @@ public class MainFrame extends JFrame {
 	public void reloadPhotos(PhotoList list) { for (Photo p : list) p.loadMetadata(null, null, true); tableModel.fireTableDataChanged(); }
 	public void rescan() { refreshFolder(); }
 	public void refreshFiles() { fileBrowser.rescan(); if (fileChooser != null) fileChooser.rescanCurrentDirectory(); }
-	public void openSelection(File oldFile, File newFile) { if (newFile != null && newFile.isDirectory()) openFolder(newFile); }
+	/** Opens what the browser selected (FileSelectionHandler): its folder as the sequence unless open; the browser keeps it selected. */
+	public void openSelection(File oldFile, File newFile) {
+		if (newFile == null) return;
+		File dir = newFile.isDirectory() ? newFile : newFile.getAbsoluteFile().getParentFile();
+		if (!dir.equals(photoList.getFolder())) openFolder(dir);
+		currentPath = newFile.getPath();
+		if (fileChooser != null) fileChooser.select(newFile);
+	}
 	/** Opens the folder that replaced another (after copying or moving). */
 	public void switchFolder(File from, File to) { openFolder(to != null ? to : from); }
 	public void closeFolder() { closeSequence(); }
-	public void selectFile(File f) { if (f.isDirectory()) openFolder(f); else openFile(f); }
+	/** Reads the folder of a file (or a folder) in the background (LoadTask) and shows it. */
+	public void selectFile(File f) { setBusy(true); jobs.submit(new LoadTask(host, f.getName(), true, f)); }
 	public void openFile(File f) { openFile(f, true); }
 
 	/** Remembers a file in the folder's recent files; show=true also opens it (a folder as sequence, a file with its program). */
@@ -641,7 +649,7 @@ public class MainFrame extends JFrame {
 		tableModel.fireTableDataChanged();
 		updateTitle();
 	}
-	public void finished(File f, boolean failed) { loadFiles(f, false); }
+	public void finished(File f, boolean failed) { loadFiles(f.isDirectory() ? f : f.getAbsoluteFile().getParentFile(), false); }
 
 	/** Shows another list of photos. */
 	public void setPhotos(PhotoList list) {
@@ -1069,6 +1077,7 @@ public class MainFrame extends JFrame {
 			button("Play selection", new EditRangeListener(f));
 			button("Stop", new StopListener(f));
 			f.playButton.setText(Localizer.get("Play"));
+			f.playButton.addItemListener(new ToggleStateListener(f)); // checks first, then the action plays or stops
 			f.playButton.addActionListener(e -> f.setPlaying(f.playButton.isSelected()));
 			add(viewToggle);
 			add(statusBar);

@@ -30,7 +30,7 @@ public class AdamsBashforthIntegrator extends AbstractIntegrator {
         Iterator iterator = stepHandlers.iterator();
         while (iterator.hasNext()) {
             StepHandler handler = (StepHandler) iterator.next();
-            handler.init();
+            handler.reset();
         }
 
         setLastStep(false);

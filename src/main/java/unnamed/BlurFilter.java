@@ -14,7 +14,7 @@ public class BlurFilter {
 	public BufferedImage filter(BufferedImage src, BufferedImage dest) {
 		int n = 2 * radius + 1;
 		float[] k = new float[n];
-		java.util.Arrays.fill(k, 1f / n);
+		java.util.Arrays.fill(k, 1.0001f / n); // ConvolveOp truncates: a flat area keeps its value
 		BufferedImage rgb = new BufferedImage(src.getWidth(), src.getHeight(), BufferedImage.TYPE_INT_RGB);
 		rgb.getGraphics().drawImage(src, 0, 0, null);
 		BufferedImage h = new ConvolveOp(new Kernel(n, 1, k), ConvolveOp.EDGE_NO_OP, null).filter(rgb, null);

@@ -65,7 +65,7 @@ public abstract class BoundedSolver extends Samples {
         }
         p = MathUtil.sqrt(p) / o;
         double q = MathUtil.max(MathUtil.sqrt(l), p);
-        double r = q < 1.0E-15 ? MathUtil.max(0.000001, 0.001 * MathUtil.abs(o)) : MathUtil.minimum(0.01 / q, 1.0 / c);
+        double r = q < 1.0E-15 ? MathUtil.max(0.000001, 0.001 * MathUtil.abs(o)) : Math.pow(0.01 / q, 1.0 / c);
         o = MathUtil.min(100.0 * MathUtil.abs(o), r);
         o = MathUtil.max(o, 1.0E-12 * MathUtil.abs(e));
         if (o < getMinStep()) {

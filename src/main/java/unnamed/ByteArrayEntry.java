@@ -9,6 +9,11 @@ public final class ByteArrayEntry implements Cloneable {
         in.readFully(bytes);
     }
 
+    /** A font block that changes nothing: all bytes zero. */
+    public ByteArrayEntry() {
+        this(new byte[118]);
+    }
+
     private ByteArrayEntry(byte[] bytes) {
         this.bytes = bytes;
     }

@@ -9,4 +9,14 @@ public class DerivativeBuffer extends DenseMatrix {
     public DerivativeBuffer(double[][] data, boolean copy) {
         super(data, copy);
     }
+
+    /** @return the number of rows: the higher order derivatives kept */
+    public int getDerivativeCount() {
+        return getRowCount();
+    }
+
+    /** Walks the entries row by row (see {@link #visit}). @return the visitor's result */
+    public double apply(ElementVisitor visitor) {
+        return visit(visitor);
+    }
 }

@@ -5,6 +5,10 @@ public final class EightByteEntry implements Cloneable {
     private int lines;
     private int colours;
 
+    /** A border block with no lines. */
+    public EightByteEntry() {
+    }
+
     public EightByteEntry(DataReader in) {
         lines = in.readInt();
         colours = in.readInt();

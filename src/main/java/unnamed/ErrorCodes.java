@@ -2,7 +2,7 @@ package unnamed;
 
 /** Keys of the messages of the numerical errors thrown as checked exceptions. */
 public enum ErrorCodes implements MessagePattern {
-    DIMENSION_MISMATCH, NOT_A_NUMBER, NULL_ARGUMENT, SINGULAR_MATRIX, STEP_TOO_SMALL;
+    DIMENSION_MISMATCH, MAX_EVALUATIONS, NOT_A_NUMBER, NULL_ARGUMENT, SINGULAR_MATRIX, STEP_TOO_SMALL;
 
     /** Returns the text of a spreadsheet error code (0 #NULL!, 7 #DIV/0!, 15 #VALUE!, 23 #REF!, 29 #NAME?, 36 #NUM!, 42 #N/A). */
     public static String getText(int code) {

@@ -69,17 +69,14 @@ public class FileChooser extends JComponent {
 	}
 
 	/** Adds a button to the tool bar. */
-	public AbstractButton addButton(AbstractButton b, ActionListener l) {
+	public void addButton(AbstractButton b, ActionListener l) {
 		b.addActionListener(l);
 		toolbar.add(b);
-		return b;
 	}
 
 	/** Adds a command to the right click menu. */
-	public JMenuItem addAction(String name, ActionListener l) {
-		JMenuItem mi = new JMenuItem(name);
-		mi.addActionListener(l);
-		return menu.add(mi);
+	public void addAction(String name, ActionListener l) {
+		menu.add(new JMenuItem(name)).addActionListener(l);
 	}
 
 	/** The tree's UI, which knows the selected file. */

@@ -47,7 +47,7 @@ public class FileNode extends BaseTreeNode {
 	public void loadChildren() {
 		File[] files = FileSystemView.getFileSystemView().getFiles(getFile(), true);
 		Arrays.sort(files, Comparator.comparing((File f) -> !f.isDirectory()).thenComparing(f -> f.getName().toLowerCase()));
-		for (File f : files) add(new FileNode(tree, f));
+		for (File f : files) add(new FileNode(tree, new File(f.getPath())));
 	}
 
 	@Override

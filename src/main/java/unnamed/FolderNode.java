@@ -55,7 +55,7 @@ public class FolderNode extends ArchiveNode implements ZipArchive, ValueSource, 
          if (childEntry2.isDirectory()) {
             node = new FolderNode((DirectoryEntry) childEntry2, manager, this);
          } else {
-            node = new FileNode((FileEntry) childEntry2, this);
+            node = new StreamNode((StreamEntry) childEntry2, this);
          }
 
          this.children.add(node);
@@ -63,7 +63,7 @@ public class FolderNode extends ArchiveNode implements ZipArchive, ValueSource, 
       }
    }
 
-   public Object[] toArray() {
+   public Object[] getValues() {
       return new Object[0];
    }
 
@@ -135,8 +135,8 @@ public class FolderNode extends ArchiveNode implements ZipArchive, ValueSource, 
    }
 
    public CountedSource addFile(FileRequest request) throws IOException {
-      FileEntry entry = request.getEntry();
-      FileNode node = new FileNode(entry, this);
+      StreamEntry entry = request.getEntry();
+      StreamNode node = new StreamNode(entry, this);
       ((DirectoryEntry) this.getEntry()).addEntry(entry);
 
       this.source.register(request);
@@ -151,7 +151,7 @@ public class FolderNode extends ArchiveNode implements ZipArchive, ValueSource, 
       return getName();
    }
 
-   public Iterator iteratorWithSelf() {
+   public Iterator valueIterator() {
       List list = new ArrayList();
       list.add(getEntry());
 

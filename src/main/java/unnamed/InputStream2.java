@@ -12,6 +12,11 @@ public class InputStream2 extends FilterInputStream {
         super(in);
     }
 
+    /** Reads the content of a compound document's stream. */
+    public InputStream2(CountedSource stream) {
+        super(stream.open());
+    }
+
     /** Reads exactly buf.length bytes. */
     public void readFully(byte[] buf) {
         try {

@@ -20,9 +20,11 @@ public class PreviewLoader {
 
 	public Dimension getImageSize() { return imageSize; }
 
-	/** The image for the time-slice dialog: whole (full=true) or subsampled like loadPreview. */
+	/** The image scaled to width x height for the time-slice dialog, read whole (full=true) or subsampled like loadPreview. */
 	public BufferedImage load(File file, int width, int height, boolean full) throws IOException {
-		return loadPreview(file, width, height, full);
+		BufferedImage img = loadPreview(file, width, height, full);
+		return img.getWidth() == width && img.getHeight() == height ? img
+				: solvazo.photo.Photo.scale(img, width, height, java.awt.RenderingHints.VALUE_INTERPOLATION_BILINEAR, false);
 	}
 
 	/** The image read with every n-th pixel, n the largest that keeps it at least width x height (sharp=false). */

@@ -128,7 +128,7 @@ public final class RecordReader {
      *
      * @return the entry or {@code null}.
      */
-    public Block getBlock() {
+    public BorderAccessor getBlock() {
         return this.findBlock(false);
     }
 
@@ -137,7 +137,7 @@ public final class RecordReader {
      *
      * @return the block entry.
      */
-    public Block getOrCreateBlock() {
+    public BorderAccessor getOrCreateBlock() {
         return this.findBlock(true);
     }
 
@@ -148,22 +148,22 @@ public final class RecordReader {
      * @return the block entry or {@code null} if the record does not have such entry and no entries
      * were created.
      */
-    private Block findBlock(boolean create) {
-        BlockData block;
-        Block entity;
+    private BorderAccessor findBlock(boolean create) {
+        EightByteEntry block;
+        BorderAccessor entity;
 
         block = this.record.getEntryA();
 
         if (block != null) {
-            this.record.setEntry(block);
+            this.record.setEntryA(block);
 
-            entity = new Block(this.record);
+            entity = new BorderAccessor(this.record);
         } else if (create) {
-            block = new BlockData();
+            block = new EightByteEntry();
 
-            this.record.setEntry(block);
+            this.record.setEntryA(block);
 
-            entity = new Block(this.record);
+            entity = new BorderAccessor(this.record);
         } else {
             entity = null;
         }
@@ -176,7 +176,7 @@ public final class RecordReader {
      *
      * @return the entry or {@code null}.
      */
-    public Section getSection() {
+    public ShortPropertyAccessor getSection() {
         return this.findSection(false);
     }
 
@@ -185,7 +185,7 @@ public final class RecordReader {
      *
      * @return the section entry.
      */
-    public Section getOrCreateSection() {
+    public ShortPropertyAccessor getOrCreateSection() {
         return this.findSection(true);
     }
 
@@ -196,22 +196,22 @@ public final class RecordReader {
      * @return the section entry or {@code null} if the record does not have such entry and no entries
      * were created.
      */
-    private Section findSection(boolean create) {
+    private ShortPropertyAccessor findSection(boolean create) {
         PackedFlags section;
-        Section sectionEntry;
+        ShortPropertyAccessor sectionEntry;
 
         section = this.record.getEntryB();
 
         if (section != null) {
-            this.record.setEntry(section);
+            this.record.setEntryB(section);
 
-            sectionEntry = new Section(this.record);
+            sectionEntry = new ShortPropertyAccessor(this.record);
         } else if (create) {
             section = new PackedFlags();
 
-            this.record.setEntry(section);
+            this.record.setEntryB(section);
 
-            sectionEntry = new Section(this.record);
+            sectionEntry = new ShortPropertyAccessor(this.record);
         } else {
             sectionEntry = null;
         }
@@ -224,7 +224,7 @@ public final class RecordReader {
      *
      * @return the entry or {@code null}.
      */
-    public Entry getEntry() {
+    public FontAccessor getEntry() {
         return this.findEntry(false);
     }
 
@@ -233,7 +233,7 @@ public final class RecordReader {
      *
      * @return the entry.
      */
-    public Entry getOrCreateEntry() {
+    public FontAccessor getOrCreateEntry() {
         return this.findEntry(true);
     }
 
@@ -244,22 +244,22 @@ public final class RecordReader {
      * @return the entry or {@code null} if the record does not have such entry and no entries
      * were created.
      */
-    private Entry findEntry(boolean create) {
-        EntryData entity;
-        Entry entityEntry;
+    private FontAccessor findEntry(boolean create) {
+        ByteArrayEntry entity;
+        FontAccessor entityEntry;
 
         entity = this.record.getEntryC();
 
         if (entity != null) {
-            this.record.setEntry(entity);
+            this.record.setEntryC(entity);
 
-            entityEntry = new Entry(this.record);
+            entityEntry = new FontAccessor(this.record);
         } else if (create) {
-            entity = new EntryData();
+            entity = new ByteArrayEntry();
 
-            this.record.setEntry(entity);
+            this.record.setEntryC(entity);
 
-            entityEntry = new Entry(this.record);
+            entityEntry = new FontAccessor(this.record);
         } else {
             entityEntry = null;
         }

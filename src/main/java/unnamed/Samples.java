@@ -104,6 +104,11 @@ public abstract class Samples {
         events.add(e);
     }
 
+    /** Removes the events. */
+    public void clearEvents() {
+        events.clear();
+    }
+
     protected void resetEvaluations() {
         evaluations = 0;
     }

@@ -29,7 +29,7 @@ public interface ZipArchive extends ZipEntry, Iterable<ZipEntry> {
    *
    * @return the tree
    */
-  ArchiveTree getTree();
+  Attributes getAttributes();
 
   /**
    * Adds a folder to this instance.
@@ -51,9 +51,9 @@ public interface ZipArchive extends ZipEntry, Iterable<ZipEntry> {
   CountedSource addFile(String n, InputStream s) throws IOException;
 
   /** Returns the number of entries. */
-  int getEntryCount();
+  int childCount();
 
-  void setTree(ArchiveTree replacement);
+  void setAttributes(Attributes replacement);
 
   /**
    * Adds a file entry to this archive from the given data.
@@ -64,7 +64,7 @@ public interface ZipArchive extends ZipEntry, Iterable<ZipEntry> {
    * @return the added file
    * @throws IOException on failure.
    */
-  CountedSource addStream(String n, int size, EntryData data) throws IOException;
+  CountedSource addFile(String n, int size, ContentCallback data) throws IOException;
 
   /** Return true if this archive is the root of the tree. */
   boolean isRoot();

@@ -103,8 +103,17 @@ class BrowserTest {
 		ImportFilesDialog imp = (ImportFilesDialog) waitForDialog(ImportFilesDialog.class);
 		assertEquals(List.of(extra.getPath()), listOf(imp.list.getModel()));
 		assertEquals(List.of(extra.getPath()), Arrays.asList(f.photoList.getProperties().getList(key)));
-		SwingUtilities.invokeAndWait(() -> ((javax.swing.JButton) ((javax.swing.JPanel) imp.getContentPane().getComponent(2)).getComponent(0)).doClick());
+		SwingUtilities.invokeAndWait(() -> button(imp.getContentPane(), Localizer.get("Import")).doClick());
 		waitFor(() -> f.getTableModel().getRowCount() == 2 && f.photoList.get(1).getFile().equals(extra));
+	}
+
+	static javax.swing.AbstractButton button(java.awt.Container c, String text) {
+		for (java.awt.Component x : c.getComponents()) {
+			if (x instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) x).getText())) return (javax.swing.AbstractButton) x;
+			javax.swing.AbstractButton b = x instanceof java.awt.Container ? button((java.awt.Container) x, text) : null;
+			if (b != null) return b;
+		}
+		return null;
 	}
 
 	static List<String> listOf(javax.swing.ListModel<String> m) {

@@ -60,8 +60,8 @@ class DialogsTimelapseTest {
 	static File folderOfColours() throws Exception {
 		File folder = Files.createDirectories(dir.resolve("slices")).toFile();
 		for (int i = 0; i < COLORS.length; i++) {
-			BufferedImage img = new BufferedImage(50, 20, BufferedImage.TYPE_INT_RGB);
-			for (int x = 0; x < 50; x++) for (int y = 0; y < 20; y++) img.setRGB(x, y, COLORS[i].getRGB());
+			BufferedImage img = new BufferedImage(20, 50, BufferedImage.TYPE_INT_RGB);
+			for (int x = 0; x < 20; x++) for (int y = 0; y < 50; y++) img.setRGB(x, y, COLORS[i].getRGB());
 			ImageIO.write(img, "png", new File(folder, "img" + i + ".png"));
 		}
 		return folder;
@@ -83,10 +83,11 @@ class DialogsTimelapseTest {
 			dialog.applySettings(new ActionEvent(dialog, ActionEvent.ACTION_PERFORMED, ""));
 		});
 		BufferedImage img = ImageIO.read(out);
-		assertEquals(50, img.getWidth());
-		assertEquals(20, img.getHeight());
+		assertEquals(20, img.getWidth());
+		assertEquals(50, img.getHeight());
+		// the orientation setting "" selects slices across the height
 		for (int i = 0; i < COLORS.length; i++)
-			for (int x = i * 10; x < i * 10 + 10; x++) assertEquals(COLORS[i].getRGB(), img.getRGB(x, 10), "slice " + i + " x " + x);
+			for (int y = i * 10; y < i * 10 + 10; y++) assertEquals(COLORS[i].getRGB(), img.getRGB(10, y), "slice " + i + " y " + y);
 		assertEquals(0, SolvaZoMain.fadeValue);
 		assertEquals(5, SolvaZoMain.frameCountValue);
 	}
@@ -95,16 +96,21 @@ class DialogsTimelapseTest {
 	void fadeBlendsEachSliceFromThePreviousOne() throws Exception {
 		load(folderOfColours());
 		dialog.fadeSlider.setValue(100);
-		BufferedImage img = dialog.buildImage(dialog.sourceFiles, false, 50, 20);
-		assertEquals(COLORS[0].getRGB(), img.getRGB(5, 10));
+		BufferedImage img = dialog.buildImage(dialog.sourceFiles, false, 20, 50);
+		assertEquals(COLORS[0].getRGB(), img.getRGB(10, 5));
 		for (int i = 1; i < COLORS.length; i++) {
-			assertEquals(COLORS[i - 1].getRGB(), img.getRGB(i * 10, 10), "start of slice " + i);
-			Color mid = new Color(img.getRGB(i * 10 + 5, 10));
 			Color a = COLORS[i - 1], b = COLORS[i];
-			assertEquals((a.getRed() + b.getRed()) / 2.0, mid.getRed(), 30, "middle of slice " + i);
-			assertEquals((a.getGreen() + b.getGreen()) / 2.0, mid.getGreen(), 30, "middle of slice " + i);
-			assertEquals((a.getBlue() + b.getBlue()) / 2.0, mid.getBlue(), 30, "middle of slice " + i);
+			assertNear(a, a, new Color(img.getRGB(10, i * 10)), 3);
+			assertNear(a, b, new Color(img.getRGB(10, i * 10 + 5)), 30);
+			assertNear(b, b, new Color(img.getRGB(10, i * 10 + 9)), 30);
 		}
+	}
+
+	/** The colour is about halfway between a and b. */
+	static void assertNear(Color a, Color b, Color c, int tolerance) {
+		assertEquals((a.getRed() + b.getRed()) / 2.0, c.getRed(), tolerance, c.toString());
+		assertEquals((a.getGreen() + b.getGreen()) / 2.0, c.getGreen(), tolerance, c.toString());
+		assertEquals((a.getBlue() + b.getBlue()) / 2.0, c.getBlue(), tolerance, c.toString());
 	}
 
 	@Test

@@ -22,6 +22,7 @@ class EditingCropTest {
 	Path dir;
 
 	static void drag(PhotoView v, int x1, int y1, int x2, int y2, int clicks, int mods) {
+		v.owner.app.getTable().selectAll(); // two selected photos: no "this photo or all" question
 		v.dispatchEvent(new MouseEvent(v, MouseEvent.MOUSE_PRESSED, 0, mods, x1, y1, clicks, false, MouseEvent.BUTTON1));
 		v.dispatchEvent(new MouseEvent(v, MouseEvent.MOUSE_RELEASED, 0, mods, x2, y2, clicks, false, MouseEvent.BUTTON1));
 	}
@@ -40,7 +41,6 @@ class EditingCropTest {
 			l.add(new Photo(img));
 			l.add(new Photo(img));
 			f.setPhotos(l);
-			for (Photo p : l) p.setSelected(true); // two selected photos: no "this photo or all" question
 			PhotoView v = f.imageView;
 			// from (0.1, 0.2) to (0.6, 0.7) of the image shown at (10, 0), 200 x 100
 			double[][] expected = {{1, .1, .2, .6, .7}, {3, .4, .3, .9, .8}, {6, .2, .4, .7, .9}, {8, .3, .1, .8, .6}};

@@ -11,6 +11,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import solvazo.MainFrame;
 import solvazo.SolvaZoMain;
 import unnamed.CommandLine;
 import unnamed.ExecutionTimeout;
@@ -26,6 +27,7 @@ class ExportProcessTest {
 		Files.writeString(script.toPath(), "#!/bin/sh\nfor a in \"$@\"; do echo \"$a\"; done > '" + args + "'\nexit 3\n");
 		script.setExecutable(true);
 		SolvaZoMain.encoderPath = script.getPath();
+		MainFrame.setStatus("", "", 0, 0); // the window classes are set up under the real system name
 		String os = System.getProperty("os.name");
 		System.setProperty("os.name", "Windows 10"); // the encoder started directly
 		try {

@@ -1,0 +1,62 @@
+package solvazo;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.ActionEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.Set;
+import java.util.TreeSet;
+
+import javax.imageio.ImageIO;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import solvazo.photo.Photo;
+import solvazo.photo.PhotoList;
+
+/** Playback of the sequence: the play button and the range playback with its stop button (needs a display). */
+class EditingPlaybackTest {
+	@TempDir
+	Path dir;
+
+	@Test
+	void playbackStepsThroughTheFramesAndStops() throws Exception {
+		File img = dir.resolve("a.png").toFile();
+		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", img);
+		SolvaZoMain.frameRate = 50;
+		MainFrame[] f = new MainFrame[1];
+		Set<Integer> shown = new TreeSet<>();
+		SwingUtilities.invokeAndWait(() -> {
+			f[0] = new MainFrame(null);
+			PhotoList l = new PhotoList();
+			for (int i = 0; i < 4; i++) {
+				Photo p = new Photo(img);
+				p.load();
+				l.add(p);
+			}
+			f[0].setPhotos(l);
+			f[0].frameSlider.addChangeListener(e -> shown.add(f[0].frameSlider.getValue()));
+			f[0].playButton.doClick(); // the whole sequence once
+		});
+		for (int i = 0; i < 100 && f[0].isPlaying(); i++) Thread.sleep(50);
+		assertFalse(f[0].isPlaying());
+		assertFalse(f[0].playButton.isSelected());
+		assertEquals(Set.of(1, 2, 3), shown);
+
+		shown.clear();
+		SwingUtilities.invokeAndWait(() -> {
+			f[0].photoTable.setRowSelectionInterval(1, 2);
+			f[0].rangeModeButton.setSelected(true);
+			new EditRangeListener(f[0]).actionPerformed(new ActionEvent(f[0], 0, "play")); // repeats the selected rows
+		});
+		for (int i = 0; i < 100 && shown.size() < 2; i++) Thread.sleep(50);
+		SwingUtilities.invokeAndWait(() -> new StopListener(f[0]).actionPerformed(new ActionEvent(f[0], 0, "stop")));
+		for (int i = 0; i < 100 && !f[0].playbackTask.isDone(); i++) Thread.sleep(50);
+		assertTrue(f[0].playbackTask.isCancelled());
+		assertEquals(Set.of(1, 2), shown);
+	}
+}

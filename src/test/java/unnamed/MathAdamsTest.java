@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class MathAdamsTest {
+    /** y0' = y1, y1' = -y0: y = (sin t, cos t) from (0, 1) at t = 0. */
+    private static final DifferentialEquations OSCILLATOR = new DifferentialEquations() {
+        @Override
+        public int getDimension() {
+            return 2;
+        }
+
+        @Override
+        public void computeDerivatives(double t, double[] y, double[] yDot) {
+            yDot[0] = y[1];
+            yDot[1] = -y[0];
+        }
+    };
+
+    /** Integrates the oscillator from 0 to 6, checking the end state and the state within each step. */
+    private static void check(AbstractIntegrator integrator) throws Exception {
+        double[] worst = new double[1];
+        int[] steps = new int[1];
+        integrator.add(new StepHandler() {
+            @Override
+            public void reset() {
+                steps[0] = 0;
+            }
+
+            @Override
+            public void handleStep(Distribution2 step, boolean isLast) throws IntegratorException {
+                double mid = (step.getMean() + step.getVariance()) / 2;
+                step.setParameter(mid);
+                worst[0] = Math.max(worst[0], Math.abs(step.getCoefficients()[1] - Math.cos(mid)));
+                worst[0] = Math.max(worst[0], Math.abs(step.getGradient()[0] - Math.cos(mid)));
+                steps[0]++;
+            }
+        });
+        double[] y = new double[2];
+        assertEquals(6, integrator.integrate(OSCILLATOR, 0, new double[] { 0, 1 }, 6, y), 1e-12);
+        assertEquals(Math.sin(6), y[0], 1e-6);
+        assertEquals(Math.cos(6), y[1], 1e-6);
+        assertTrue(steps[0] > 10);
+        assertEquals(0, worst[0], 1e-4);
+    }
+
+    @Test
+    void adamsBashforth() throws Exception {
+        check(new AdamsBashforthIntegrator(4, 1e-8, 1, 1e-10, 1e-10));
+    }
+
+    /** A step below the minimum that the tolerance asks for fails; so does a method of no step. */
+    @Test
+    void errors() {
+        AbstractIntegrator tooCoarse = new AdamsMoultonIntegrator(4, 0.5, 1, 1e-12, 1e-12);
+        assertThrows(EvaluationException2.class, () -> tooCoarse.integrate(OSCILLATOR, 0, new double[] { 0, 1 }, 6, new double[2]));
+        assertThrows(IllegalArgumentException.class, () -> new AdamsBashforthIntegrator(0, 1e-8, 1, 1e-10, 1e-10));
+    }
+
+    @Test
+    void adamsMoulton() throws Exception {
+        check(new AdamsMoultonIntegrator(4, 1e-8, 1, 1e-10, 1e-10));
+    }
+}
