@@ -417,6 +417,9 @@ public class MainFrame extends JFrame {
 	/** Starts what runs in the background while the window is open: the memory monitor. */
 	void startServices() {
 		memoryHost.timer.start();
+		InterfaceWatcher watcher = new InterfaceWatcher(this);
+		watcher.setDaemon(true);
+		watcher.start();
 	}
 
 	/** Puts the folder browser (InitWorker made it) beside the table and gives it its commands. */

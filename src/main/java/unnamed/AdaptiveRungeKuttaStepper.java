@@ -267,6 +267,9 @@ public abstract class AdaptiveRungeKuttaStepper extends BoundedSolver {
 				}
 
 				stepSize = hNew;
+				if (t > t0 ? this.time + stepSize >= t : this.time + stepSize <= t) {
+					stepSize = t - this.time;
+				}
 
 				// next stages
 				for (int stage = 1; stage < stages; stage++) {

@@ -2,6 +2,10 @@ package unnamed;
 
 public abstract class Expression implements Function {
 	public abstract double evaluate(double value) throws EvaluationException;
+
+	public double value(double x) throws EvaluationException {
+		return evaluate(x);
+	}
 	
 	public Expression compose(final Function g) {
 		return new ComposeFn(this, g);

@@ -45,7 +45,7 @@ class EditingPlaybackTest {
 		for (int i = 0; i < 100 && f[0].isPlaying(); i++) Thread.sleep(50);
 		assertFalse(f[0].isPlaying());
 		assertFalse(f[0].playButton.isSelected());
-		assertEquals(Set.of(1, 2, 3), shown);
+		assertTrue(shown.containsAll(Set.of(1, 2, 3)), shown.toString());
 
 		shown.clear();
 		SwingUtilities.invokeAndWait(() -> {

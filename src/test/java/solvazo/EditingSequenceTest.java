@@ -28,7 +28,12 @@ class EditingSequenceTest {
 	void smoothingOfTheValueColumnIsUndoneAndRedone() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			MainFrame f = new MainFrame(null);
-			PhotoList l = AppSmoothingTest.sequence(f, 20);
+			PhotoList l = new PhotoList();
+			for (int i = 0; i < 20; i++) {
+				l.add(new Photo(new File("p" + i + ".jpg")));
+				l.get(i).setValue(0.3 + 0.01 * i + (i % 2 == 0 ? 0.05 : -0.05)); // a ramp with flicker
+			}
+			f.setPhotos(l);
 			Object[] values = column(l, Photo.VALUE);
 			f.applyToPhotos(l, true);
 			Object[] smoothed = column(l, Photo.SMOOTHED);

@@ -93,6 +93,19 @@ class DialogsTimelapseTest {
 	}
 
 	@Test
+	void theSequenceMenuOpensTheDialog() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			javax.swing.JMenu seq = SolvaZoMain.mainFrame.getJMenuBar().getMenu(3);
+			for (int i = 0; i < seq.getItemCount(); i++)
+				if (seq.getItem(i) != null && solvazo.Localizer.get("Time slice...").equals(seq.getItem(i).getText())) seq.getItem(i).doClick();
+		});
+		java.awt.Window shown = null;
+		for (java.awt.Window w : java.awt.Window.getWindows()) if (w instanceof TimelapseDialog && w != dialog && w.isShowing()) shown = w;
+		assertNotNull(shown);
+		shown.dispose();
+	}
+
+	@Test
 	void fadeBlendsEachSliceFromThePreviousOne() throws Exception {
 		load(folderOfColours());
 		dialog.fadeSlider.setValue(100);

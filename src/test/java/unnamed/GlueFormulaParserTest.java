@@ -10,13 +10,21 @@ class GlueFormulaParserTest {
 
     @Test
     void ruleFormulasRoundTripThroughTheRecord() {
-        ExtendedRecord rule = ExtendedRecord.create(book.createSection(), (byte) 3,
+        TableBuilder functions = new TableBuilder(1);
+        functions.add(4, "SUM", 0, 1, (byte) 30, new byte[] { Instruction.KIND_REF }, false);
+        NameTable.install(functions.build());
+        ExtendedRecord rule = ExtendedRecord.create(book.createSection(), (byte) 1,
                 "-(A1+2.5)*$B$2%>=SUM(C1:D4,\"a\"\"b\")&TRUE", "10^2/70000");
         DataWriter out = new DataWriter();
         rule.writeTo(out);
         RecordReader reader = new RecordReader(book, new ExtendedRecord(new DataReader(out.toByteArray())));
-        assertEquals("", reader.getName());
-        assertEquals(3, reader.getSubtype());
+        // the hidden operator texts (">=", ":", TRUE, closing bracket) are handed back empty
+        assertEquals("-(A1+2.5)*$B$2%SUM(C1D4,\"a\"\"b\"&", reader.getName());
+        Instruction[] b = reader.getRecord().getEntriesB();
+        assertEquals("10270000", reader.getString());
+        assertEquals(java.util.Arrays.asList(DoubleOperand.class, DoubleOperand.class, JoinFormatter.class,
+                LongOperand.class, ArrayJoiner.class), java.util.Arrays.stream(b).map(Object::getClass).toList());
+        NameTable.install(new TableBuilder(0).build());
     }
 
     @Test

@@ -49,6 +49,10 @@ class MathAdamsTest {
     @Test
     void adamsBashforth() throws Exception {
         check(new AdamsBashforthIntegrator(4, 1e-8, 1, 1e-10, 1e-10));
+        // an interval shorter than the starter's first step guess ends where asked
+        double[] y = new double[2];
+        assertEquals(0.001, new AdamsBashforthIntegrator(4, 1e-8, 1, 1e-9, 1e-9).integrate(OSCILLATOR, 0, new double[] { 0, 1 }, 0.001, y), 1e-15);
+        assertEquals(Math.sin(0.001), y[0], 1e-9);
     }
 
     /** A step below the minimum that the tolerance asks for fails; so does a method of no step. */
