@@ -3,15 +3,15 @@ package unnamed;
 public final class IndexedTable {
     public int offset;
     public int count;
-    private final ItemList<TableItem> items;
+    private final IndexedList<PooledString> items;
     private final int width;
     private final int height;
 
-    public IndexedTable(ItemList<TableItem> itemList, int width, int height) {
+    public IndexedTable(IndexedList<PooledString> itemList, int width, int height) {
         this.items = itemList;
         this.width = width;
         this.height = height;
-        int blocks = Counts.of(itemList.size());
+        int blocks = Math.min((itemList.size() + 7) / 8, 128);
         this.primaryValues = new int[blocks];
         this.secondaryValues = new int[blocks];
     }
@@ -24,32 +24,34 @@ public final class IndexedTable {
         return this.secondaryValues;
     }
 
-    private TableItem getItem(int index) {
+    private PooledString getItem(int index) {
         return IndexedTable.itemAt(this.items, index);
     }
 
-    public void write(ByteStream byteStream) {
-        byteStream.putInt(this.width);
-        byteStream.putInt(this.height);
+    /** Writes the counts and the texts, recording offsets from the start of the record (its header included). */
+    public void write(DataWriter byteStream) {
+        int start = byteStream.position() - 4;
+        byteStream.writeInt(this.width);
+        byteStream.writeInt(this.height);
         int index = 0;
         while (index < this.items.size()) {
             // one value is recorded at the start of every block of eight items
             if (index % 8 == 0) {
-                int value = byteStream.getInt();
+                int value = byteStream.position() - start;
                 int block = index / 8;
                 if (block < 128) {
                     this.primaryValues[block] = value;
                     this.secondaryValues[block] = value;
                 }
             }
-            TableItem tableItem = this.getItem(index);
+            PooledString tableItem = this.getItem(index);
             tableItem.write(byteStream);
             ++index;
         }
     }
 
-    private static TableItem itemAt(ItemList<TableItem> itemList, int index) {
-        return (TableItem)itemList.get(index);
+    private static PooledString itemAt(IndexedList<PooledString> itemList, int index) {
+        return (PooledString)itemList.get(index);
     }
 
     private final int[] primaryValues;

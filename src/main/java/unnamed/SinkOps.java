@@ -3,9 +3,9 @@ package unnamed;
 public interface SinkOps {
    public int count();
 
-   public void write(DataSegment segment);
+   public void write(Settings segment);
 
-   public void writeAt(int index,int width,DataSegment value);
+   public void writeAt(int index,int width,Settings value);
 
    public int length();
 

@@ -4,7 +4,7 @@ import com.twelvemonkeys.io.NullOutputStream;
 
 import java.util.Iterator;
 
-public final class StringPool extends SerializableRecord {
+public final class StringPool extends RecordBase {
     /** Holds hidden text: hands its text back as it is given. */
     public static String decode(Object text) {
         return (String) text;
@@ -23,11 +23,15 @@ public final class StringPool extends SerializableRecord {
     private static final PooledString EMPTY_KEY = new PooledString("");
 
     public int getSize() {
-        return OffsetTable.computeSize(this.entries.size());
+        int size = 8;
+        for (PooledString e : this.entries) {
+            size += e.getSize();
+        }
+        return size;
     }
 
     @Override
-    public void readFrom(RecordStream stream) {
+    public void writeTo(DataWriter stream) {
         IndexedTable table = new IndexedTable(this.entries, getCounter(), getFlags());
         table.write(stream);
         this.offsets = table.getPrimaryValues();
@@ -39,7 +43,7 @@ public final class StringPool extends SerializableRecord {
     }
 
     public OffsetTable buildTable(int shift) {
-        if ((this.offsets == null) || (this.offsets == null)) {
+        if ((this.offsets == null) || (this.values == null)) {
             throw new IllegalStateException(PrefixText.decode(""));
         }
         OffsetTable result = new OffsetTable();
@@ -99,7 +103,7 @@ public final class StringPool extends SerializableRecord {
     }
 
     @Override
-    public short typeCode() {
+    public short getTypeCode() {
         return TYPE_CODE;
     }
 

@@ -72,6 +72,8 @@ public final class Tokens {
         add(StyleBlock.TYPE_CODE, StyleBlock.class);
         add(FlagRecord.TYPE_CODE, FlagRecord.class);
         add(PathValueBlock.TAG, PathValueBlock.class);
+        add(StringPool.TYPE_CODE, StringPool.class);
+        add(MetadataRecord.TYPE_ID, MetadataRecord.class);
     }
 
     private Tokens() {

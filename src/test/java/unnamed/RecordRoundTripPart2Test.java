@@ -19,6 +19,7 @@ class RecordRoundTripPart2Test {
         roundTrip(2151, counting(22));
         assertEquals("\u0101", ((NamedTextValue) roundTrip(21, 1, 0, 1, 1, 1)).getText());
         roundTrip(23, 2, 0, 1, 0, 2, 0, 3, 0, 4, 0, 5, 0, 6, 0);
+        roundTrip(0x1002, counting(16));
 
         DataReader in = new DataReader(new byte[] {1, 0, 2, 0, 3, 0});
         IntTriple triple = new IntTriple(in);
@@ -26,5 +27,23 @@ class RecordRoundTripPart2Test {
         triple.writeTo(out);
         assertArrayEquals(new byte[] {1, 0, 2, 0, 3, 0}, out.toByteArray());
         assertEquals(0, in.available());
+    }
+
+    @Test
+    void stringPoolKeepsEachTextOnceAndIndexesEveryEighth() {
+        StringPool pool = new StringPool();
+        assertThrows(IllegalStateException.class, () -> pool.buildTable(0));
+        for (int i = 0; i < 9; i++) {
+            assertEquals(i, pool.addString(new PooledString("s" + i)));
+        }
+        assertEquals(3, pool.addString(new PooledString("s3")));
+        assertEquals(9, pool.addString(null));
+        assertEquals(9, pool.addString(new PooledString("")));
+        assertEquals(12, pool.getCounter());
+        assertEquals(10, pool.getFlags());
+        RecordRoundTripPart1Test.write(pool);
+        // blocks start at the first and the ninth text: 4 + 8 and 12 + 8 * 5 bytes into the record
+        assertArrayEquals(RecordStreamTest.rec(255, 8, 0, 112, 0, 0, 0, 12, 0, 0, 0, 152, 0, 0, 0, 52, 0, 0, 0),
+                RecordRoundTripPart1Test.write(pool.buildTable(100)));
     }
 }

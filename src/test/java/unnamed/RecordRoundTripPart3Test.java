@@ -33,6 +33,10 @@ class RecordRoundTripPart3Test {
         roundTrip(0x293, 0x10, 0x80, 3, 1);
         assertEquals("Xy", ((ValueRecord) roundTrip(0x293, 0x10, 0x00, 2, 0, 0, 'X', 'y')).getText());
         roundTrip(0x1050, 1, 0, 2, 0, 3, 0);
+        // shared strings: 3 in all, 3 unique; 8-bit "ab", 16-bit "\u0101", "c" with one run and 2 bytes of extra data
+        StringPool pool = (StringPool) roundTrip(252, 3, 0, 0, 0, 3, 0, 0, 0, 2, 0, 0, 'a', 'b', 1, 0, 1, 1, 1,
+                1, 0, 12, 1, 0, 2, 0, 0, 0, 'c', 0, 0, 5, 0, 9, 9);
+        assertEquals("\u0101c", pool.getString(1).getValue() + pool.getString(2));
     }
 
     @Test
