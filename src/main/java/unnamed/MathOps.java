@@ -12,6 +12,9 @@ public final class MathOps {
     public static double min(double a, double b) { return Math.min(a, b); }
     public static double pow(double x, double y) { return Math.pow(x, y); }
 
+    /** Hyperbolic sine (the function of {@link MathFunction}). */
+    public static double apply(double x) { return Math.sinh(x); }
+
     /** The transform summed by {@link SumStatistic}: the natural logarithm. */
     public static double transform(double x) { return Math.log(x); }
 }

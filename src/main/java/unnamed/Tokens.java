@@ -74,6 +74,7 @@ public final class Tokens {
         add(PathValueBlock.TAG, PathValueBlock.class);
         add(StringPool.TYPE_CODE, StringPool.class);
         add(MetadataRecord.TYPE_ID, MetadataRecord.class);
+        add(StatusBlock.TYPE_CODE, StatusBlock.class);
     }
 
     private Tokens() {

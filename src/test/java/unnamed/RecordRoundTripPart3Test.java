@@ -30,6 +30,7 @@ class RecordRoundTripPart3Test {
         assertEquals("ab\u0101", ((StringRecord) roundTrip(0x41E, 5, 0, 3, 0, 1, 'a', 0, 'b', 0, 1, 1)).getText());
         roundTrip(0x41E, 5, 0, 2, 0, 0, 'a', 'b');
         roundTrip(4102, counting(8));
+        roundTrip(4194, counting(18));
         roundTrip(0x293, 0x10, 0x80, 3, 1);
         assertEquals("Xy", ((ValueRecord) roundTrip(0x293, 0x10, 0x00, 2, 0, 0, 'X', 'y')).getText());
         roundTrip(0x1050, 1, 0, 2, 0, 3, 0);

@@ -136,4 +136,24 @@ class RecordStreamTest {
         new RecordFilter(r -> seen.add(r) && false, null).process(stream(BOF, rec(14, 1, 0), EOF));
         assertEquals(1, seen.size());
     }
+
+    @Test
+    void eventFactoryDispatchesRecordsToHandlersAndStopsWhenOneAborts() throws Exception {
+        HandlerRegistry registry = new HandlerRegistry();
+        List<Double> numbers = new ArrayList<>();
+        registry.register(r -> numbers.add(((NumberToken) r).getValue()), (short) 515);
+        new EventFactory().processEvents(registry, stream(BOF, rec(0x2B, 1, 0), RK, RK, EOF));
+        assertEquals(List.of(100.0, 100.0), numbers);
+
+        HandlerRegistry aborting = new HandlerRegistry();
+        List<Short> seen = new ArrayList<>();
+        aborting.register(new AbstractVisitor() {
+            public short process(AbstractSegment2 segment) {
+                seen.add(segment.getTypeCode());
+                return 7;
+            }
+        }, (short) 515);
+        assertEquals(7, new EventFactory().abortableProcessEvents(aborting, stream(BOF, rec(0x2B, 1, 0), RK, RK, EOF)));
+        assertEquals(1, seen.size());
+    }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** exp(x). */
+final class StandardFn10 extends Expression {
+    @Override
+    public double evaluate(double x) {
+        return Math.exp(x);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** 1 / x. */
+final class StandardFn6 extends Expression {
+    @Override
+    public double evaluate(double x) {
+        return 1 / x;
+    }
+}
