@@ -19,6 +19,12 @@ public final class ByteBlock extends BoundedRange {
         this.code = 37;
     }
 
+    public ByteBlock(int firstRow, int lastRow, int firstColumn, int lastColumn,
+            boolean firstRowRelative, boolean lastRowRelative, boolean firstColumnRelative, boolean lastColumnRelative) {
+        super(firstRow, lastRow, firstColumn, lastColumn, firstRowRelative, lastRowRelative, firstColumnRelative, lastColumnRelative);
+        this.code = 37;
+    }
+
     @Override
     public int getSize() {
         return 9;

@@ -40,6 +40,24 @@ public abstract class LabeledToken extends CopyableNode {
         field = COLUMN_RELATIVE.setBoolean(field, columnRelative);
     }
 
+    /** Returns the row. */
+    public final int getOffset() {
+        return row;
+    }
+
+    /** Returns the column. */
+    public final int getValue() {
+        return COLUMN.getValue(field);
+    }
+
+    public final boolean isOffsetRelative() {
+        return ROW_RELATIVE.isSet(field);
+    }
+
+    public final boolean isValueRelative() {
+        return COLUMN_RELATIVE.isSet(field);
+    }
+
     public final void readName(ByteStream in) {
         row = in.readUnsignedShort();
         field = in.readUnsignedShort();

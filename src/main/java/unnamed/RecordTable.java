@@ -92,13 +92,13 @@ public final class RecordTable extends Result {
 			if (!a.isResolved()) {
 				b = a.getKind();
 			}
-			if (a instanceof RelativeBlob) {
-				RelativeBlob ba = (RelativeBlob) a;
+			if (a instanceof DoToken) {
+				DoToken ba = (DoToken) a;
 				a = new BlobType(addMasked16(dx, ba.getOffset(),ba.isOffsetRelative()), addMasked8(dy, ba.getValue(),ba.isValueRelative()), ba.isOffsetRelative(), ba.isValueRelative());
 				a.setKind(b);
 			} else if (a instanceof BoundedRange) {
 				BoundedRange f = (BoundedRange) a;
-				a = new ResolvedRange(
+				a = new ByteBlock(
 						addMasked16(dx, f.getLowerStart(),f.isStartHighFlag()),
 						addMasked16(dx, f.getLowerEnd(),f.isEndHighFlag()),
 						addMasked8(dy, f.getStartValue(),f.isStartFlag()),

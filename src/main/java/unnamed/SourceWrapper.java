@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * Wraps a {@link Context2} source.
+ * Wraps a {@link PairSource} source.
  */
 public class SourceWrapper extends PairBase
 {
 
-   private final Context2 source;
+   private final PairSource source;
 
-   public SourceWrapper(Context2 source)
+   public SourceWrapper(PairSource source)
    {
       super(source.getPrimary(), source.getSecondary());
 
       this.source = source;
    }
 
-   public Context2 getSource()
+   public PairSource getSource()
    {
       return source;
    }

@@ -6,10 +6,10 @@ import java.io.OutputStream;
 
 public class TransformOutputStream extends FilterOutputStream {
     private final byte[] oneByte = new byte[1];
-    private final Transform transform;
+    private final ByteTransform transform;
     private final boolean flag;
 
-    public TransformOutputStream(OutputStream out, Transform transform, boolean flag) {
+    public TransformOutputStream(OutputStream out, ByteTransform transform, boolean flag) {
         super(out);
         this.transform = transform;
         this.flag = flag;
