@@ -7,7 +7,7 @@ import javax.swing.JComboBox;
 /**
  * Listens for changes in combobox selection.
  */
-public class ComboBoxSelectionListener implements SelectionListener {
+public class ComboBoxSelectionListener implements SelectionEventListener {
 
 	public final SelectionPanel owner;
 

@@ -85,7 +85,7 @@ public final class ConverterRegistry {
 			}
 		}
 		for (final StatusRecord n : fallbacks) {
-			if (n.covers(x, y)) {
+			if (n.accepts(x, y)) {
 				return n;
 			}
 		}
@@ -153,7 +153,7 @@ public final class ConverterRegistry {
 	public Match takeMatch(final int x, final int y) {
 		for (final Iterator<Handler> it = handlers.iterator(); it.hasNext();) {
 			final Handler candidate = it.next();
-			if (candidate.matches(x, y)) {
+			if (candidate.isInRange(x, y)) {
 				handlers.remove(candidate);
 				return candidate.getMatch();
 			}

@@ -5,7 +5,7 @@ import java.util.regex.Matcher;
 /**
  * Handles the digit, exponent, percent, fraction and decimal point characters of a number pattern.
  */
-public class DecimalPatternHandler implements TokenHandler {
+public class DecimalPatternHandler implements Replacer {
 
 
 	// Parent pattern
@@ -22,9 +22,9 @@ public class DecimalPatternHandler implements TokenHandler {
 	}
 
 	@Override
-	public String handleToken(Matcher matcher,
+	public String replace(Matcher matcher,
 	                            String token,
-	                            ResultHolder holder,
+	                            MatchResultInfo holder,
 								StringBuffer target) {
 
 		int offset = target.length();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ElementGroup extends BaseElement {
+public final class ElementGroup extends BlockBase {
    private static final int MAX_ENTRIES = 3;
    private final Frame header;
    private final List entries;
@@ -97,16 +97,16 @@ public final class ElementGroup extends BaseElement {
    }
 
    private static Item transformRect(StringDecoderTwo decoder, Item item, int mode) {
-      RawRecord record = new RawRecord(item.getX(), item.getY(), item.getWidth(), item.getHeight(), false, false, false, false);
+      ByteBlock record = new ByteBlock(item.getX(), item.getY(), item.getWidth(), item.getHeight(), false, false, false, false);
       Instruction[] instructions = new Instruction[]{record};
       if (!decoder.transform(instructions, mode)) {
          return item;
       } else {
          Instruction result = instructions[0];
-         if (result instanceof RawRecord) {
-            RawRecord transformed = (RawRecord)result;
-            return new Item(transformed.getX(), transformed.getY(), transformed.getWidth(), transformed.getHeight());
-         } else if (result instanceof DeletedInstruction) {
+         if (result instanceof ByteBlock) {
+            ByteBlock transformed = (ByteBlock)result;
+            return new Item(transformed.getLowerStart(), transformed.getLowerEnd(), transformed.getStartValue(), transformed.getEndValue());
+         } else if (result instanceof IntMarker) {
             return null;
          } else {
             throw new IllegalStateException(ConstantLookup.decode((Object)"") + result.getClass().getName() + StringKeys.decode(""));

@@ -15,7 +15,7 @@ public final class GridBatch {
 
     public void addCell(ManagedElement element) {
         if (filled == 0) {
-            if (index.getRow() != element.getId() || index.getCol() != element.getLevel())
+            if (index.getRow() != element.getId() || index.getColumn() != element.getLevel())
                 throw new IllegalStateException(TextUtils.format((Object) ""));
         }
         if (filled >= cells.length)
@@ -31,23 +31,23 @@ public final class GridBatch {
     public final String toString() {
         StringBuffer sb = new StringBuffer(64);
         sb.append(getClass().getName()).append(TextUtils.format((Object) ""));
-        sb.append(grid.getTable().toString());
+        sb.append(grid.getMatch().toString());
         sb.append(UiKeyResolver.resolve(""));
         return sb.toString();
     }
 
     public GridBatch(RecordTable grid, Key index) {
-        if (!grid.contains(index.getRow(), index.getCol()))
-            throw new IllegalArgumentException(TextUtils.format((Object) "") + index.getLabel() + UiKeyResolver.resolve("") + grid.getTable().toString() + "");
+        if (!grid.isInRange(index.getRow(), index.getColumn()))
+            throw new IllegalArgumentException(TextUtils.format((Object) "") + index.describe() + UiKeyResolver.resolve("") + grid.getMatch().toString() + "");
         this.grid = grid;
         this.index = index;
-        int rows = grid.getMaxRow() - grid.getMinRow() + 1;
-        int cols = grid.getMaxCol() - grid.getMinCol() + 1;
+        int rows = grid.getMatch().getY() - grid.getMatch().getX() + 1;
+        int cols = grid.getMatch().getHeight() - grid.getMatch().getWidth() + 1;
         this.cells = new ManagedElement[rows * cols];
         this.filled = 0;
     }
 
     public boolean isAt(int id, int level) {
-        return index.getRow() == id && index.getCol() == level;
+        return index.getRow() == id && index.getColumn() == level;
     }
 }

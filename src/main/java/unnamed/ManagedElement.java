@@ -3,7 +3,7 @@ package unnamed;
 import com.drew.imaging.jpeg.JpegSegmentData;
 import com.twelvemonkeys.xml.DOMSerializer;
 
-public final class ManagedElement extends BaseElement implements ShortSettable {
+public final class ManagedElement extends BlockBase implements ShortSettable {
    private final ElementState state;
    private ConverterRegistry registry;
    private ElementNote note;

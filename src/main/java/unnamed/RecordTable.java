@@ -41,9 +41,9 @@ public final class RecordTable extends Result {
 		this.table = ByteSegment.fromSegments(Instruction.EMPTY);
 	}
 
-	public Instruction[] readEntries (ByteReader reader) {
-		int x = reader.readShort();
-		int dx = reader.readByte();
+	public Instruction[] readEntries (ElementState reader) {
+		int x = reader.getId();
+		int dx = reader.getLevel();
 		if (!isInRange(x, dx)) {
 			throw new RuntimeException(Strings.decode(""));
 		}

@@ -24,6 +24,11 @@ public abstract class Result extends RecordBase {
         return match.getX() <= row && row <= match.getY() && match.getWidth() <= column && column <= match.getHeight();
     }
 
+    /** Tells whether the cell is the range's first (top left) cell. */
+    public final boolean accepts(int row, int column) {
+        return getMatch().getX() == row && getMatch().getWidth() == column;
+    }
+
     @Override
     public int byteCount() {
         return 10 + getSize();

@@ -28,7 +28,7 @@ public class TextRecordWriter implements RecordListener {
 			currentFont = (StringPool) record;
 			break;
 		case 133:
-			StringRecord sss = (StringRecord) record;
+			SheetRecord sss = (SheetRecord) record;
 			lines.add(sss.getText());
 			break;
 		case 253:
@@ -40,7 +40,7 @@ public class TextRecordWriter implements RecordListener {
 			text = currentFont.getString(fc.getIndex()).toString();
 			break;
 		case 2057:
-			GroupRecord gf = (GroupRecord) record;
+			OpenToken gf = (OpenToken) record;
 			if (gf.getKind() == 16) {
 				++lineIndex;
 				lastGroup = -1;
@@ -56,7 +56,7 @@ public class TextRecordWriter implements RecordListener {
 			MarkupRecord ms = (MarkupRecord) record;
 			group = ms.getGroup();
 			if (options.verbose) {
-				text = RecordTextFormatter.format((ContentReader) null, ms.getData());
+				text = Resolver.resolve((ContentReader) null, ms.getData());
 			} else {
 				if (ms.isSplit()) {
 					pendingFlag = true;
@@ -86,8 +86,8 @@ public class TextRecordWriter implements RecordListener {
 			}
 			break;
 		case 515:
-			NumberRecord df = (NumberRecord) record;
-			group = df.getGroup();
+			NumberToken df = (NumberToken) record;
+			group = df.getRow();
 			text = this.formatter.format(df);
 			break;
 		}

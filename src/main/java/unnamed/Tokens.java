@@ -75,6 +75,14 @@ public final class Tokens {
         add(StringPool.TYPE_CODE, StringPool.class);
         add(MetadataRecord.TYPE_ID, MetadataRecord.class);
         add(StatusBlock.TYPE_CODE, StatusBlock.class);
+        add(FontRecord.TYPE_CODE, FontRecord.class);
+        add(MarkupRecord.TYPE_CODE, MarkupRecord.class);
+        add(CommentRecord.TYPE_CODE, CommentRecord.class);
+        add(LabelRecord.TYPE_CODE, LabelRecord.class);
+        add(ContinuationRecord.TYPE_CODE, ContinuationRecord.class);
+        add(SheetRecord.TYPE_CODE, SheetRecord.class);
+        add(RecordTable.TYPE_CODE, RecordTable.class);
+        add(Handler.TYPE_CODE, Handler.class);
     }
 
     private Tokens() {

@@ -30,6 +30,21 @@ class RecordRoundTripPart2Test {
     }
 
     @Test
+    void sharedAndArrayFormulaRecordsReadTheirTokens() {
+        // rows 2-4, columns 3-5; a relative cell one row down, an area with its last column absolute
+        RecordTable shared = (RecordTable) roundTrip(1212, 2, 0, 4, 0, 3, 5, 0, 0, 14, 0,
+                44, 1, 0, 0, 0xC0, 45, 0, 0, 1, 0, 1, 0xC0, 7, 0x80);
+        Instruction[] cell = shared.readEntries(new ElementState(3, 4));
+        assertEquals("E5", ((BlobType) cell[0]).getName());
+        ByteBlock area = (ByteBlock) cell[1];
+        assertArrayEquals(new int[] {3, 4, 5, 7}, new int[] {area.getLowerStart(), area.getLowerEnd(), area.getStartValue(), area.getEndValue()});
+        assertThrows(RuntimeException.class, () -> shared.readEntries(new ElementState(5, 4)));
+        Handler array = (Handler) roundTrip(545, 2, 0, 4, 0, 3, 5, 1, 0, 0, 0, 0, 0, 5, 0, 44, 1, 0, 0, 0xC0);
+        assertTrue(array.accepts(2, 3) && !array.accepts(3, 3) && array.isInRange(4, 5));
+        assertEquals("A2", ((DoToken) array.getInstructions()[0]).getName());
+    }
+
+    @Test
     void stringPoolKeepsEachTextOnceAndIndexesEveryEighth() {
         StringPool pool = new StringPool();
         assertThrows(IllegalStateException.class, () -> pool.buildTable(0));

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the access constructor of {@link ComboBoxSelectionListener}. */
+final class ComboAccessTag {
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+/** Label cell record (type 516): row, column, format index and the text. */
+public final class CommentRecord extends RecordBase {
+    public static final short TYPE_CODE = 516;
+    private final int row;
+    private final int column;
+    private final int format;
+    private final String text;
+
+    public CommentRecord(int row, int column, int format, String text) {
+        this.row = row;
+        this.column = column;
+        this.format = format;
+        this.text = text;
+    }
+
+    public CommentRecord(DataReader in) {
+        row = in.readUnsignedShort();
+        column = in.readUnsignedShort();
+        format = in.readUnsignedShort();
+        int length = in.readUnsignedShort();
+        text = (in.readUnsignedByte() & 1) != 0 ? in.readUnicode(length) : in.readCompressed(length);
+    }
+
+    public int getGroup() {
+        return row;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    @Override
+    public short getTypeCode() {
+        return TYPE_CODE;
+    }
+
+    @Override
+    public int getSize() {
+        return 9 + text.length() * (TextUtil.hasMultibyte(text) ? 2 : 1);
+    }
+
+    @Override
+    public void writeTo(DataWriter out) {
+        out.writeShort(row);
+        out.writeShort(column);
+        out.writeShort(format);
+        out.writeShort(text.length());
+        boolean wide = TextUtil.hasMultibyte(text);
+        out.writeByte(wide ? 1 : 0);
+        if (wide) {
+            TextUtil.writeUnicode(text, out);
+        } else {
+            TextUtil.writeCompressed(text, out);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/** String record (type 519): the text result of the formula cell before it. */
+public final class ContinuationRecord extends RecordBase {
+    public static final short TYPE_CODE = 519;
+    private final String text;
+
+    public ContinuationRecord(String text) {
+        this.text = text;
+    }
+
+    public ContinuationRecord(DataReader in) {
+        int length = in.readUnsignedShort();
+        text = (in.readUnsignedByte() & 1) != 0 ? in.readUnicode(length) : in.readCompressed(length);
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    @Override
+    public short getTypeCode() {
+        return TYPE_CODE;
+    }
+
+    @Override
+    public int getSize() {
+        return 3 + text.length() * (TextUtil.hasMultibyte(text) ? 2 : 1);
+    }
+
+    @Override
+    public void writeTo(DataWriter out) {
+        out.writeShort(text.length());
+        boolean wide = TextUtil.hasMultibyte(text);
+        out.writeByte(wide ? 1 : 0);
+        if (wide) {
+            TextUtil.writeUnicode(text, out);
+        } else {
+            TextUtil.writeCompressed(text, out);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Is handed each record of a record stream, in order. */
+public interface RecordListener {
+    void handleRecord(AbstractSegment2 record);
+}
