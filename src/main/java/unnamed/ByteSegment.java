@@ -42,6 +42,16 @@ public final class ByteSegment {
         return Instruction.readAll(tokenSize, new DataReader(bytes));
     }
 
+    /** Returns the cell whose shared or array formula this one stands for (its only token), else null. */
+    public Key getKey() {
+        Instruction[] tokens = readSegments();
+        if (tokens.length == 1 && tokens[0] instanceof ByteOperand) {
+            ByteOperand cell = (ByteOperand) tokens[0];
+            return new Key(cell.getRow(), cell.getColumn());
+        }
+        return null;
+    }
+
     /** Returns the size of the encoded tokens without their array data. */
     public int getLength() {
         return tokenSize;

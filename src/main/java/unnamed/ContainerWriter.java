@@ -15,7 +15,7 @@ import java.util.List;
 public abstract class ContainerWriter {
 
     private static final Log logger
-            = Logs.forClass(ContainerWriter.class);
+            = Log.forName(ContainerWriter.class.getName());
 
     private Structure exifSection;
     private Metadata xmpSection;
@@ -59,7 +59,7 @@ public abstract class ContainerWriter {
      * Loads both metadata sections from the source.
      */
     public void initialize() {
-        Section section;
+        PropertySet section;
         section = loadSection("");
         if (section != null && section instanceof Metadata) {
             xmpSection = (Metadata) section;
@@ -116,7 +116,7 @@ public abstract class ContainerWriter {
         return xmpSection;
     }
 
-    public void writeSection(String name, Section section,
+    public void writeSection(String name, PropertySet section,
                              DocumentSource dst) throws IOException {
         try {
             SectionWriter immx = new SectionWriter(section);
@@ -134,11 +134,11 @@ public abstract class ContainerWriter {
         }
     }
 
-    public Section loadSection(String name) {
+    public PropertySet loadSection(String name) {
         if (source == null) return null;
         InputStream2 in;
         try {
-            in = source.openEntry(name);
+            in = source.openStream(name);
         } catch (IOException ie) {
             logger.log(Log.WARNING,
                     MeshKind.decode("") + name
@@ -146,7 +146,7 @@ public abstract class ContainerWriter {
             return null;
         }
         try {
-            Section section = Sections.read(in);
+            PropertySet section = Sections.read(in);
             return section;
         } catch (IOException ie) {
             logger.log(Log.WARNING,

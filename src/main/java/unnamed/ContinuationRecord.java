@@ -3,7 +3,11 @@ package unnamed;
 /** String record (type 519): the text result of the formula cell before it. */
 public final class ContinuationRecord extends RecordBase {
     public static final short TYPE_CODE = 519;
-    private final String text;
+    private String text;
+
+    public ContinuationRecord() {
+        this("");
+    }
 
     public ContinuationRecord(String text) {
         this.text = text;
@@ -16,6 +20,10 @@ public final class ContinuationRecord extends RecordBase {
 
     public String getText() {
         return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 
     @Override

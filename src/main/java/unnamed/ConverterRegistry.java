@@ -67,12 +67,12 @@ public final class ConverterRegistry {
 	 *         nothing matches it.
 	 */
 	public Result lookup(final ManagedElement ca) {
-		final Key override = ca.getState().getCellData().getOverride();
+		final Key override = ca.getState().getBinding().getKey();
 		if (override == null) {
 			return null;
 		}
-		final int x = override.getColumn();
-		final int y = override.getRow();
+		final int x = override.getRow();
+		final int y = override.getColumn();
 		if (ca.getId() != x || ca.getLevel() != y) {
 			// this shouldn't happen
 			return null;
@@ -185,8 +185,8 @@ public final class ConverterRegistry {
 
 	private static GridBatch findFor(final GridBatch[] entries,
 			final Key cell) {
-		final int x = cell.getColumn();
-		final int y = cell.getRow();
+		final int x = cell.getRow();
+		final int y = cell.getColumn();
 		for (int i = 0; i < entries.length; i++) {
 			final GridBatch e = entries[i];
 			if (e.isAt(x, y)) {

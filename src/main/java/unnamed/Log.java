@@ -14,6 +14,9 @@ public class Log {
         return (String) text;
     }
 
+    public static final Level WARNING = Level.WARN;
+    public static final Level INFO = Level.INFO;
+
     private final Logger logger;
 
     public Log(String name) {
@@ -52,6 +55,15 @@ public class Log {
 
     public void verbose(String message, Object... args) {
         write(Level.TRACE, message, args);
+    }
+
+    public void log(Level level, String message) {
+        write(level, message);
+    }
+
+    /** Logs at the level a message pattern with its arguments. */
+    public void logArgs(Level level, Object message, Object... args) {
+        write(level, String.valueOf(message), args);
     }
 
     public void log(String message, Object... args) {

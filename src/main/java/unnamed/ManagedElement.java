@@ -6,7 +6,7 @@ import com.twelvemonkeys.xml.DOMSerializer;
 public final class ManagedElement extends BlockBase implements ShortSettable {
    private final ElementState state;
    private ConverterRegistry registry;
-   private ElementNote note;
+   private ContinuationRecord note;
    private RecordTable pendingTable;
 
    public void setSelected(boolean selected) {
@@ -37,9 +37,9 @@ public final class ManagedElement extends BlockBase implements ShortSettable {
       if (this.pendingTable != null) {
          return this.pendingTable.readEntries(this.state);
       } else {
-         HandlerKey key = this.state.getBinding().getKey();
+         Key key = this.state.getBinding().getKey();
          if (key != null) {
-            Handler handler = this.registry.findHandler(key.getKind(), key.getIndex());
+            Handler handler = this.registry.findHandler(key.getRow(), key.getColumn());
             return handler.getInstructions();
          } else {
             return this.state.getInstructions();
@@ -54,8 +54,8 @@ public final class ManagedElement extends BlockBase implements ShortSettable {
 
    private static void validateState(ElementState state) {
       Instruction first = state.getInstructions()[0];
-      if (first instanceof PlaceholderInstruction) {
-         throw new ElementException(DOMSerializer.b(""));
+      if (first instanceof ByteOperand) {
+         throw new UnexpectedTokenException(DOMSerializer.b(""));
       } else {
          state.setPending(false);
       }
@@ -65,13 +65,13 @@ public final class ManagedElement extends BlockBase implements ShortSettable {
       if (this.pendingTable != null) {
          throw new IllegalStateException(JpegSegmentData.b(""));
       } else {
-         HandlerKey key = this.state.getBinding().getKey();
+         Key key = this.state.getBinding().getKey();
          if (key == null) {
             throw new IllegalStateException(DOMSerializer.b(""));
          } else {
-            Handler handler = this.registry.findHandler(key.getKind(), key.getIndex());
+            Handler handler = this.registry.findHandler(key.getRow(), key.getColumn());
             if (handler == null) {
-               throw new IllegalStateException(JpegSegmentData.b("") + key.getLabel());
+               throw new IllegalStateException(JpegSegmentData.b("") + key.describe());
             } else {
                Match match = handler.getMatch();
                return new Item(match.getX(), match.getY(), match.getWidth(), match.getHeight());
@@ -85,7 +85,7 @@ public final class ManagedElement extends BlockBase implements ShortSettable {
       return this.state.toString();
    }
 
-   public ElementNote getAnnotation() {
+   public ContinuationRecord getAnnotation() {
       return this.note;
    }
 
@@ -94,13 +94,13 @@ public final class ManagedElement extends BlockBase implements ShortSettable {
       this.state.setWeight(weight);
    }
 
-   public ManagedElement(ElementState state, ElementNote note, ConverterRegistry registry) {
+   public ManagedElement(ElementState state, ContinuationRecord note, ConverterRegistry registry) {
       if (registry == null) {
          throw new IllegalArgumentException(DOMSerializer.b(""));
       } else {
          if (state.isAnnotated()) {
             if (note == null) {
-               throw new ElementException(JpegSegmentData.b(""));
+               throw new UnexpectedTokenException(JpegSegmentData.b(""));
             }
 
             this.note = note;
@@ -111,7 +111,7 @@ public final class ManagedElement extends BlockBase implements ShortSettable {
          this.state = state;
          this.registry = registry;
          if (state.isPending()) {
-            HandlerKey key = state.getBinding().getKey();
+            Key key = state.getBinding().getKey();
             if (key == null) {
                validateState(state);
             } else {
@@ -151,8 +151,8 @@ public final class ManagedElement extends BlockBase implements ShortSettable {
       if (this.pendingTable != null) {
          return false;
       } else {
-         HandlerKey key = this.state.getBinding().getKey();
-         Handler handler = key == null ? null : this.registry.findHandler(key.getKind(), key.getIndex());
+         Key key = this.state.getBinding().getKey();
+         Handler handler = key == null ? null : this.registry.findHandler(key.getRow(), key.getColumn());
          return handler != null;
       }
    }
@@ -165,13 +165,25 @@ public final class ManagedElement extends BlockBase implements ShortSettable {
       return this.state.getLevel();
    }
 
+   public int getIndex() {
+      return this.state.getId();
+   }
+
+   public short getSecondary() {
+      return this.state.getLevel();
+   }
+
+   public void setSecondary(short column) {
+      this.state.setLevel(column);
+   }
+
    public String getNote() {
       return this.note == null ? null : this.note.getText();
    }
 
    public void setNote(String text) {
       if (this.note == null) {
-         this.note = new ElementNote();
+         this.note = new ContinuationRecord();
       }
 
       this.note.setText(text);

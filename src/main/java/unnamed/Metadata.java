@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.Dimension;
 
 /** What the processing steps know of an image besides its pixels: the reader's metadata and the image size. */
-public class Metadata {
+public class Metadata extends PropertySet {
     private Object metadata;
     private Dimension size;
 

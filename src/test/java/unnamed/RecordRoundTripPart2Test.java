@@ -45,6 +45,31 @@ class RecordRoundTripPart2Test {
     }
 
     @Test
+    void sharedFormulaCellReadsItsTokensFromTheSharedRecord() {
+        RecordTable shared = (RecordTable) roundTrip(1212, 2, 0, 4, 0, 3, 5, 0, 0, 14, 0,
+                44, 1, 0, 0, 0xC0, 45, 0, 0, 1, 0, 1, 0xC0, 7, 0x80);
+        // cell D3 (row 2, column 3): text result, shared flag, one token pointing at the shared formula
+        byte[] bytes = RecordStreamTest.rec(6, 2, 0, 3, 0, 15, 0, 0, 0, 0, 0, 0, 0, 0xFF, 0xFF, 8, 0, 0, 0, 0, 0, 5, 0, 1, 2, 0, 3, 0);
+        DataReader in = new DataReader(new java.io.ByteArrayInputStream(bytes));
+        in.advance();
+        ElementState state = new ElementState(in);
+        assertArrayEquals(bytes, RecordRoundTripPart1Test.write(state));
+        ConverterRegistry registry = ConverterRegistry.create(new RecordTable[] {shared}, new Key[] {new Key(2, 3)}, new Handler[0], new StatusRecord[0]);
+        assertThrows(UnexpectedTokenException.class, () -> new ManagedElement(state, null, registry));
+        ManagedElement cell = new ManagedElement(state, new ContinuationRecord("x"), registry);
+        assertEquals("D4", ((BlobType) cell.getChildren()[0]).getName());
+        java.util.List<AbstractSegment2> written = new java.util.ArrayList<>();
+        cell.writeTo(written::add);
+        assertEquals(java.util.Arrays.asList(state, shared, cell.getAnnotation()), written);
+        registry.remove(shared);
+        assertFalse(state.isPending());
+        assertEquals("D4", ((BlobType) state.getInstructions()[0]).getName());
+        cell.setWeight(1.5);
+        assertNull(cell.getAnnotation());
+        assertFalse(state.isAnnotated());
+    }
+
+    @Test
     void stringPoolKeepsEachTextOnceAndIndexesEveryEighth() {
         StringPool pool = new StringPool();
         assertThrows(IllegalStateException.class, () -> pool.buildTable(0));
