@@ -1,15 +1,14 @@
 package unnamed;
 
 /** Object-protection record (type 0x63): 1 when the drawing objects are protected. */
-public final class ExtraBlock extends RecordBase {
+public final class ExtraBlock extends FlagWordRecord {
     public static final short TYPE_CODE = 0x63;
-    private int value;
 
     public ExtraBlock() {
     }
 
     public ExtraBlock(DataReader in) {
-        value = in.readShort();
+        super(in);
     }
 
     public boolean isPresent() {
@@ -23,15 +22,5 @@ public final class ExtraBlock extends RecordBase {
     @Override
     public short getTypeCode() {
         return TYPE_CODE;
-    }
-
-    @Override
-    public int getSize() {
-        return 2;
-    }
-
-    @Override
-    public void writeTo(DataWriter out) {
-        out.writeShort(value);
     }
 }

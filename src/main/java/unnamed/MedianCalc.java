@@ -1,38 +1,18 @@
 package unnamed;
 
 /** Running product of the values (NaN before any). */
-public class MedianCalc extends RunningStatistic2 {
-    private long n;
-
-    private double value = 1;
-
-    @Override
-    public void increment(double d) {
-        value *= d;
-        n++;
+public class MedianCalc extends RunningAccumulator {
+    public MedianCalc() {
+        super(1);
     }
 
     @Override
-    public double getResult() {
-        return n == 0 ? Double.NaN : value;
-    }
-
-    @Override
-    public long getCount() {
-        return n;
-    }
-
-    @Override
-    public void clear() {
-        n = 0;
-        value = 1;
+    protected double add(double value, double d, long n) {
+        return value * d;
     }
 
     @Override
     public MedianCalc copy() {
-        MedianCalc c = new MedianCalc();
-        c.n = n;
-        c.value = value;
-        return c;
+        return copyTo(new MedianCalc());
     }
 }

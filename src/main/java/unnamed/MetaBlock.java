@@ -1,16 +1,15 @@
 package unnamed;
 
 /** Sheet-protection record (type 0x12): 1 when the sheet is protected. */
-public final class MetaBlock extends RecordBase {
+public final class MetaBlock extends FlagWordRecord {
     public static final short TYPE_CODE = 0x12;
-    private int value;
 
     public MetaBlock(boolean flag) {
         setFlag(flag);
     }
 
     public MetaBlock(DataReader in) {
-        value = in.readShort();
+        super(in);
     }
 
     public boolean isSet() {
@@ -24,15 +23,5 @@ public final class MetaBlock extends RecordBase {
     @Override
     public short getTypeCode() {
         return TYPE_CODE;
-    }
-
-    @Override
-    public int getSize() {
-        return 2;
-    }
-
-    @Override
-    public void writeTo(DataWriter out) {
-        out.writeShort(value);
     }
 }

@@ -1,38 +1,18 @@
 package unnamed;
 
 /** Running sum of the squares of the values (NaN before any). */
-public class RangeStats extends RunningStatistic2 {
-    private long n;
-
-    private double value = 0;
-
-    @Override
-    public void increment(double d) {
-        value += d * d;
-        n++;
+public class RangeStats extends RunningAccumulator {
+    public RangeStats() {
+        super(0);
     }
 
     @Override
-    public double getResult() {
-        return n == 0 ? Double.NaN : value;
-    }
-
-    @Override
-    public long getCount() {
-        return n;
-    }
-
-    @Override
-    public void clear() {
-        n = 0;
-        value = 0;
+    protected double add(double value, double d, long n) {
+        return value + d * d;
     }
 
     @Override
     public RangeStats copy() {
-        RangeStats c = new RangeStats();
-        c.n = n;
-        c.value = value;
-        return c;
+        return copyTo(new RangeStats());
     }
 }

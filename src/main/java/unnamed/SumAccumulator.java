@@ -1,38 +1,18 @@
 package unnamed;
 
 /** Running sum of the values (NaN before any). */
-public class SumAccumulator extends RunningStatistic2 {
-    private long n;
-
-    private double value = 0;
-
-    @Override
-    public void increment(double d) {
-        value += d;
-        n++;
+public class SumAccumulator extends RunningAccumulator {
+    public SumAccumulator() {
+        super(0);
     }
 
     @Override
-    public double getResult() {
-        return n == 0 ? Double.NaN : value;
-    }
-
-    @Override
-    public long getCount() {
-        return n;
-    }
-
-    @Override
-    public void clear() {
-        n = 0;
-        value = 0;
+    protected double add(double value, double d, long n) {
+        return value + d;
     }
 
     @Override
     public SumAccumulator copy() {
-        SumAccumulator c = new SumAccumulator();
-        c.n = n;
-        c.value = value;
-        return c;
+        return copyTo(new SumAccumulator());
     }
 }

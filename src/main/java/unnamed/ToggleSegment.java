@@ -1,15 +1,14 @@
 package unnamed;
 
 /** Scenario-protection record (type 0xDD): 1 when the scenarios are protected. */
-public final class ToggleSegment extends RecordBase {
+public final class ToggleSegment extends FlagWordRecord {
     public static final short TYPE_CODE = 0xDD;
-    private int value;
 
     public ToggleSegment() {
     }
 
     public ToggleSegment(DataReader in) {
-        value = in.readShort();
+        super(in);
     }
 
     public boolean isEnabled() {
@@ -23,15 +22,5 @@ public final class ToggleSegment extends RecordBase {
     @Override
     public short getTypeCode() {
         return TYPE_CODE;
-    }
-
-    @Override
-    public int getSize() {
-        return 2;
-    }
-
-    @Override
-    public void writeTo(DataWriter out) {
-        out.writeShort(value);
     }
 }
