@@ -187,6 +187,8 @@ public class MainFrame extends JFrame {
 	/** Appends the log's lines to the log pane. */
 	class LogAppender extends AppenderSkeleton {
 		protected void append(LoggingEvent e) {
+			// the area's own text, that InfoLogRunnable writes to the log, is not shown twice
+			if (e.getRenderedMessage() != null && !e.getRenderedMessage().isEmpty() && e.getRenderedMessage().equals(logArea.getText().trim())) return;
 			String line = e.getLevel() + " " + e.getRenderedMessage() + "\n";
 			SwingUtilities.invokeLater(() -> logArea.append(line));
 		}
@@ -397,6 +399,7 @@ public class MainFrame extends JFrame {
 		status.add(right, BorderLayout.EAST);
 		progressBar.setVisible(false);
 		logArea.setEditable(false);
+		logPane.setPreferredSize(new Dimension(DisplayScale.getInstance().scale(700), DisplayScale.getInstance().scale(400)));
 		graphPanel.setPreferredSize(new Dimension(DisplayScale.getInstance().scale(120), DisplayScale.getInstance().scale(24)));
 		right.add(graphPanel);
 		JPanel preview = new JPanel(new BorderLayout());
@@ -495,23 +498,13 @@ public class MainFrame extends JFrame {
 		if (important) showMessage(text, false);
 		else setStatus(title, text);
 	}
-	public void showHtmlMessage(String title, String html) {
-		JEditorPane pane = new JEditorPane("text/html", html);
-		pane.setEditable(false);
-		pane.addHyperlinkListener(e -> { if (e.getEventType() == javax.swing.event.HyperlinkEvent.EventType.ACTIVATED) openLink(e.getURL().toString()); });
-		Dialogs.showMessage(this, pane, title, JOptionPane.INFORMATION_MESSAGE);
-	}
+	public void showHtmlMessage(String title, String html) { SwingUtilities.invokeLater(new HtmlDialogRunner(this, html, title, JOptionPane.INFORMATION_MESSAGE)); }
 	public void showAbout() { showMessage(getTitle(), "SolvaZo " + (SolvaZoMain.license.isValid() ? "" : Localizer.get("(not activated)"))); }
 	public void showInfo() {
 		showMessage(getTitle(), photoList.getFolder() == null ? Localizer.get("No sequence") : photoList.getFolder().getPath() + "\n" + photoList.size());
 	}
-	public void showLog() {
-		JDialog d = new JDialog(this, Localizer.get("Log"));
-		d.getContentPane().add(new JScrollPane(new JTextArea(logArea.getText())));
-		d.setSize(DisplayScale.getInstance().scale(700), DisplayScale.getInstance().scale(400));
-		d.setLocationRelativeTo(this);
-		d.setVisible(true);
-	}
+	/** Shows the log pane in a dialog and writes its text to the log. */
+	public void showLog() { SwingUtilities.invokeLater(new InfoLogRunnable(main, 1)); }
 	public JTextArea getLogArea() { return logArea; }
 	public JScrollPane getLogPane() { return logPane; }
 

@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
+import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -43,5 +44,26 @@ class AppStartTest {
 		assertFalse(SolvaZoMain.license.isValid() || SolvaZoMain.license.isActivated());
 		SwingUtilities.invokeAndWait(() -> SolvaZoMain.getInstance().onClose());
 		assertTrue(new File(dir.toFile(), "settings.properties").exists());
+	}
+
+	@Test
+	void logWindowShowsTheLogPaneAndWritesItsTextOnce() throws Exception {
+		System.setProperty("solvazo.settings", dir.resolve("settings.properties").toString());
+		SwingUtilities.invokeAndWait(() -> SolvaZoMain.start(new String[0]));
+		MainFrame f = SolvaZoMain.mainFrame;
+		SolvaZoMain.log.info("first line");
+		SwingUtilities.invokeAndWait(f::showLog);
+		JDialog shown = null;
+		for (int i = 0; i < 100 && shown == null; i++, Thread.sleep(50))
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && SwingUtilities.isDescendingFrom(f.getLogPane(), w)) shown = (JDialog) w;
+		assertNotNull(shown);
+		SwingUtilities.invokeAndWait(shown::dispose);
+		Thread.sleep(300);
+		SwingUtilities.invokeAndWait(() -> {});
+		String text = f.getLogArea().getText();
+		assertEquals(text.indexOf("first line"), text.lastIndexOf("first line"));
+		assertTrue(text.contains("first line"));
+		SwingUtilities.invokeAndWait(() -> SolvaZoMain.getInstance().onClose());
 	}
 }
