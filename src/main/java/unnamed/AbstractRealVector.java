@@ -239,7 +239,7 @@ public abstract class AbstractRealVector implements Vector3 {
 	 * @see #subtract(Vector3)
 	 */
 	public Vector3 subtractArray(double[] array) throws IllegalArgumentException {
-		return subtract(new Eigenpair(array, false));
+		return mapSubtract(new Eigenpair(array, false));
 	}
 
 	public Vector3 abs() {
@@ -418,7 +418,7 @@ public abstract class AbstractRealVector implements Vector3 {
 
 	public Vector3 mapSubtract(Vector3 v) throws IllegalArgumentException {
 		if (v instanceof Eigenpair) {
-			double[] a = ((Eigenpair) v).getDataRef();
+			double[] a = ((Eigenpair) v).getArray();
 			return this.addSparse(a);
 		} else {
 			Vector3 result = v.copyVector();
@@ -477,7 +477,7 @@ public abstract class AbstractRealVector implements Vector3 {
 	 */
 	public Vector3 mapAdd(Vector3 v) throws IllegalArgumentException {
 		if (v instanceof Eigenpair) {
-			double[] a = ((Eigenpair) v).getDataRef();
+			double[] a = ((Eigenpair) v).getArray();
 			return this.addSparse(a);
 		} else {
 			Vector3 result = v.copyVector();
@@ -540,7 +540,7 @@ public abstract class AbstractRealVector implements Vector3 {
 	 * @return the L<sub>1</sub> distance between this vector3 and {@code v}
 	 */
 	public double distanceL1Array(double[] v) throws IllegalArgumentException {
-		return distanceL1(new Eigenpair(v, false));
+		return l1Distance(new Eigenpair(v, false));
 	}
 
 	public double l1Distance(Vector3 v) throws IllegalArgumentException {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Node whose value combines the values of its two child nodes.
  */
-public final class BinaryNode extends BooleanType {
+public abstract class BinaryNode extends BooleanType {
   /**
    * Gets the value of this node.
    *
@@ -28,4 +28,7 @@ public final class BinaryNode extends BooleanType {
   public BinaryNode(int operator) {
     super(operator);
   }
+
+  /** Combines the defined values of the two children. */
+  protected abstract Object combine(Object lvalue, Object rvalue) throws EvalException;
 }

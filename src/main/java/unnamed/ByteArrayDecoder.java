@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.ByteArrayInputStream;
 
-public final class ByteArrayDecoder extends DataRecord
+public final class ByteArrayDecoder extends Operator
 {
 	public static final short TYPE_CODE = 236;
 	
-    private static DataReader readFromBytes(ByteSource gp)
+    private static DataReader readFromBytes(Group gp)
     {
     	byte[] bytes = gp.getBytes();
     	DataReader res = new DataReader(new ByteArrayInputStream(bytes));
@@ -20,7 +20,7 @@ public final class ByteArrayDecoder extends DataRecord
     	return LabelTable.get("");
     }
     
-	public ByteArrayDecoder(ByteSource gf)
+	public ByteArrayDecoder(Group gf)
 	{
         super(readFromBytes(gf));
         load();
@@ -33,6 +33,7 @@ public final class ByteArrayDecoder extends DataRecord
 	}
 	public ByteArrayDecoder()
 	{
+		super(TYPE_CODE);
 	}
 
 

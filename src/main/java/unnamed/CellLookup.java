@@ -17,7 +17,7 @@ public final class CellLookup
 		if (column == null)
 			return null;
 
-		TextRun record = column.getRun(runIndex);
+		TextRun record = column.getCell(runIndex);
 		if (record == null)
 			return null;
 

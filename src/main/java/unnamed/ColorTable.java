@@ -1,26 +1,26 @@
 package unnamed;
 
 /**
- * Lookup of color tables and their entries.
+ * What formula parsing and evaluation need of a workbook: its sheets, names and links.
  */
 public interface ColorTable {
     int getEntryCount(int colorTableID);
 
     int indexOfName(String mapName);
 
-    ColorValue getColor(int colorTableID, int colorIndex);
+    ItemRange getColor(int colorTableID, int colorIndex);
 
     String describe(VersionedRecord resource);
 
     String getTableName(int colorTableID);
 
-    ColorEntry getEntry(int mapEntry);
+    GridSource getEntry(int mapEntry);
 
     Instruction[] getInstructions(TileKey frameInfo);
 
-    Declaration getDeclaration(DeclarationRequest req);
+    Declaration getDeclaration(TypeRef req);
 
-    int indexOf(ColorEntry color);
+    int indexOf(GridSource color);
 
     Palette getPalette(int colorTableID);
 }

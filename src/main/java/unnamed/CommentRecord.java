@@ -27,6 +27,10 @@ public final class CommentRecord extends RecordBase {
         return row;
     }
 
+    public int getColumn() {
+        return column;
+    }
+
     public String getText() {
         return text;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ConfigStore {
-	Settings getRootNode();
+	SheetLimits getRootNode();
 
 	int getPriority(String scope, String path);
 

@@ -67,7 +67,7 @@ public class DecimalPatternHandler implements Replacer {
 					if (FormatState.currentCount(formatter) == FormatState.tokenCount(FormatState.tokens(formatter))) {
 						FormatState.setFlag(formatter, true);
 					}
-					FormatState.tokens(formatter).add(FormatState.setDecimalToken(formatter, new DigitToken('.', offset)));
+					FormatState.tokens(formatter).add(FormatState.setSlashToken(formatter, new DigitToken('.', offset)));
 				}
 				break;
 

@@ -10,6 +10,10 @@ public class DerivativeBuffer extends DenseMatrix {
         super(data, copy);
     }
 
+    public DerivativeBuffer(int rows, int columns) {
+        super(rows, columns);
+    }
+
     /** @return the number of rows: the higher order derivatives kept */
     public int getDerivativeCount() {
         return getRowCount();

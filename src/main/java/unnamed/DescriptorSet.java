@@ -4,22 +4,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class DescriptorSet {
-    private final DescriptorEntry[] entries;
-    private final HeaderRecord header;
+    private final SerializedRecord[] entries;
+    private final BookRecord header;
     private final SubEntry[] subEntries;
 
     public DescriptorSet(int size) {
-        this.header = HeaderRecord.create((short) size);
-        this.entries = new DescriptorEntry[0];
+        this.header = BookRecord.create((short) size);
+        this.entries = new SerializedRecord[0];
         this.subEntries = new SubEntry[0];
     }
 
-    public HeaderRecord getHeader() {
+    public BookRecord getHeader() {
         return this.header;
     }
 
     public int getEntryCode(int index) {
-        return this.entries[index].getCode();
+        return this.entries[index].getSizeField();
     }
 
     public String getEntryName(int index) {
@@ -36,15 +36,15 @@ public final class DescriptorSet {
     }
 
     public DescriptorSet(Formats list) {
-        this.header = (HeaderRecord) list.next();
+        this.header = (BookRecord) list.next();
         List elements = new ArrayList<>();
-        while (list.peekClass() == DescriptorEntry.class) {
+        while (list.peekClass() == SerializedRecord.class) {
             elements.add(list.next());
         }
-        this.entries = new DescriptorEntry[elements.size()];
+        this.entries = new SerializedRecord[elements.size()];
         elements.toArray(this.entries);
         elements.clear();
-        while (list.peekClass() == GroupRecord.class) {
+        while (list.peekClass() == Size.class) {
             elements.add(new SubEntry(list));
         }
         this.subEntries = new SubEntry[elements.size()];

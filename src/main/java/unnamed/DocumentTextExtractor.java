@@ -92,7 +92,7 @@ public class DocumentTextExtractor
 
             for (int lineIndex = start; lineIndex <= end; lineIndex++)
             {
-                Column line = section.getRow(lineIndex);
+                Column line = section.getColumn(lineIndex);
                 if (line == null)
                 {
                     continue;
@@ -134,7 +134,7 @@ public class DocumentTextExtractor
                             switch (item.getSubType())
                             {
                             case 0:
-                                TextStyle rowStyle = item.getStyle();
+                                CellFormat rowStyle = item.getStyle();
                                 if (rowStyle == null)
                                 {
                                     sb.append(item.getText());
@@ -182,7 +182,7 @@ public class DocumentTextExtractor
                         Annotation attr = item.getAnnotation();
                         if (generateRowHeaders && attr != null)
                         {
-                            String comment = attr.getContent().getText();
+                            String comment = attr.getContent().getData();
                             comment = comment.replace('\n', ' ');
                             sb.append(StringDecoder.decode((Object) "")
                                 + attr.getLabel() + LocalizedStrings.get("")

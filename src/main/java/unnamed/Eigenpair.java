@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A vector of real numbers stored in an array. */
-public class Eigenpair implements Vector3 {
+public class Eigenpair extends AbstractRealVector {
     private final double[] data;
 
     public Eigenpair(int size) {
@@ -16,6 +16,10 @@ public class Eigenpair implements Vector3 {
     /** @return the array holding the entries (not a copy) */
     public double[] getArray() {
         return data;
+    }
+
+    public Eigenpair copyVector() {
+        return new Eigenpair(data, true);
     }
 
     /** @return a copy of the entries */

@@ -14,6 +14,11 @@ public final class EmptyResult {
     /** #NUM!. */
     public static final ColorValue NAN = ColorValue.NUM;
 
+    /** Returns the text of an error value, such as #DIV/0!. */
+    public static String toText(Object error) {
+        return ErrorCodes.getText(((ColorValue) error).getColor());
+    }
+
     private EmptyResult() {
     }
 }

@@ -89,4 +89,38 @@ public abstract class Expression implements Function {
         public static final Expression FN_k = new StandardFn18();
         public static final Expression FN_l = new StandardFn12();
 	public static final Expression FN_m = new StandardFn25();
+
+    /* The same functions under the names that the vector maps use */
+	public static final Expression COS = FN_C, SQRT = FN_c, SIN = FN_M, TANH = FN_D, ASIN = FN_l, ACOS = FN_a;
+	public static final Expression SIGNUM = FN_b, CEIL = FN_Q, CEIL_INT = FN_Q, ATAN = FN_I, COSH = FN_H, TAN = FN_G;
+	public static final Expression EXP1M = FN_B, INVERT = FN_K, CBRT = FN_i, LOG10 = FN_A, LOG1P = FN_e, EXP = FN_F;
+
+	/** Inverse hyperbolic cosine. */
+	public static final Expression ACOSH = new Expression() {
+		public double evaluate(double x) {
+			return Math.log(x + Math.sqrt(x * x - 1));
+		}
+	};
+
+	/** Inverse hyperbolic tangent. */
+	public static final Expression ATANH = new Expression() {
+		public double evaluate(double x) {
+			return 0.5 * Math.log((1 + x) / (1 - x));
+		}
+	};
+
+	/** Radians to degrees. */
+	public static final Expression TO_DEGREES = new Expression() {
+		public double evaluate(double x) {
+			return Math.toDegrees(x);
+		}
+	};
+	public static final Expression TO_DEGREES_ALL = TO_DEGREES;
+
+	/** Degrees to radians. */
+	public static final Expression TO_RADIANS = new Expression() {
+		public double evaluate(double x) {
+			return Math.toRadians(x);
+		}
+	};
 }

@@ -23,6 +23,10 @@ public final class FontRecord extends RecordBase {
         return row;
     }
 
+    public int getColumn() {
+        return column;
+    }
+
     /** Returns the index of the text in the shared string table. */
     public int getIndex() {
         return index;

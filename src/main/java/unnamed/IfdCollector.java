@@ -3,7 +3,7 @@ package unnamed;
 import javax.annotation.CheckForNull;
 import javax.annotation.Nonnull;
 
-public class IfdCollector extends ImageNode {
+public class IfdCollector extends IfdNode {
 
 	private static final long serialVersionUID = 1795868418676854749L;
 
@@ -13,8 +13,8 @@ public class IfdCollector extends ImageNode {
 	 * @return the root directory as an image directory, or null if there is none.
 	 */
 	@CheckForNull
-	public ImageIfd getImageIfd() {
-		return (ImageIfd) this.getRootIfd();
+	public IfdDirectory getImageIfd() {
+		return this.getRootIfd();
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class IfdCollector extends ImageNode {
 
 	@Override
 	public void collectStrips(@Nonnull final ImageSourceStream stream) {
-		final ImageIfd imageIfd = this.getImageIfd();
+		final IfdDirectory imageIfd = this.getImageIfd();
 
 		if (imageIfd.isTiled()) {
 			final int offset = imageIfd.getTileOffset();

@@ -21,6 +21,14 @@ public class IfdDirectory implements Serializable, ImageMetadata, ImageGeometry 
     private final List<IfdDirectory> subdirectories = new ArrayList<>();
     private boolean errors;
 
+    public IfdDirectory() {
+    }
+
+    /** Reads the first directory of a TIFF-based file from the stream's start. */
+    public IfdDirectory(ImageSourceStream in) throws IOException {
+        writeEntries(in, HeaderLocator.locate(in, null));
+    }
+
     /** Reads the directory at the offset and answers the offset of the next one (0 at the end). */
     public long parseEntries(ImageSourceStream in, long offset) throws IOException {
         try {
@@ -197,9 +205,9 @@ public class IfdDirectory implements Serializable, ImageMetadata, ImageGeometry 
         return getInts(50717);
     }
 
-    /** The first strip (273) of the image data. */
+    /** The first strip (273) of the image data, or its first tile where it has no strips. */
     public long getDataOffset() {
-        return getInts(273)[0] & 0xFFFFFFFFL;
+        return has(273) ? getInts(273)[0] & 0xFFFFFFFFL : getTileLayout()[0];
     }
 
     /** The byte count of the first strip (279). */
@@ -254,6 +262,72 @@ public class IfdDirectory implements Serializable, ImageMetadata, ImageGeometry 
 
     public void addSubdirectory(IfdDirectory dir) {
         subdirectories.add(dir);
+    }
+
+    /** ImageWidth (256). */
+    public int getWidth() {
+        return getInts(256)[0];
+    }
+
+    /** ImageLength (257). */
+    public int getHeight() {
+        return getInts(257)[0];
+    }
+
+    /** How the raw data is laid out: in tiles when the directory has a TileWidth (322), else in strips. */
+    public FormatType getColorInfo() {
+        return isTiled() ? FormatType.TILED : FormatType.STRIPS;
+    }
+
+    public boolean isTiled() {
+        return has(322);
+    }
+
+    public int getTileWidth() {
+        return getInts(322)[0];
+    }
+
+    /** TileLength (323). */
+    public int getTileHeight() {
+        return getInts(323)[0];
+    }
+
+    /** TileOffsets (324), in the order of the tiles: row by row. */
+    public long[] getTileLayout() {
+        return (long[]) entries.get(324);
+    }
+
+    /** The offset of the first tile. */
+    public int getTileOffset() {
+        return (int) getTileLayout()[0];
+    }
+
+    /** TileByteCounts (325) of the first tile. */
+    public int getTileByteCount() {
+        return getInts(325)[0];
+    }
+
+    /** TileWidth and TileLength. */
+    public int[] getTileDimensions() {
+        return new int[] {getTileWidth(), getTileHeight()};
+    }
+
+    /** DNG LinearizationTable (50712). */
+    public boolean hasLookupTable() {
+        return has(50712);
+    }
+
+    public int[] getLookupTable() {
+        return getInts(50712);
+    }
+
+    /** CFAPattern (33422): the channel (0 R, 1 G, 2 B) of each position of the 2x2 colour pattern. */
+    public boolean hasColorProfile() {
+        return entries.get(33422) instanceof byte[];
+    }
+
+    public byte[] getColorProfile() {
+        return (byte[]) entries.get(33422);
     }
 
     /** The ICC profile (34675) of this directory. */

@@ -8,11 +8,11 @@ import java.io.IOException;
 import javax.imageio.spi.ImageReaderSpi;
 import javax.imageio.stream.ImageInputStream;
 
-public class ImageReaderImpl extends BaseImageReader {
+public class ImageReaderImpl extends RawImageReaderBase {
     private static final Log LOG = Log.getLogger(ImageReaderImpl.class.getName());
 
     public ImageReaderImpl(ImageReaderSpi spi, Object extensionResult) {
-        super(spi, ImageInput.class, ReadParam.class);
+        super(spi, IfdDirectory.class, RawImageMetadata.class);
     }
 
     @Override
@@ -21,23 +21,23 @@ public class ImageReaderImpl extends BaseImageReader {
     }
 
     @Override
-    public WritableRaster decodeRaster() throws IOException {
+    public WritableRaster readRaster() throws IOException {
         LOG.debug(PngHeader.b(""), imageIndex);
         long start = System.currentTimeMillis();
-        RasterDecoder decoder = new RasterDecoder();
+        TileDecoder2 decoder = new TileDecoder2();
         configureDecoder(decoder);
-        ImageInput input = (ImageInput) imageInput;
-        decoder.setSource(input.getSource().getData());
-        decoder.setOffset((long) input.getStreamInfo().getOffset());
+        IfdDirectory input = (IfdDirectory) imageHeader;
+        decoder.setSource(imageInput);
+        decoder.setOffset(input.getDataOffset());
         LOG.trace(ReaderTexts.decode(""), decoder);
         WritableRaster raster = decoder.decode(imageIndex, this);
         LOG.info(PngHeader.b(""), System.currentTimeMillis() - start);
         return raster;
     }
 
-    public void configureDecoder(DecoderConfig decoder) {
-        ImageHeader header = (ImageHeader) this.currentHeader;
-        int components = header.getComponents()[0];
+    public void configureDecoder(AbstractTileDecoder decoder) {
+        IfdDirectory header = (IfdDirectory) this.imageHeader;
+        int components = header.getBitsPerSample()[0];
         int width = header.getWidth();
         int height = header.getHeight();
         decoder.setWidth(width);

@@ -48,7 +48,7 @@ public final class InstructionSet
 		List procedureInstructions = new ArrayList();
 
 		AbstractSegment2 previousInstruction = null;
-		while(!Checks.isEnd(reader.getPosition())) {
+		while(!Checks.isEnd(reader.peekType())) {
 			if (!reader.hasNext()) {
 				throw new RuntimeException(Distribution4.decode(""));
 			}
@@ -58,11 +58,11 @@ public final class InstructionSet
 				
 				case 1212: {
 					// a record must directly follow the key/value instruction that describes it
-					if( !( previousInstruction instanceof KeyValueSegment ) ) {
+					if( !( previousInstruction instanceof ElementState ) ) {
 						throw new RuntimeException(MessageBuilder.decode(""));
 					}
-					final KeyValueSegment keyInstruction = ( KeyValueSegment )previousInstruction;
-					keyInstructions.add( new Key( keyInstruction.getKey(), keyInstruction.getValue() ) );
+					final ElementState keyInstruction = ( ElementState )previousInstruction;
+					keyInstructions.add( new Key( keyInstruction.getId(), keyInstruction.getLevel() ) );
 					list = recordInstructions;
 					break;
 				}

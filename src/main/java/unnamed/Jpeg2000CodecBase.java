@@ -1,9 +1,12 @@
 package unnamed;
 
 import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
-import jj2000.j2k.AuX;
+import jj2000.j2k.StringSpec;
+import jj2000.j2k.entropy.StdEntropyCoderOptions;
+import jj2000.j2k.image.ImgDataAdapter;
+import jj2000.j2k.wavelet.analysis.SubbandAn;
 
-public abstract class Jpeg2000CodecBase extends CodecBase implements CodingParams, ImageSink {
+public abstract class Jpeg2000CodecBase extends ImgDataAdapter implements CodingParams, StdEntropyCoderOptions {
     public static final char SEPARATOR = 67;
     public CodecContext delegate;
 
@@ -16,11 +19,11 @@ public abstract class Jpeg2000CodecBase extends CodecBase implements CodingParam
         return this.delegate.getLevels();
     }
 
-    public static Jpeg2000CodecBase createCodec(CodecContext delegate, J2KImageWriteParamJava params, ImageSource imageSource, ComponentInfo componentInfo, AuX firstSpec, AuX secondSpec, AuX thirdSpec, AuX fourthSpec, AuX fifthSpec, AuX sixthSpec, AuX seventhSpec) {
+    public static Jpeg2000CodecBase createCodec(CodecContext delegate, J2KImageWriteParamJava params, CodeBlockSpec imageSource, CodeBlockSizeOption componentInfo, StringSpec firstSpec, StringSpec secondSpec, StringSpec thirdSpec, StringSpec fourthSpec, StringSpec fifthSpec, StringSpec sixthSpec, StringSpec seventhSpec) {
         return new StandardCodec(delegate, imageSource, componentInfo, firstSpec, secondSpec, thirdSpec, fourthSpec, fifthSpec, sixthSpec, seventhSpec);
     }
 
-    public Subband getSubband(int val, int idx) {
+    public SubbandAn getSubband(int val, int idx) {
         return this.delegate.getSubband(val, idx);
     }
 

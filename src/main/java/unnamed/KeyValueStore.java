@@ -8,7 +8,7 @@ public interface KeyValueStore {
 
     public final static int KIND_DATE = 5;
 
-    Style getSettings();
+    SinkOps getSettings();
 
     public final static int KIND_FLAG = 3;
 
@@ -20,7 +20,7 @@ public interface KeyValueStore {
 
     void setScale(double a);
 
-    void setSettings(Style a);
+    void setSettings(SinkOps a);
 
     boolean isActive();
 
@@ -42,7 +42,7 @@ public interface KeyValueStore {
 
     int getFlags();
 
-    Item getOwner();
+    Row getOwner();
 
     public final static int KIND_TEXT = 1;
 

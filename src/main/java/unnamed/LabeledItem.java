@@ -9,7 +9,7 @@ public class LabeledItem extends SizedWriter {
 
     @Override
     public int hashCode() {
-        return (int)this.getSize();
+        return (int)this.getCount();
     }
 
     public LabeledItem(ItemWriter writer, String label) {
@@ -22,7 +22,7 @@ public class LabeledItem extends SizedWriter {
         String otherLabel = other.getLabel();
         String label = this.getLabel();
         boolean labelEquals = otherLabel == null ? label == null : otherLabel.equals(label);
-        return labelEquals && other.getSize() == this.getSize() && other.getMode() == this.getMode() && other.getContent().equals(this.getContent());
+        return labelEquals && other.getCount() == this.getCount() && other.getOffset() == this.getOffset() && other.getPayload().equals(this.getPayload());
     }
 
     public LabeledItem() {

@@ -30,6 +30,10 @@ public final class MarkupRecord extends RecordBase {
         return row;
     }
 
+    public int getColumn() {
+        return column;
+    }
+
     public int getFormat() {
         return format;
     }
@@ -46,6 +50,11 @@ public final class MarkupRecord extends RecordBase {
     /** Tells whether the cached result is text, held by the string record that follows. */
     public boolean isSplit() {
         return tagged() && result[0] == 0;
+    }
+
+    /** Returns the cell type of the cached result: 0 number, 1 text, 4 boolean, 5 error. */
+    public int getResultType() {
+        return !tagged() ? 0 : result[0] == 1 ? 4 : result[0] == 2 ? 5 : 1;
     }
 
     /** Tells whether the cached result is a boolean. */

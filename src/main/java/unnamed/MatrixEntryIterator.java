@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
  * iterator over a vector entries, skipping zero values
  *
  */
-public class MatrixEntryIterator implements Iterator<MatrixEntry> {
+public class MatrixEntryIterator implements Iterator<VectorEntry> {
 
 	/** the vector underlying the MatrixEntryIterator */
 	public final AbstractRealVector matrix;
@@ -33,7 +33,7 @@ public class MatrixEntryIterator implements Iterator<MatrixEntry> {
 	}
 
 	/** {@inheritDoc} */
-	public MatrixEntry next() {
+	public VectorEntry next() {
 		final int index = cursor.getIndex();
 		if (index < 0)
 			throw new NoSuchElementException();
@@ -45,10 +45,10 @@ public class MatrixEntryIterator implements Iterator<MatrixEntry> {
 	/**
 	 * This operation is not supported.
 	 *
-	 * @throws UnsupportedMathOperationException always
+	 * @throws NotImplementedException always
 	 */
 	public void remove() {
-		throw new UnsupportedMathOperationException();
+		throw new NotImplementedException(ErrorMessage.UNSUPPORTED_OPERATION, new Object[0]);
 	}
 
 	/** {@inheritDoc} */

@@ -73,7 +73,7 @@ public interface ModeSettings {
 
     void setSettingc(short value);
 
-    void applyPreset(Preset preset);
+    void applyPreset(Settings preset);
 
     void setSettingd(short value);
 

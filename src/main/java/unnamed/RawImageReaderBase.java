@@ -20,7 +20,7 @@ import javax.imageio.stream.ImageInputStream;
  * each through its class's constructor that reads it from the raw stream, then it turns the 3-sample raster
  * that the subclass decodes into a 16-bit linear RGB image.
  */
-public abstract class RawImageReaderBase extends BaseImageReader implements ProgressListener {
+public abstract class RawImageReaderBase extends BaseImageReader implements ProgressAdapter {
     private static final ImageTypeSpecifier TYPE = ImageTypeSpecifier.createInterleaved(
             ColorSpace.getInstance(ColorSpace.CS_LINEAR_RGB), new int[] {0, 1, 2}, DataBuffer.TYPE_USHORT, false, false);
 

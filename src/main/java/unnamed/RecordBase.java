@@ -26,11 +26,16 @@ public abstract class RecordBase extends AbstractSegment2 {
         return 4 + size;
     }
 
-    /** Returns a copy made by writing this record and reading it back through its DataReader constructor. */
-    protected Object copy() {
+    /** Returns the record's binary form: the header and the data. */
+    public byte[] getBytes() {
         byte[] bytes = new byte[byteCount()];
         transferBytes(0, bytes);
-        DataReader in = new DataReader(new ByteArrayInputStream(bytes));
+        return bytes;
+    }
+
+    /** Returns a copy made by writing this record and reading it back through its DataReader constructor. */
+    protected Object copy() {
+        DataReader in = new DataReader(new ByteArrayInputStream(getBytes()));
         in.advance();
         try {
             return getClass().getConstructor(DataReader.class).newInstance(in);

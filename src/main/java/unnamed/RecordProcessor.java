@@ -15,14 +15,14 @@ public class RecordProcessor extends BaseWriter {
 
     public void process(ReadContext context) throws Exception {
         LOG.trace(NoiseTables.decode(""));
-        indices = context.getIndices();
+        indices = context.get(int[].class);
         String label = TextResources.decode("");
         name = defaultName(label);
-        double playerOne = context.getPlayerOne();
-        double playerThree = context.getPlayerThree();
-        double result = context.getResult();
-        double playerTwo = context.getPlayerTwo();
-        Metrics matchStats = context.getMatchStats();
+        double playerOne = context.firstGain;
+        double playerThree = context.thirdGain;
+        double result = context.blackLevel;
+        double playerTwo = context.secondGain;
+        Metrics matchStats = context.get(Metrics.class);
         this.result = new ResultData(label, name, playerOne, playerThree, result, playerTwo, matchStats);
         LOG.debug(NoiseTables.decode(""), label);
         this.result.setImage(context.getImage());

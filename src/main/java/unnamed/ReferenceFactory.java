@@ -37,7 +37,7 @@ public final class ReferenceFactory {
 		return level;
 	}
 	
-	private static ValueKind kindOf(String name, Settings s) {
+	private static ValueKind kindOf(String name, SheetLimits s) {
 		int len = name.length();
 		if (len < 1) {
 			return ValueKind.NONE;
@@ -74,22 +74,22 @@ public final class ReferenceFactory {
 		return lineIndex;
 	}
 	
-	public MarkerInterface resolveName(NameRef ref) {
-		FieldInfo it = locator.getField(ref.getTableIndex());
+	public MarkerInterface resolveName(VersionedRecord ref) {
+		Palette it = locator.getPalette(ref.getStart());
 		if (it == null) {
 			return new NameRefValue(ref);
 		}
 		String tableName = it.getTableName();
-		NameEntry entry = locator.getEntry(ref.getTableIndex(), ref.getNameIndex());
+		ItemRange entry = locator.getColor(ref.getStart(), ref.getLastIndex());
 		try {
 			TextUtil tbl = table.getTable(tableName);
 			Declaration decl = tbl.getDeclaration(entry.getScope(), entry.getNumber() - 1);
 			// only single-token declarations are resolved
-			if (decl != null && decl.hasTokens()) {
-				if (decl.getTokens().length > 1) {
+			if (decl != null && decl.isConstructor()) {
+				if (decl.getParameters().length > 1) {
 					throw new RuntimeException(DerivedBase.decode(""));
 				}
-				Token token = decl.getTokens()[0];
+				Instruction token = decl.getParameters()[0];
 				if (token instanceof CellToken) {
 					CellToken cell = (CellToken) token;
 					int refIndex = tbl.resolveRefIndex(cell.getRefIndex());
@@ -112,11 +112,11 @@ public final class ReferenceFactory {
 	}
 	
 	public TableRef tableRefAt(int index) {
-		FieldInfo it = locator.getField(index);
+		Palette it = locator.getPalette(index);
 		final TextUtil tbl;
 		final int tblIndex;
 		if (it == null) {
-			tblIndex = locator.getLocalIndex(index);
+			tblIndex = locator.getEntryCount(index);
 			tbl = table;
 		} else {
 			String tableName = it.getTableName();
@@ -173,18 +173,18 @@ public final class ReferenceFactory {
 		if (tr == null) {
 			return EmptyResult.INSTANCE;
 		}
-		Settings s = ((ConfigStore) locator).getSettings();
+		SheetLimits s = ((ConfigStore) locator).getRootNode();
 		ValueKind firstKind = kindOf(firstVal, s);
 		switch (firstKind) {
 		case NONE:
 			return EmptyResult.INSTANCE;
 		case NAME:
 			// Reference
-			Declaration ds = ((ConfigStore) locator).getDeclaration(firstVal, baseIndex);
-			if (!ds.isResolved()) {
+			Declaration ds = ((ConfigStore) locator).getEntry(firstVal, baseIndex);
+			if (!ds.isAbstract()) {
 				throw new RuntimeException(DerivedBase.decode("")+firstVal+BeanMap.b_3(""));
 			}
-			return table.evaluate(ds.getTokens(), this);
+			return table.evaluate(ds.getParameters(), this);
 		default:
 			// kind is ROW, COLUMN or CELL
 			if (secondVal == null) {
@@ -201,7 +201,7 @@ public final class ReferenceFactory {
 				}	
 			}
 			
-			ValueKind secondKind = kindOf(firstVal, s);
+			ValueKind secondKind = kindOf(secondVal, s);
 			switch (secondKind) {
 			case NONE:
 				return EmptyResult.INSTANCE;

@@ -5,38 +5,36 @@ public final class ResourceIndex implements Formatter2,
 
 	private final EntryTable table;
 
-	public int getIntValue(int index) {
+	public int getEntryCount(int index) {
 		return table.getIntValue(index);
 	}
 
-	public int getRawValue(TableEntry entry) {
+	public int indexOf(GridSource entry) {
 		Section type = ((CellLookup) entry).getTable();
-		return pool.indexOf(type);
+		return pool.offsetOf(type);
 	}
 
 	private final ContentReader pool;
 
-	public TileKeyChildren[] getChildren(TileKey node) {
-		TileKeyNode tn = (TileKeyNode) node;
-		TextRun cn = tn.getTextRun();
-		ManagedElement me = (ManagedElement) cn.getOwner();
-		return me.getChildren();
+	public Instruction[] getInstructions(TileKey node) {
+		TextRun cn = ((RunKey) node).getTextRun();
+		return cn.getTokens();
 	}
 
-	public TableEntry createEntry(int i) {
+	public GridSource getEntry(int i) {
 		return new CellLookup(pool.getSection(i));
 	}
 
-	public String getText(EntryKey key) {
+	public String getText(TypeRef key) {
 		return table.getItemAt(key.getIndex()).getName();
 	}
 
-	public Declaration getEntry(EntryKey objEntry) {
+	public Declaration getDeclaration(TypeRef objEntry) {
 		int idx = objEntry.getIndex();
 		return new ItemAdapter(table.getItemAt(idx), idx);
 	}
 
-	public ItemRange getRange(int start, int end) {
+	public ItemRange getColor(int start, int end) {
 		return table.getRange(start, end);
 	}
 
@@ -49,7 +47,7 @@ public final class ResourceIndex implements Formatter2,
 		this.table = strings.getEntryTable();
 	}
 
-	public ItemInfo getItem(int key) {
+	public Palette getPalette(int key) {
 		return table.getItemInfo(key);
 	}
 
@@ -57,8 +55,8 @@ public final class ResourceIndex implements Formatter2,
 		return table.getPriority(path, label);
 	}
 
-	public Settings getRootNode() {
-		return Settings.DEFAULT;
+	public SheetLimits getRootNode() {
+		return SheetLimits.DEFAULT;
 	}
 
 	public int lookupIndex(String name) {
@@ -66,7 +64,7 @@ public final class ResourceIndex implements Formatter2,
 		return table.indexOfOffset(offset);
 	}
 
-	public String nameAt(int idx) {
+	public String getTableName(int idx) {
 		return table.getName(idx);
 	}
 
@@ -97,11 +95,11 @@ public final class ResourceIndex implements Formatter2,
 		return table.findNode(label);
 	}
 
-	public int keyOf(String name) {
+	public int indexOfName(String name) {
 		return pool.lookupIndex(name);
 	}
 
-	public String textOf(VersionedRecord n) {
+	public String describe(VersionedRecord n) {
 		return table.getText(n.getStart(), n.getLastIndex());
 	}
 }

@@ -130,7 +130,7 @@ public final class SerializedRecord extends RecordBase {
 		name = StringCodec.read(is, strLen);
 		if (!isCompressed() && !isHidden()) {
 			if (!isTabular()) {
-				int sz = is.readInt();
+				int sz = is.readUnsignedShort();
 				body = ByteSegment.readSized(sz, is);
 			} else {
 				int rows = is.readUnsignedByte();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-final public class StepList extends SpanAggregate {
+final public class StepList extends BlockBase {
     private final List spans;
 
     public void adjustLevels(final int start, final int end, final boolean up) {
@@ -129,12 +129,12 @@ final public class StepList extends SpanAggregate {
         return i;
     }
 
-    public StepList(final SpanSource source) {
+    public StepList(final Formats source) {
         this();
         boolean sorted = true;
         LevelSpan prev = null;
-        while (source.peekNextClass() == LevelSpan.class) {
-            final LevelSpan span = (LevelSpan)source.getNext();
+        while (source.peekClass() == LevelSpan.class) {
+            final LevelSpan span = (LevelSpan)source.next();
             this.spans.add(span);
             if (prev != null && SpanComparators.compare(prev, span) > 0) {
                 sorted = false;
@@ -262,7 +262,7 @@ final public class StepList extends SpanAggregate {
     }
 
     @Override
-    public void accept(final SpanVisitor visitor) {
+    public void writeTo(final SpanVisitor visitor) {
         final int s = this.spans.size();
         if (s < 1) {
             return;

@@ -38,11 +38,11 @@ public class TIFFImageReaderSpi extends ReaderSpiBase {
 
     @Override
     public ImageReader createReaderInstance(final Object source) throws IOException {
-        return new RasterReader(this);
+        return new ImageReaderImpl(this, source);
     }
 
     public TIFFImageReaderSpi() {
-        super(StringDecoderAlt.decode(""), UInt32ColorModel.b(""), StringDecoderAlt.decode(""), RasterReader.class);
+        super(StringDecoderAlt.decode(""), UInt32ColorModel.b(""), StringDecoderAlt.decode(""), ImageReaderImpl.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class TaskRunner implements Runnable
 
    public boolean enabled;
 
-   public ResultSink sink;
+   public jj2000.j2k.entropy.encoder.CBlkRateDistStats sink;
 
    public int level;
 

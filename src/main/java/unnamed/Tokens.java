@@ -83,6 +83,10 @@ public final class Tokens {
         add(SheetRecord.TYPE_CODE, SheetRecord.class);
         add(RecordTable.TYPE_CODE, RecordTable.class);
         add(Handler.TYPE_CODE, Handler.class);
+        add(Procedure.TYPE_CODE, Procedure.class);
+        add(LevelSpan.TYPE_CODE, LevelSpan.class);
+        add(BookRecord.TYPE_CODE, BookRecord.class);
+        add(SerializedRecord.TYPE_CODE, SerializedRecord.class);
     }
 
     private Tokens() {

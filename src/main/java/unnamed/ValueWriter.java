@@ -19,7 +19,7 @@ public class ValueWriter extends BaseWriter {
   public void applyTo(ReadContext Act) {
     logger.info(PlutoTextUtil.get(""));
     Element element = (Element) Act.getNode();
-    Group grp = element.getGroup();
+    EntryGroup grp = element.getGroup();
     Entry ent = (Entry) element.getEntry();
 
     if ( ! hasValues(ent) ) {
@@ -39,15 +39,15 @@ public class ValueWriter extends BaseWriter {
   }
 
   
-  private void applyExtended(ReadContext Act, Group grp) {
-    Meta meta = grp.getMeta();
+  private void applyExtended(ReadContext Act, EntryGroup grp) {
+    String meta = grp.getMeta();
     Value[] vals = grp.getValues();
     Extra extra = grp.getExtra();
 
     if( extra != null && extra.isValid() ) {
       int[] codes = extra.getCodes();
       logger.log(MessageText.get(""),
-          meta, Act.getId(), Integer.toHexString(extra.getFlags()),
+          meta, Act.getNode(), Integer.toHexString(extra.getFlags()),
           codes[0],  codes[1], codes[2], codes[3]);
       Act.setX(extra.getFirst());
       Act.setY(extra.getSecond());

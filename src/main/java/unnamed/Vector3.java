@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Iterator;
+
 /** A vector of real numbers. */
 public interface Vector3 {
     int getDimension();
@@ -10,4 +12,16 @@ public interface Vector3 {
 
     /** @return a new vector, the sum of this one and {@code v} */
     Vector3 addVector(Vector3 v);
+
+    /** Divides this vector by its norm, in place. */
+    void unitize();
+
+    /** @return an iterator over the non-zero entries */
+    Iterator<VectorEntry> sparseIterator();
+
+    /** @return a copy of this vector */
+    Vector3 copyVector();
+
+    /** @return a copy of the entries */
+    double[] getData();
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The coded code-blocks that an entropy coder hands on. */
+public interface CodingParams {
+}

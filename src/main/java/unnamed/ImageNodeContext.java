@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a directory node is read after. */
+public interface ImageNodeContext {
+}

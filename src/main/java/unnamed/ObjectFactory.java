@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes the objects of a workbook's format (see {@link FormatConstants#getFactory()}). */
+public interface ObjectFactory {
+}

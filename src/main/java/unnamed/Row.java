@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The row that holds a cell (see {@link KeyValueStore#getOwner()}). */
+public interface Row {
+}
