@@ -1,7 +1,12 @@
 package unnamed;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /** A cell reference such as $B$3: row and column from 0 (-1 where left out), each relative or absolute. */
 public final class Key {
+
+    private static final Pattern PARTS = Pattern.compile("(\\$?[A-Za-z]{1,3})?(\\$?[0-9]{1,9})?");
 
     private final int row;
     private final int column;
@@ -36,6 +41,23 @@ public final class Key {
 
     public int getRow() {
         return row;
+    }
+
+    /** Tells what a text names: a cell such as B3, a column (B) or row (3) within the limits, a defined name, or NONE. */
+    public static ValueKind classify(String text, SheetLimits limits) {
+        Matcher m = PARTS.matcher(text);
+        if (m.matches() && !text.isEmpty()) {
+            Key key = new Key(text);
+            boolean inColumns = key.column <= limits.getLastColumn();
+            if (m.group(2) != null) {
+                boolean inRows = key.row >= 0 && key.row <= limits.getLastRow();
+                return !inRows || !inColumns ? ValueKind.NONE : m.group(1) == null ? ValueKind.ROW : ValueKind.CELL;
+            }
+            if (inColumns) {
+                return ValueKind.COLUMN;
+            }
+        }
+        return text.matches("[A-Za-z_\\\\][\\w.\\\\]*") ? ValueKind.NAME : ValueKind.NONE;
     }
 
     public int getColumn() {

@@ -8,11 +8,11 @@ public final class ReferenceFactory {
 	private final int level;
 	private final int baseIndex;
 	private final int lineIndex;
-	private final TextUtil table;
+	private final TileValueFactory table;
 	private final ColorTable locator;
-	private final ValuePool pool;
+	private final TileCacheManager pool;
 	
-	public ReferenceFactory(TextUtil table, ColorTable locator, int baseIndex, int lineIndex, int level, ValuePool pool) {
+	public ReferenceFactory(TileValueFactory table, ColorTable locator, int baseIndex, int lineIndex, int level, TileCacheManager pool) {
 		this.table = table;
 		this.locator = locator;
 		this.baseIndex = baseIndex;
@@ -82,38 +82,38 @@ public final class ReferenceFactory {
 		String tableName = it.getTableName();
 		ItemRange entry = locator.getColor(ref.getStart(), ref.getLastIndex());
 		try {
-			TextUtil tbl = table.getTable(tableName);
-			Declaration decl = tbl.getDeclaration(entry.getScope(), entry.getNumber() - 1);
+			TileValueFactory tbl = table.getTable(tableName);
+			Declaration decl = tbl.getDeclaration(entry.getName(), entry.getNumber() - 1);
 			// only single-token declarations are resolved
 			if (decl != null && decl.isConstructor()) {
 				if (decl.getParameters().length > 1) {
 					throw new RuntimeException(DerivedBase.decode(""));
 				}
 				Instruction token = decl.getParameters()[0];
-				if (token instanceof CellToken) {
-					CellToken cell = (CellToken) token;
-					int refIndex = tbl.resolveRefIndex(cell.getRefIndex());
+				if (token instanceof SizedToken) {
+					SizedToken cell = (SizedToken) token;
+					int refIndex = tbl.resolveRefIndex(cell.getIndex());
 					String key = tbl.getKeyAt(refIndex);
 					TableRef tr = tableRef(tableName, key);
-					return new PairValue(cell.getColumn(), cell.getRow(), tr);
+					return new PairValue(cell.getValue(), cell.getOffset(), tr);
 				}
-				if (token instanceof RangeToken) {
-					RangeToken range = (RangeToken) token;
-					int refIndex = tbl.resolveRefIndex(range.getRefIndex());
+				if (token instanceof WordOperand) {
+					WordOperand range = (WordOperand) token;
+					int refIndex = tbl.resolveRefIndex(range.getIndex());
 					String key = tbl.getKeyAt(refIndex);
 					TableRef tr = tableRef(tableName, key);
-					return new QuadValue(range.getFirstColumn(), range.getFirstRow(), range.getLastColumn(), range.getLastRow(), tr);
+					return new QuadValue(range.getStartValue(), range.getLowerStart(), range.getEndValue(), range.getLowerEnd(), tr);
 				}
 			}
 			return EmptyResult.INSTANCE;
-		} catch (MissingTableException e) {
+		} catch (LookupException e) {
 			return EmptyResult.INSTANCE;
 		}
 	}
 	
 	public TableRef tableRefAt(int index) {
 		Palette it = locator.getPalette(index);
-		final TextUtil tbl;
+		final TileValueFactory tbl;
 		final int tblIndex;
 		if (it == null) {
 			tblIndex = locator.getEntryCount(index);
@@ -122,7 +122,7 @@ public final class ReferenceFactory {
 			String tableName = it.getTableName();
 			try {
 				tbl = table.getTable(tableName);
-			} catch (MissingTableException e) {
+			} catch (LookupException e) {
 				throw new RuntimeException(e.getMessage());
 			}
 			
@@ -136,7 +136,7 @@ public final class ReferenceFactory {
 	}
 	
 	private TableRef tableRef(String tableName, String originalKey) {
-		final TextUtil tbl;
+		final TileValueFactory tbl;
 		if (tableName == null) {
 			tbl = this.table;
 		} else {
@@ -146,7 +146,7 @@ public final class ReferenceFactory {
 			
 			try {
 				tbl = this.table.getTable(tableName);
-			} catch (MissingTableException e) {
+			} catch (LookupException e) {
 				return null;
 			}
 		}
@@ -247,7 +247,7 @@ public final class ReferenceFactory {
 	}
 	
 	private static int parseIndex(String s) {
-		return Key.parseColumn(s);
+		return new Key(s).getColumn();
 	}
 
 	public ColorTable getLocator() {

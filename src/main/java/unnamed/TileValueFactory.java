@@ -6,12 +6,18 @@ package unnamed;
  */
 public class TileValueFactory {
 
+    private final ColorTable workbook;
     private final TileListener listener;
     private ObjectRegistry owner = ObjectRegistry.EMPTY;
     private TileCacheManager cache;
     private int index;
 
     public TileValueFactory(TileListener listener) {
+        this(null, listener);
+    }
+
+    public TileValueFactory(ColorTable workbook, TileListener listener) {
+        this.workbook = workbook;
         this.listener = listener;
         this.cache = new TileCacheManager(listener);
     }
@@ -42,6 +48,44 @@ public class TileValueFactory {
     /** Leaves its registry, which is being replaced: back to a cache of its own. */
     public void activate() {
         bind(ObjectRegistry.EMPTY, new TileCacheManager(listener), 0);
+    }
+
+    /** Returns the evaluator of another workbook of the registry, by its name. */
+    public TileValueFactory getTable(String bookName) throws LookupException {
+        return owner.lookup(bookName);
+    }
+
+    /** Returns the index of a sheet by its name, -1 where there is none. */
+    public int indexOf(String sheetName) {
+        return workbook.indexOfName(sheetName);
+    }
+
+    /** Returns the name of a sheet. */
+    public String getKeyAt(int sheetIndex) {
+        return workbook.getTableName(sheetIndex);
+    }
+
+    /** Returns the sheet index of an entry of the list of external sheets. */
+    public int resolveRefIndex(int externSheetIndex) {
+        return workbook.getEntryCount(externSheetIndex);
+    }
+
+    /** Returns the defined name of that text in the scope of a sheet, else of the workbook; null where there is none. */
+    public Declaration getDeclaration(String name, int sheetIndex) {
+        return ((ConfigStore) workbook).getEntry(name, sheetIndex);
+    }
+
+    /** Returns the add-in function of a name: none, as no add-in functions are installed in this program. */
+    public ReferenceValue lookup(String name) {
+        return null;
+    }
+
+    /**
+     * Evaluates formula tokens, such as those of a defined name. This tree holds no formula engine, and nothing in the
+     * program creates an evaluator (only the tests do, for the registry and the cache).
+     */
+    public MarkerInterface evaluate(Instruction[] tokens, ReferenceFactory context) {
+        throw new UnsupportedOperationException();
     }
 
     /** Returns the value of a cell that holds no formula. */
