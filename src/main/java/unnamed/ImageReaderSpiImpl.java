@@ -5,11 +5,11 @@ import java.util.Locale;
 
 import javax.imageio.ImageReader;
 
-public class ImageReaderSpiImpl extends BaseReaderSpi {
+public class ImageReaderSpiImpl extends ReaderSpiBase {
     private static final Log logger = Log.getLogger(ImageReaderSpiImpl.class.getName());
 
     public ImageReaderSpiImpl() {
-        super(FormatTexts.decode(""), SpiTexts.decode(""), FormatTexts.decode(""), FormatImageReader.class);
+        super(FormatTexts.decode(""), SpiTexts.decode(""), FormatTexts.decode(""), ImageReaderImpl.class);
     }
 
     @Override
@@ -18,16 +18,16 @@ public class ImageReaderSpiImpl extends BaseReaderSpi {
     }
 
     @Override
-    public boolean isValidInput(SeekableInput source) throws IOException {
+    public boolean canDecode(ImageSourceStream source) throws IOException {
         source.seek(0L);
-        long length = BaseImageReader.locateHeader(source, null);
-        ImageHeader header = new ImageHeader();
-        header.read(source, length);
-        if (header.hasError()) {
+        long length = HeaderLocator.locate(source, null);
+        ExifSubIfdDirectory header = new ExifSubIfdDirectory();
+        header.writeEntries(source, length);
+        if (header.hasErrors()) {
             return false;
         }
-        String format = header.getFormat();
-        String version = header.getVersion();
+        String format = header.getMake();
+        String version = header.getModel();
         if (format != null && format.toUpperCase().startsWith(FormatTexts.decode(""))) {
             return true;
         }
@@ -37,6 +37,6 @@ public class ImageReaderSpiImpl extends BaseReaderSpi {
 
     @Override
     public ImageReader createReaderInstance(Object extension) throws IOException {
-        return new FormatImageReader(this, extension);
+        return new ImageReaderImpl(this, extension);
     }
 }

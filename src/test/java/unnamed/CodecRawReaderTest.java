@@ -2,7 +2,9 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.Raster;
 import java.io.IOException;
@@ -52,5 +54,14 @@ class CodecRawReaderTest {
         ImageReader reader = new FormatReaderSpi().createReaderInstance(null);
         assertThrows(IOException.class, () -> read(reader, file));
         assertThrows(IndexOutOfBoundsException.class, () -> reader.read(1));
+    }
+
+    @Test
+    void variantProviderAcceptsByTheMakeAndHandsOnItsTiffReader() throws Exception {
+        ImageReaderSpiImpl spi = new ImageReaderSpiImpl();
+        assertTrue(spi.canDecodeInput(CodecRawTest.input(CodecRawTest.raw(271, "Maker", 272, "Model"))));
+        assertFalse(spi.canDecodeInput(CodecRawTest.input(CodecRawTest.raw(272, "Model"))));
+        assertFalse(spi.canDecodeInput(CodecRawTest.input(new byte[] {1, 2, 3, 4, 5, 6, 7, 8})));
+        assertTrue(spi.createReaderInstance(null) instanceof ImageReaderImpl);
     }
 }
