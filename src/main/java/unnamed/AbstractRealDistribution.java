@@ -135,7 +135,8 @@ public abstract class AbstractRealDistribution extends AbstractDistribution
       throws IntervalException
    {
 
-      return inverseCumulative(this.rng.nextDouble());
+      // inverseCumulative gives the largest x with P(X <= x) <= p; the draw is the next one
+      return inverseCumulative(this.rng.nextDouble()) + 1;
    }
 
 

@@ -98,7 +98,7 @@ public class ContentReader extends ContainerWriter {
             case 6: {
                 MarkupRecord f = (MarkupRecord) r;
                 int type = f.getResultType();
-                put(sheet, f.getGroup(), f.getColumn(), type, f.getValue(), type == 1 ? "" : null,
+                put(sheet, f.getGroup(), f.getColumn(), type, f.getResult(), type == 1 ? "" : null,
                         style(f.getFormat(), formats, patterns), f.getData());
                 split = f.isSplit() ? f : null;
                 break;

@@ -11,7 +11,7 @@ public class ElementState extends RecordBase {
     private int id;
     private short level;
     private short value;
-    private long result;
+    long result;
     private int options;
     private int unused;
     private ByteSegment formula = ByteSegment.fromSegments(Instruction.EMPTY);

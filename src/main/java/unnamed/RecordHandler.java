@@ -13,7 +13,7 @@ public class RecordHandler implements SegmentHandler, ValueFormatter {
     }
 
     public String format(MarkupRecord formula) {
-        return formula.isBoolean() ? String.valueOf(formula.getValue() != 0).toUpperCase() : format(formula.getValue());
+        return formula.isBoolean() ? String.valueOf(formula.getResult() != 0).toUpperCase() : format(formula.getResult());
     }
 
     public String format(NumberToken number) {

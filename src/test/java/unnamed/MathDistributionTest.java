@@ -107,7 +107,10 @@ class MathDistributionTest {
         assertEquals(5 * E2, d.cumulativeProbability(2), 1e-10);
         assertEquals(0.3618368049, d.quantileEstimate(1), 1e-9);
         assertEquals(1, d.inverseCumulative(0.6));
-        assertTrue(d.nextInt() >= 0);
+        d.rng.setSeed(7);
+        int[] draws = d.sample(4000);
+        assertEquals(0, java.util.Arrays.stream(draws).min().getAsInt());
+        assertEquals(2, java.util.Arrays.stream(draws).average().getAsDouble(), 0.1);
         assertThrows(IllegalArgumentException.class, () -> new SigmaDistribution(0));
     }
 
