@@ -51,12 +51,6 @@ public final class CommentRecord extends RecordBase {
         out.writeShort(column);
         out.writeShort(format);
         out.writeShort(text.length());
-        boolean wide = TextUtil.hasMultibyte(text);
-        out.writeByte(wide ? 1 : 0);
-        if (wide) {
-            TextUtil.writeUnicode(text, out);
-        } else {
-            TextUtil.writeCompressed(text, out);
-        }
+        StringCodec.write(out, text);
     }
 }

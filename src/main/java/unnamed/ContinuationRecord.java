@@ -39,12 +39,6 @@ public final class ContinuationRecord extends RecordBase {
     @Override
     public void writeTo(DataWriter out) {
         out.writeShort(text.length());
-        boolean wide = TextUtil.hasMultibyte(text);
-        out.writeByte(wide ? 1 : 0);
-        if (wide) {
-            TextUtil.writeUnicode(text, out);
-        } else {
-            TextUtil.writeCompressed(text, out);
-        }
+        StringCodec.write(out, text);
     }
 }

@@ -15,10 +15,6 @@ public final class ExtraBlock extends FlagWordRecord {
         return value == 1;
     }
 
-    public void setFlag(boolean flag) {
-        value = flag ? 1 : 0;
-    }
-
     @Override
     public short getTypeCode() {
         return TYPE_CODE;

@@ -11,6 +11,10 @@ public abstract class FlagWordRecord extends RecordBase {
         value = in.readShort();
     }
 
+    public void setFlag(boolean flag) {
+        value = flag ? 1 : 0;
+    }
+
     @Override
     public int getSize() {
         return 2;

@@ -16,10 +16,6 @@ public final class MetaBlock extends FlagWordRecord {
         return value == 1;
     }
 
-    public void setFlag(boolean flag) {
-        value = flag ? 1 : 0;
-    }
-
     @Override
     public short getTypeCode() {
         return TYPE_CODE;

@@ -40,12 +40,6 @@ public final class SheetRecord extends RecordBase {
         out.writeInt(offset);
         out.writeShort(options);
         out.writeByte(text.length());
-        boolean wide = TextUtil.hasMultibyte(text);
-        out.writeByte(wide ? 1 : 0);
-        if (wide) {
-            TextUtil.writeUnicode(text, out);
-        } else {
-            TextUtil.writeCompressed(text, out);
-        }
+        StringCodec.write(out, text);
     }
 }

@@ -11,10 +11,6 @@ public final class StyleBlock extends FlagWordRecord {
         super(in);
     }
 
-    public void setFlag(boolean flag) {
-        value = flag ? 1 : 0;
-    }
-
     @Override
     public short getTypeCode() {
         return TYPE_CODE;
