@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Desktop;
-import java.awt.GraphicsEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.URL;
@@ -14,7 +12,6 @@ import java.util.List;
 
 import javax.swing.event.HyperlinkEvent;
 
-import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 
 class UtilTextTest {
@@ -110,14 +107,27 @@ class UtilTextTest {
 
     @Test
     void hyperlinksOpenOnlyWhenActivated() throws Exception {
-        HyperlinkOpener o = new HyperlinkOpener(null);
-        URL url = new URL("mailto:someone@example.com");
-        o.hyperlinkUpdate(new HyperlinkEvent(new Object(), HyperlinkEvent.EventType.ENTERED, url));
-        o.hyperlinkUpdate(new HyperlinkEvent(new Object(), HyperlinkEvent.EventType.ACTIVATED, new URL("http://a b/")));
-        // only where no desktop would really open a mail client: the activated link reaches the desktop
-        Assumptions.assumeTrue(GraphicsEnvironment.isHeadless() || !Desktop.isDesktopSupported());
-        assertThrows(RuntimeException.class,
-                () -> o.hyperlinkUpdate(new HyperlinkEvent(new Object(), HyperlinkEvent.EventType.ACTIVATED, url)));
+        // in a JVM without a display, so that no browser or mail client really opens
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Djava.awt.headless=true", "-cp",
+                System.getProperty("java.class.path"), LinkProbe.class.getName()).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(0, p.waitFor(), out);
+        // the link's scheme texts are hidden (""), so an activated link of any scheme is handed to the desktop
+        assertTrue(out.endsWith("entered:-activated:HeadlessException"), out);
+    }
+
+    public static class LinkProbe {
+        public static void main(String[] args) throws Exception {
+            HyperlinkOpener o = new HyperlinkOpener(null);
+            URL url = new URL("mailto:someone@example.com");
+            o.hyperlinkUpdate(new HyperlinkEvent(new Object(), HyperlinkEvent.EventType.ENTERED, url));
+            System.out.print("entered:-");
+            try {
+                o.hyperlinkUpdate(new HyperlinkEvent(new Object(), HyperlinkEvent.EventType.ACTIVATED, new URL("http://a/")));
+            } catch (RuntimeException e) {
+                System.out.print("activated:" + e.getClass().getSimpleName());
+            }
+        }
     }
 
     @Test
