@@ -710,7 +710,8 @@ public class MainFrame extends JFrame {
 	public void repaintTable() { photoTable.repaint(); }
 	public void refreshAll() { refreshView(); updateActions(); }
 	public void refresh() { refreshView(); }
-	public void refresh(int row) { tableModel.updateRow(row); if (row == frameSlider.getValue()) refreshPreview(); }
+	/** Shows the photos again; callers pass a refresh level (1, 2), not a row. */
+	public void refresh(int level) { refreshView(); }
 	/** Shows the changed photos; any thread. */
 	public void update() { SwingUtilities.invokeLater(this::refreshView); }
 	public void update(boolean all) { if (all) refreshAll(); else refreshView(); }

@@ -124,7 +124,8 @@ public class PhotoTableModel extends AbstractTableModel {
 	public void updateRow(int row) {
 		if (row >= 0 && row < getRowCount()) fireTableRowsUpdated(row, row);
 	}
-	public void refresh(int row) { updateRow(row); }
+	/** Repaints every row; callers pass a refresh level (1, 2), not a row. */
+	public void refresh(int level) { if (getRowCount() > 0) fireTableRowsUpdated(0, getRowCount() - 1); }
 
 	/** Repaints one of Photo's columns in every row. */
 	public void refreshColumn(int photoColumn) {

@@ -59,4 +59,26 @@ class EditingPlaybackTest {
 		assertTrue(f[0].playbackTask.isCancelled());
 		assertEquals(Set.of(1, 2), shown);
 	}
+
+	@Test
+	void draggingOverTheTableShowsTheSliderRowAndSelectsFromTheAnchor() throws Exception {
+		File img = dir.resolve("b.png").toFile();
+		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", img);
+		SwingUtilities.invokeAndWait(() -> {
+			MainFrame f = new MainFrame(null);
+			PhotoList l = new PhotoList();
+			for (int i = 0; i < 4; i++) l.add(new Photo(img));
+			f.setPhotos(l);
+			RowDragHandler drag = new RowDragHandler(f);
+			f.frameSlider.setValue(2);
+			drag.mouseDragged(new java.awt.event.MouseEvent(f.photoTable, 0, 0, 0, 5, 5, 0, false));
+			assertEquals(2, f.getViewer().selectedIndex);
+			java.awt.event.MouseEvent shift = new java.awt.event.MouseEvent(f.photoTable, 0, 0, java.awt.event.InputEvent.SHIFT_DOWN_MASK, 5, 5, 0, false);
+			drag.mouseDragged(shift); // the anchor
+			f.frameSlider.setValue(3);
+			drag.mouseDragged(shift);
+			assertArrayEquals(new int[] {2, 3}, f.photoTable.getSelectedRows());
+			f.dispose();
+		});
+	}
 }

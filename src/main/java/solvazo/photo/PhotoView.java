@@ -53,7 +53,8 @@ public class PhotoView extends JPanel {
 		refreshSelection();
 		repaint();
 	}
-	public void refresh(int row) { update(row); }
+	/** Shows the photo of the frame slider's row again; callers pass a refresh level (1, 2), not a row. */
+	public void refresh(int level) { owner.frame.refreshPreview(); }
 
 	/** The rows selected in the main window's table. */
 	public int[] getSelectedRows() { return owner.frame.photoTable.getSelectedRows(); }
