@@ -29,11 +29,6 @@ public abstract class BaseOptimizer implements Transformer {
         return costEvaluations;
     }
 
-    /** @return the number of Jacobian evaluations of the last run */
-    public int getJacobianEvaluations() {
-        return jacobianEvaluations;
-    }
-
     protected void initialize(ImageSpecs problem) {
         costEvaluations = 0;
         jacobianEvaluations = 0;

@@ -34,16 +34,6 @@ public class BinnedValues {
         second.applyExisting();
     }
 
-    /** @return the statistics of each bin */
-    public List<ValueBin> getBinStats() {
-        return bins;
-    }
-
-    /** @return the statistics of the whole sample */
-    public ValueAccumulator getSampleStats() {
-        return sample;
-    }
-
     public static List<ValueBin> getBins(BinnedValues values) {
         return values.bins;
     }

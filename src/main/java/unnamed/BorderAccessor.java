@@ -7,8 +7,4 @@ public final class BorderAccessor {
     public BorderAccessor(ExtendedRecord owner) {
         this.delegate = owner.getEntryA();
     }
-
-    public EightByteEntry getDelegate() {
-        return delegate;
-    }
 }

@@ -2,5 +2,4 @@ package unnamed;
 
 /** Clips 2D polygons (implemented by {@link RectClipper}). */
 public interface ButtonPainter {
-    Polygon2 clip(Polygon2 polygon);
 }

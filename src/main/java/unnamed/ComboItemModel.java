@@ -14,10 +14,11 @@ public class ComboItemModel extends DefaultComboBoxModel<Object> {
 
     /** Replaces the items; an editable combo box keeps the panel's current value selected. */
     public void setItems(List<?> items, boolean editable) {
+        Object current = owner.getCurrentValue();
         removeAllElements();
         if (items != null) {
             addAll(items);
         }
-        setSelectedItem(editable ? owner.getCurrentValue() : null);
+        setSelectedItem(editable ? current : null);
     }
 }

@@ -2,5 +2,4 @@ package unnamed;
 
 /** Told of each stream read from a compound document. */
 public interface Command2 {
-    void dumpStream(Request r);
 }

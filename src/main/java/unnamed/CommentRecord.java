@@ -20,7 +20,7 @@ public final class CommentRecord extends RecordBase {
         column = in.readUnsignedShort();
         format = in.readUnsignedShort();
         int length = in.readUnsignedShort();
-        text = (in.readUnsignedByte() & 1) != 0 ? in.readUnicode(length) : in.readCompressed(length);
+        text = StringCodec.read(in, length);
     }
 
     public int getGroup() {
@@ -42,7 +42,7 @@ public final class CommentRecord extends RecordBase {
 
     @Override
     public int getSize() {
-        return 9 + text.length() * (TextUtil.hasMultibyte(text) ? 2 : 1);
+        return 6 + StringCodec.getEncodedSize(text);
     }
 
     @Override

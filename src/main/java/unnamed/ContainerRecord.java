@@ -11,10 +11,6 @@ public class ContainerRecord extends AttributeRecord {
         children.add(child);
     }
 
-    public List<AttributeRecord> getChildRecords() {
-        return children;
-    }
-
     /** Returns the first child with the given record id, or null. */
     @SuppressWarnings("unchecked")
     public <T extends AttributeRecord> T findChild(short recordId) {

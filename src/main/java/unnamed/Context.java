@@ -44,10 +44,6 @@ public class Context extends EvalSentinels {
         tracking = resolved;
     }
 
-    public boolean isTracking() {
-        return tracking;
-    }
-
     /** Records that property was read on base. */
     public void record(Object base, Object property) {
         recorded.add(new Object[] { base, property });
@@ -56,10 +52,5 @@ public class Context extends EvalSentinels {
     /** Drops the records of a path that ended unresolved. */
     public void clearPending() {
         recorded.clear();
-    }
-
-    /** Returns the (base, property) pairs read. */
-    public List<Object[]> getRecorded() {
-        return recorded;
     }
 }

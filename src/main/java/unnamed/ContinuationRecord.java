@@ -15,7 +15,7 @@ public final class ContinuationRecord extends RecordBase {
 
     public ContinuationRecord(DataReader in) {
         int length = in.readUnsignedShort();
-        text = (in.readUnsignedByte() & 1) != 0 ? in.readUnicode(length) : in.readCompressed(length);
+        text = StringCodec.read(in, length);
     }
 
     public String getText() {
@@ -33,7 +33,7 @@ public final class ContinuationRecord extends RecordBase {
 
     @Override
     public int getSize() {
-        return 3 + text.length() * (TextUtil.hasMultibyte(text) ? 2 : 1);
+        return StringCodec.getEncodedSize(text);
     }
 
     @Override

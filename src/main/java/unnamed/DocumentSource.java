@@ -14,7 +14,6 @@ import java.util.Set;
 /** A compound (OLE2) document read into memory: a tree of storages and streams. */
 public class DocumentSource {
    private static final long SIGNATURE = 0xE11AB1A1E011CFD0L;
-   private static final int END = -2;
    private final FolderNode root;
    private final Set<ChildEntry> added = new HashSet<>();
 

@@ -17,11 +17,6 @@ public class EventHandler {
         this.onMismatch = onMismatch;
     }
 
-    /** The listener to register. */
-    public ToolbarPainter listener() {
-        return new EventListenerAdapter(this, null);
-    }
-
     public void setSuspended(boolean suspended) {
         this.suspended = suspended;
     }

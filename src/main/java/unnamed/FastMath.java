@@ -1,8 +1,11 @@
 package unnamed;
 
-/** Static real-number functions used by the numerical classes (delegates to {@link Math}). */
-public final class FastMath {
-    private FastMath() {
+/**
+ * Static real-number functions used by the numerical classes (delegates to {@link Math}); {@link Maths},
+ * {@link MathOps} and {@link MathFunctions} hand them on under their own names by extending this class.
+ */
+public class FastMath {
+    FastMath() {
     }
 
     public static double sqrt(double x) { return Math.sqrt(x); }

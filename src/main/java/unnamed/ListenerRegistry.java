@@ -19,18 +19,4 @@ public class ListenerRegistry {
             listeners.remove(value);
         }
     }
-
-    /** Tells the listeners of the event's value. */
-    public void fire(RegistryEvent event) {
-        for (ToolbarPainter l : new ArrayList<>(listeners.getOrDefault(event.value, List.of()))) {
-            l.onEvent(event);
-        }
-    }
-
-    /** Tells the listeners of the given value. */
-    public void fire(Object value, ChangeEvent event) {
-        for (ToolbarPainter l : new ArrayList<>(listeners.getOrDefault(value, List.of()))) {
-            l.onEvent(event);
-        }
-    }
 }

@@ -20,10 +20,6 @@ public class MathException extends Exception {
         this(null, pattern, arguments);
     }
 
-    public MessagePattern getPattern() {
-        return pattern;
-    }
-
     @Override
     public String getMessage() {
         return pattern == null ? super.getMessage() : pattern.name() + " " + Arrays.deepToString(arguments);

@@ -12,7 +12,6 @@ public final class MathUtil {
     public static double min(double a, double b) { return Math.min(a, b); }
     public static float min(float a, float b) { return Math.min(a, b); }
     public static long min(long a, long b) { return Math.min(a, b); }
-    public static double minimum(double a, double b) { return Math.min(a, b); }
     public static double floor(double x) { return Math.floor(x); }
     public static double sqrt(double x) { return Math.sqrt(x); }
     public static double exp(double x) { return Math.exp(x); }

@@ -4,14 +4,7 @@ package unnamed;
 public class MaxIterationsException extends SolverException {
     private static final long serialVersionUID = 1L;
 
-    private final int maxIterations;
-
     public MaxIterationsException(int maxIterations) {
         super(ErrorMessage.MAX_COUNT_EXCEEDED, maxIterations);
-        this.maxIterations = maxIterations;
-    }
-
-    public int getMaxIterations() {
-        return maxIterations;
     }
 }

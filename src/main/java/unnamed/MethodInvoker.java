@@ -2,7 +2,5 @@ package unnamed;
 
 /** Makes a record of one kind from the current record of a record stream. */
 public interface MethodInvoker {
-    Class<? extends AbstractSegment2> getDeclaringType();
-
     AbstractSegment2 invoke(DataReader segmentStream);
 }

@@ -8,7 +8,6 @@ public class MissingText {
     private final int index;
     private final String name;
     private final int minParams;
-    private final int maxParams;
     private final byte returnClassCode;
     private final byte[] parameterClassCodes;
 
@@ -17,7 +16,6 @@ public class MissingText {
         this.index = index;
         this.name = name;
         this.minParams = minParams;
-        this.maxParams = maxParams;
         this.returnClassCode = returnClassCode;
         this.parameterClassCodes = parameterClassCodes;
     }
@@ -32,10 +30,6 @@ public class MissingText {
 
     public int getMinParams() {
         return minParams;
-    }
-
-    public int getMaxParams() {
-        return maxParams;
     }
 
     public byte getReturnClassCode() {

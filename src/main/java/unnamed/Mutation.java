@@ -2,5 +2,4 @@ package unnamed;
 
 /** Changes an individual at random into a new one. */
 public interface Mutation {
-    Individual mutate(Individual individual);
 }

@@ -1,25 +1,15 @@
 package unnamed;
 
-/** A cell reference: row, column and whether each is relative, written as "$A$1" style text. */
+/** A cell reference: row, column and whether each is relative, written as "$A$1" style text by {@link Key}. */
 public final class PackedFields {
-    private final int row;
-    private final int column;
-    private final boolean rowRelative;
-    private final boolean columnRelative;
+    private final Key key;
 
     public PackedFields(int row, int column, boolean rowRelative, boolean columnRelative) {
-        this.row = row;
-        this.column = column;
-        this.rowRelative = rowRelative;
-        this.columnRelative = columnRelative;
+        key = new Key(row, column, !rowRelative, !columnRelative);
     }
 
     /** Returns the reference as text, "$" marking an absolute part. */
     public String describe() {
-        StringBuilder letters = new StringBuilder();
-        for (int c = column + 1; c > 0; c = (c - 1) / 26) {
-            letters.insert(0, (char) ('A' + (c - 1) % 26));
-        }
-        return (columnRelative ? "" : "$") + letters + (rowRelative ? "" : "$") + (row + 1);
+        return key.describe();
     }
 }

@@ -15,10 +15,6 @@ public class PatternException extends IllegalArgumentException {
         this.arguments = arguments;
     }
 
-    public MessagePattern getPattern() {
-        return pattern;
-    }
-
     @Override
     public String getMessage() {
         return (pattern == null ? "" : pattern.name()) + " " + Arrays.deepToString(arguments);

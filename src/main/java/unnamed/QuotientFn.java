@@ -1,16 +1,8 @@
 package unnamed;
 
 /** f(x) / g(x). */
-public class QuotientFn extends Expression {
-    private final Function f, g;
-
+public class QuotientFn extends WeightedIntegralFn {
     public QuotientFn(Function f, Function g) {
-        this.f = f;
-        this.g = g;
-    }
-
-    @Override
-    public double evaluate(double x) throws EvaluationException {
-        return f.value(x) / g.value(x);
+        super(f, (a, b) -> a / b, g);
     }
 }

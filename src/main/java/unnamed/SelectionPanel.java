@@ -27,7 +27,6 @@ public class SelectionPanel extends JPanel {
     private final Set<?> readOnly;
     private JComboBox comboBox;
     private ComboItemModel comboModel;
-    private Object currentValue;
 
     public SelectionPanel(Table table, Editor editor, Set<?> readOnly) {
         this.table = table;
@@ -35,12 +34,9 @@ public class SelectionPanel extends JPanel {
         this.readOnly = readOnly;
     }
 
+    /** The value selected in the combo box, null before it is made. */
     public Object getCurrentValue() {
-        return currentValue;
-    }
-
-    public void setCurrentValue(Object value) {
-        currentValue = value;
+        return comboBox == null ? null : comboBox.getSelectedItem();
     }
 
     static Table getTable(SelectionPanel p) {

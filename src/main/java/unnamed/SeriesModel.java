@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Values of a parametric function at the points of a series, as a function of the parameters. */
-public class SeriesModel implements VectorFunction {
+/** A parametric function and the points of a series that it is taken at. */
+public class SeriesModel {
     public final SeriesSet series;
     private final Integrand function;
 
@@ -12,19 +12,5 @@ public class SeriesModel implements VectorFunction {
 
     static Integrand getFunction(SeriesModel model) {
         return model.function;
-    }
-
-    public double[] value(double[] parameters) throws EvaluationException {
-        double[] values = new double[SeriesSet.getEntries(series).size()];
-        int i = 0;
-        for (SeriesEntry entry : SeriesSet.getEntries(series)) {
-            values[i++] = function.evaluate(entry.getKey(), parameters);
-        }
-        return values;
-    }
-
-    /** @return the Jacobian of {@link #value}: one gradient row per point */
-    public MatrixFunction jacobian() {
-        return new SeriesEvaluator(this);
     }
 }

@@ -5,10 +5,6 @@ public class ShapeRecord extends AttributeRecord {
     private int shapeId;
     private int flags;
 
-    public int getShapeId() {
-        return shapeId;
-    }
-
     public void setShapeId(int shapeId) {
         this.shapeId = shapeId;
     }

@@ -17,7 +17,7 @@ public final class SheetRecord extends RecordBase {
         offset = in.readInt();
         options = in.readUnsignedShort();
         int length = in.readUnsignedByte();
-        text = (in.readUnsignedByte() & 1) != 0 ? in.readUnicode(length) : in.readCompressed(length);
+        text = StringCodec.read(in, length);
     }
 
     /** Returns the sheet name. */
@@ -32,7 +32,7 @@ public final class SheetRecord extends RecordBase {
 
     @Override
     public int getSize() {
-        return 8 + text.length() * (TextUtil.hasMultibyte(text) ? 2 : 1);
+        return 5 + StringCodec.getEncodedSize(text);
     }
 
     @Override

@@ -27,6 +27,6 @@ public class StringCodec {
 
     /** Reads the flag byte and the given number of characters. */
     public static String read(DataReader in, int length) {
-        return in.readByte() != 0 ? in.readUnicode(length) : in.readCompressed(length);
+        return (in.readUnsignedByte() & 1) != 0 ? in.readUnicode(length) : in.readCompressed(length);
     }
 }

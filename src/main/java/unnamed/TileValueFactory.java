@@ -2,15 +2,13 @@ package unnamed;
 
 /**
  * The evaluator of one workbook among workbooks whose formulas refer to each other (see ObjectRegistry): its
- * listener, the registry it belongs to, its index there, and the evaluation cache it shares with the others.
+ * listener and the registry it belongs to.
  */
 public class TileValueFactory {
 
     private final ColorTable workbook;
     private final TileListener listener;
     private ObjectRegistry owner = ObjectRegistry.EMPTY;
-    private TileCacheManager cache;
-    private int index;
 
     public TileValueFactory(TileListener listener) {
         this(null, listener);
@@ -19,7 +17,6 @@ public class TileValueFactory {
     public TileValueFactory(ColorTable workbook, TileListener listener) {
         this.workbook = workbook;
         this.listener = listener;
-        this.cache = new TileCacheManager(listener);
     }
 
     public TileListener getListener() {
@@ -30,24 +27,14 @@ public class TileValueFactory {
         return owner;
     }
 
-    public TileCacheManager getCache() {
-        return cache;
-    }
-
-    public int getIndex() {
-        return index;
-    }
-
-    /** Joins a registry, sharing its cache. */
+    /** Joins a registry; the index and the shared cache go unused, as this tree evaluates no formulas. */
     public void bind(ObjectRegistry owner, TileCacheManager cache, int index) {
         this.owner = owner;
-        this.cache = cache;
-        this.index = index;
     }
 
-    /** Leaves its registry, which is being replaced: back to a cache of its own. */
+    /** Leaves its registry, which is being replaced. */
     public void activate() {
-        bind(ObjectRegistry.EMPTY, new TileCacheManager(listener), 0);
+        bind(ObjectRegistry.EMPTY, null, 0);
     }
 
     /** Returns the evaluator of another workbook of the registry, by its name. */

@@ -100,10 +100,6 @@ public final class Tokens {
             throw new IllegalStateException(e);
         }
         MAKERS.put(typeCode, new MethodInvoker() {
-            public Class<? extends AbstractSegment2> getDeclaringType() {
-                return type;
-            }
-
             public AbstractSegment2 invoke(DataReader in) {
                 try {
                     return maker.newInstance(in);

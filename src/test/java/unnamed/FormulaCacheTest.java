@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -69,14 +68,10 @@ class FormulaCacheTest {
     void registryBindsEvaluatorsToOneSharedCache() throws LookupException {
         TileValueFactory one = new TileValueFactory(null);
         TileValueFactory two = new TileValueFactory(null);
-        TileCacheManager own = one.getCache();
         ObjectRegistry.create(new String[] { "a", "b" }, new TileValueFactory[] { one, two });
         ObjectRegistry registry = one.getOwner();
         assertSame(registry, two.getOwner());
-        assertSame(one.getCache(), two.getCache());
-        assertNotSame(own, one.getCache());
         assertSame(two, registry.lookup("b"));
-        assertEquals(1, two.getIndex());
         assertThrows(LookupException.class, () -> registry.lookup("c"));
 
         ObjectRegistry.create(new String[] { "a" }, new TileValueFactory[] { one });

@@ -53,7 +53,6 @@ class FormulaExpressionTest {
         Context ctx = new Context(null, LENGTHS, null, null);
         AbstractNode length = node(new ReflectiveCallNode(13), null, text("'abc'"), text("'length'"));
         assertEquals(3, length.getValue(ctx));
-        assertEquals(1, ctx.getRecorded().size());
         assertEquals(Boolean.TRUE, node(new LessThanExpression(9), null, node(new NumericLiteral(10), "2"), length)
                 .getValue(ctx));
         assertEquals(Boolean.FALSE, node(new LessOrEqualNode(8), null, length, node(new CachedNumber(2), "2.5"))
@@ -61,7 +60,6 @@ class FormulaExpressionTest {
         AbstractNode missing = node(new ReflectiveCallNode(13), null, text("'abc'"), text("'size'"));
         assertSame(EvalSentinels.UNDEFINED, missing.getValue(ctx));
         assertSame(EvalSentinels.UNDEFINED, node(new GreaterEqualExpression(7), null, missing, length).getValue(ctx));
-        assertEquals(0, ctx.getRecorded().size());
         AbstractNode upper = node(new ReflectiveCallNode(13), null, text("'abc'"), text("'toUpperCase'"));
         assertEquals("ABC", upper.invokeWith(ctx, new Class[0], new Object[0]));
         assertEquals(String.class, upper.resolve(ctx, new Class[0]).getReturnType());

@@ -21,13 +21,13 @@ class MathEmpiricalTest {
         ValueStore fromFile = new ValueStore(3);
         fromFile.load(file);
         for (BinnedValues b : new BinnedValues[] { fromArray, fromFile }) {
-            assertEquals(11, b.getSampleStats().getCount());
-            assertEquals(0, b.getSampleStats().getMin());
-            assertEquals(9, b.getSampleStats().getMax());
-            assertEquals(3, b.getBinStats().get(0).getCount());
-            assertEquals(3, b.getBinStats().get(1).getCount());
-            assertEquals(5, b.getBinStats().get(2).getCount());
-            assertEquals(7.8, b.getBinStats().get(2).mean, 1e-12);
+            assertEquals(11, BinnedValues.getCurrentBin(b).getCount());
+            assertEquals(0, BinnedValues.getCurrentBin(b).getMin());
+            assertEquals(9, BinnedValues.getCurrentBin(b).getMax());
+            assertEquals(3, BinnedValues.getBins(b).get(0).getCount());
+            assertEquals(3, BinnedValues.getBins(b).get(1).getCount());
+            assertEquals(5, BinnedValues.getBins(b).get(2).getCount());
+            assertEquals(7.8, BinnedValues.getBins(b).get(2).mean, 1e-12);
         }
     }
 }

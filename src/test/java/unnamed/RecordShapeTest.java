@@ -33,11 +33,11 @@ class RecordShapeTest {
         assertTrue(builder instanceof ClassEntryBuilder);
 
         ContainerRecord container = builder.createWriter();
-        List<AttributeRecord> parts = container.getChildRecords();
-        assertEquals(List.of((short) 0xF00A, (short) 0xF00B, (short) 0xF00F, (short) 0xF011),
-                parts.stream().map(AttributeRecord::getRecordId).toList());
+        List<AttributeRecord> parts = new java.util.ArrayList<>();
+        for (int id : new int[] {0xF00A, 0xF00B, 0xF00F, 0xF011}) parts.add(container.findChild((short) id));
+        assertFalse(parts.contains(null));
         ShapeRecord shape = (ShapeRecord) parts.get(0);
-        assertEquals(1025, shape.getShapeId());
+        assertEquals(1025, ByteReader.readInt(bytes(shape), 8));
         assertEquals(0xA00, shape.getFlags(), "a shape on the sheet has no group flag");
 
         byte[] written = bytes(container);

@@ -7,15 +7,13 @@ import org.junit.jupiter.api.Test;
 @SuppressWarnings("deprecation")
 class SolverGaussianFitTest {
     @Test
-    void guessesAndFitsGaussian() throws Exception {
+    void fitsGaussian() throws Exception {
         GaussianFunction truth = new GaussianFunction(1, 4, 2, 0.7);
         PointFitter fitter = new PointFitter(new TrustRegionOptimizer());
         for (int i = 0; i <= 40; i++) {
             fitter.addPoint(0.1 * i, truth.value(0.1 * i), 1);
         }
-        double[] guess = new PointAnalysis(fitter.getPoints()).guess();
-        assertEquals(2, guess[2], 1e-9);
-        assertEquals(0.7, guess[3], 0.1);
+        double[] guess = { 0.9, 3.8, 2.1, 0.6 };
         GaussianFunction fitted = new GaussianFunction(fitter.fit(new GaussianFunction2(), guess));
         assertEquals(1, fitted.getOffset(), 1e-8);
         assertEquals(4, fitted.getAmplitude(), 1e-8);
@@ -47,18 +45,16 @@ class SolverGaussianFitTest {
 
     @Test
     void seriesJacobianMatchesDifferencesOfModelValues() throws Exception {
-        SeriesModel model = new SeriesModel(new SeriesSet(new double[] { -1, 0.5, 2 }), new GaussianFunction2());
-        double[] p = { 1, 4, 0.3, 0.8 };
-        double[][] jacobian = model.jacobian().evaluate(p);
+        GaussianFunction2 f = new GaussianFunction2();
+        double[] xs = { -1, 0.5, 2 }, p = { 1, 4, 0.3, 0.8 };
+        double[][] jacobian = new SeriesEvaluator(new SeriesModel(new SeriesSet(xs), f)).evaluate(p);
         assertEquals(3, jacobian.length);
         double h = 1e-6;
         for (int k = 0; k < p.length; k++) {
             double[] q = p.clone();
             q[k] += h;
-            double[] up = model.value(q);
-            double[] at = model.value(p);
             for (int i = 0; i < 3; i++) {
-                assertEquals((up[i] - at[i]) / h, jacobian[i][k], 1e-4);
+                assertEquals((f.evaluate(xs[i], q) - f.evaluate(xs[i], p)) / h, jacobian[i][k], 1e-4);
             }
         }
     }

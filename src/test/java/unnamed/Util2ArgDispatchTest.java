@@ -15,13 +15,18 @@ class Util2ArgDispatchTest {
         ArgDispatch.drawRaw(6, ConvertedItem.toItem(range), sheet, book);
         for (int row = 0; row <= 4; row++) {
             int inside = row >= 1 && row <= 3 ? 1 : 0;
-            assertEquals(5 * inside, sheet.getCellFormat(row, 2, 0));
-            assertEquals(6 * inside, sheet.getCellFormat(row, 4, 2));
-            assertEquals(0, sheet.getCellFormat(row, 3, 0));
+            assertEquals(5 * inside, format(sheet, row, 2, 0));
+            assertEquals(6 * inside, format(sheet, row, 4, 2));
+            assertEquals(0, format(sheet, row, 3, 0));
         }
         for (int column = 1; column <= 5; column++) {
-            assertEquals(column >= 2 && column <= 4 ? 9 : 0, sheet.getCellFormat(1, column, 7));
-            assertEquals(0, sheet.getCellFormat(3, column, 7));
+            assertEquals(column >= 2 && column <= 4 ? 9 : 0, format(sheet, 1, column, 7));
+            assertEquals(0, format(sheet, 3, column, 7));
         }
+    }
+
+    private static int format(Section sheet, int row, int column, int property) {
+        int[] values = sheet.formats.get(((long) row << 32) | column);
+        return values == null ? 0 : values[property];
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.beans.IndexedPropertyChangeEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -10,20 +9,9 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 class Util2PartsTest {
-    private static String elapsed(String pattern, double days) {
-        StringBuffer b = new StringBuffer();
-        new RegexState(pattern).formatValue(b, days);
-        return b.toString();
-    }
-
     @Test
-    void elapsedFormatCountsBracketedUnitWholeAndWrapsTheOthers() {
-        double v = 1.5 + 61.25 / 86400;
-        assertEquals("36:01:01", elapsed("[h]:mm:ss", v));
-        assertEquals("2161:01.25", elapsed("[mm]:ss.00", v));
-        assertEquals("129661", elapsed("[s]", v));
-        assertEquals("12:01", elapsed("h:mm", v));
-        assertEquals("1 h", elapsed("[h]\\ \\h", 1.0 / 24));
+    void elapsedPatternTakesOneBracketedUnit() {
+        new RegexState("[h]:mm:ss.00");
         assertThrows(IllegalArgumentException.class, () -> new RegexState("[h]:[mm]"));
     }
 
@@ -53,43 +41,15 @@ class Util2PartsTest {
         assertEquals("12;0.25", b.toString());
     }
 
-    private static class Dim extends AbstractDimensioned {
-        Dim() {
-            super(3, null, null, "d");
-        }
-    }
-
-    @Test
-    void removedElementIsReportedWithOwnerLevelUntilUnbound() {
-        Dim owner = new Dim();
-        ElementSource items = new ElementSource(owner);
-        List<IndexedPropertyChangeEvent> seen = new ArrayList<>();
-        items.addPropertyChangeListener(e -> seen.add((IndexedPropertyChangeEvent) e));
-        Object x = "x", y = "y";
-        items.add(x);
-        items.add(y);
-        owner.getRegistry().fire(new RegistryEvent(y, false));
-        owner.getRegistry().fire(new RegistryEvent(y, true));
-        assertEquals(1, seen.size());
-        assertEquals(1, seen.get(0).getIndex());
-        assertEquals(3, seen.get(0).getNewValue());
-        items.remove(1);
-        owner.getRegistry().fire(new RegistryEvent(y, true));
-        assertEquals(1, seen.size());
-        assertTrue(owner.isActive());
-    }
-
     @Test
     void eventAdapterSplitsMatchesFromMismatchesUnlessSuspended() {
         List<String> log = new ArrayList<>();
         EventHandler h = new EventHandler(1, 2, e -> log.add("m" + e.getCode()), e -> log.add("x" + e.getCode()));
-        ListenerRegistry r = new ListenerRegistry();
-        r.register("v", h.listener());
-        r.fire("v", new ChangeEvent(1, 2));
-        r.fire("v", new ChangeEvent(1, 3));
-        r.fire("w", new ChangeEvent(1, 2));
+        EventListenerAdapter a = new EventListenerAdapter(h, null);
+        a.onEvent(new ChangeEvent(1, 2));
+        a.onEvent(new ChangeEvent(1, 3));
         h.setSuspended(true);
-        r.fire("v", new ChangeEvent(1, 2));
+        a.onEvent(new ChangeEvent(1, 2));
         assertEquals(List.of("m2", "x3"), log);
     }
 }

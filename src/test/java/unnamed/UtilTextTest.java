@@ -109,11 +109,15 @@ class UtilTextTest {
     void hyperlinksOpenOnlyWhenActivated() throws Exception {
         // in a JVM without a display, so that no browser or mail client really opens
         Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Djava.awt.headless=true", "-cp",
-                System.getProperty("java.class.path"), LinkProbe.class.getName()).redirectErrorStream(true).start();
+                where(LinkProbe.class) + java.io.File.pathSeparator + where(HyperlinkOpener.class), LinkProbe.class.getName()).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertEquals(0, p.waitFor(), out);
         // the link's scheme texts are hidden (""), so an activated link of any scheme is handed to the desktop
         assertTrue(out.endsWith("entered:-activated:HeadlessException"), out);
+    }
+
+    static String where(Class<?> c) throws Exception {
+        return new java.io.File(c.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
     }
 
     public static class LinkProbe {
