@@ -180,7 +180,7 @@ public class MainFrame extends JFrame {
 	final SmoothingAction smoothing = new SmoothingAction(this);
 	final MemoryHost memoryHost = new MemoryHost(this);
 	final ResetHost resetHost = new ResetHost(this);
-	private boolean locked, selectionLocked, playing, active = true, photoSelectionMode, previewEnabled = true, processing;
+	private boolean locked, selectionLocked, playing, active = true, photoSelectionMode, processing;
 	private int frameState, viewMode;
 	private File settingsFile, lastFolder;
 
@@ -736,7 +736,7 @@ public class MainFrame extends JFrame {
 	public void updatePreview(boolean highQuality) { refreshPreview(); }
 	public void preparePhotoView() { imageView.photos = photoList; }
 	public void showPreview() { imageView.setVisible(true); refreshPreview(); }
-	public void setPreviewEnabled(boolean b) { previewEnabled = b; imageView.setVisible(b); }
+	public void setPreviewEnabled(boolean b) { imageView.setVisible(b); }
 	public void reloadRows(int[] rows) { for (int r : rows) { photoList.get(r).loadMetadata(null, null, true); tableModel.updateRow(r); } }
 	public void updateAfterRemoval() { setPhotos(photoList); }
 	/** Takes the photos of the selected rows out of the list. */

@@ -20,9 +20,6 @@ public abstract class Base {
     /** The last result. */
     protected double result;
 
-    /** The levels the last result took. */
-    protected int levels;
-
     protected Base(Function function, int maxLevel) {
         this(maxLevel);
         this.function = function;
@@ -42,7 +39,6 @@ public abstract class Base {
     /** Forgets the last result. */
     protected void resetCount() {
         result = Double.NaN;
-        levels = 0;
     }
 
     /** @throws IllegalArgumentException if min >= max */
@@ -55,6 +51,5 @@ public abstract class Base {
     /** Stores a result reached after the given levels. */
     protected void update(double value, int levels) {
         this.result = value;
-        this.levels = levels;
     }
 }

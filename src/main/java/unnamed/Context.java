@@ -14,7 +14,6 @@ public class Context extends EvalSentinels {
     private final Scope scope;
     private final TemplateSourceOrSink parent;
     private final List<Object[]> recorded = new ArrayList<>();
-    private boolean tracking;
 
     public Context(EvalSentinels target, PropertyResolver resolver, Scope scope, TemplateSourceOrSink parent) {
         this.target = target;
@@ -39,9 +38,8 @@ public class Context extends EvalSentinels {
         return parent;
     }
 
-    /** Sets whether the resolver has resolved the property asked for; nodes clear it before they ask. */
+    /** Whether the resolver has resolved the property asked for: nothing reads it, so it is not kept. */
     public void setTracking(boolean resolved) {
-        tracking = resolved;
     }
 
     /** Records that property was read on base. */

@@ -19,7 +19,6 @@ public class FormatState {
     private DigitToken decimal;
     /** Index in tokens of the first digit of the fraction's numerator, or -1. */
     private int numerator = -1;
-    private boolean improperFraction;
     private double scale = 1;
 
     public FormatState(String pattern) {
@@ -100,8 +99,7 @@ public class FormatState {
         return -1;
     }
 
-    /** Marks the fraction as improper: the whole number goes into the numerator. */
+    /** The improper-fraction mark: nothing reads it, so it is not kept. */
     static void setFlag(FormatState s, boolean improperFraction) {
-        s.improperFraction = improperFraction;
     }
 }

@@ -13,7 +13,6 @@ public abstract class ImageReaderBase {
     private int width;
     private int height;
     private int bitDepth;
-    private int byteCount;
     private int maximum;
     private int offsetX;
     private int offsetY;
@@ -39,9 +38,8 @@ public abstract class ImageReaderBase {
         bandOffsets = pattern;
     }
 
-    /** The length of the coded data. */
+    /** The length of the coded data: nothing reads it, so it is not kept. */
     public void setByteCount(int byteCount) {
-        this.byteCount = byteCount;
     }
 
     /** The largest valid sample; larger ones are clipped to it. */

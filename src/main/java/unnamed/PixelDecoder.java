@@ -5,16 +5,12 @@ import java.io.IOException;
 
 /** Turns the samples of one pixel of a TIFF-style image, in its photometric interpretation, into an RGB pixel. */
 public abstract class PixelDecoder {
-    protected final int samplesPerPixel;
     protected final int[] bits;
-    protected final int predictor;
     protected final int width;
     protected final int height;
 
     public PixelDecoder(int samplesPerPixel, int[] bits, int predictor, int width, int height) {
-        this.samplesPerPixel = samplesPerPixel;
         this.bits = bits;
-        this.predictor = predictor;
         this.width = width;
         this.height = height;
     }

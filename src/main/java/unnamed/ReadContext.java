@@ -12,8 +12,6 @@ public class ReadContext {
     double firstGain;
     double secondGain;
     double thirdGain;
-    double scaleX;
-    double scaleY;
     double scale;
     double x;
     double y;
@@ -21,9 +19,6 @@ public class ReadContext {
     double red;
     double green;
     double blue;
-    double redLevel;
-    double greenLevel;
-    double blueLevel;
 
     public ReadContext(BufferedImage image, Metadata source, Object options) {
         this.image = image;
@@ -78,12 +73,11 @@ public class ReadContext {
         thirdGain = gain;
     }
 
+    // Nothing reads the two scales and the three levels, so they are not kept.
     public void setScaleX(double scaleX) {
-        this.scaleX = scaleX;
     }
 
     public void setScaleY(double scaleY) {
-        this.scaleY = scaleY;
     }
 
     public void setScale(double scale) {
@@ -115,14 +109,11 @@ public class ReadContext {
     }
 
     public void setRedLevel(double level) {
-        redLevel = level;
     }
 
     public void setGreenLevel(double level) {
-        greenLevel = level;
     }
 
     public void setBlueLevel(double level) {
-        blueLevel = level;
     }
 }

@@ -13,16 +13,14 @@ public class RegexState {
 	private static final Pattern PART = Pattern.compile("(?s)\\[[hHmMsS]+\\]|[hH]+|[mM]+|[sS]+|0+|\"[^\"]*\"|\\\\.|\\*.|_.|.");
 	private static final Pattern QUOTE = Pattern.compile("%");
 
-	/** A time field: its unit, place and width in the pattern's text. */
+	/** A time field: its unit and place in the pattern's text. */
 	private static final class Field {
 		final char type;
 		final int pos;
-		final int len;
 
-		Field(char type, int pos, int len) {
+		Field(char type, int pos) {
 			this.type = type;
 			this.pos = pos;
-			this.len = len;
 		}
 	}
 
@@ -51,9 +49,9 @@ public class RegexState {
 		s.pending = (Field) field;
 	}
 
-	/** Records a field of the given unit (h, m, s, or 0 for fractions of a second) at the given place. */
+	/** Records a field of the given unit (h, m, s, or 0 for fractions of a second) at the given place; its width is not kept. */
 	static Object addField(RegexState s, char type, int pos, int len) {
-		Field f = new Field(type, pos, len);
+		Field f = new Field(type, pos);
 		s.fields.add(f);
 		return f;
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.image.BufferedImage;
 
-/** What a record step keeps of a processed image: its label and name, black level and channel gains, metrics and image. */
+/** What a record step keeps of a processed image: its label and name, black level and channel gains, and image (the metrics are not kept). */
 public class ResultData {
     final String label;
     final String name;
@@ -10,7 +10,6 @@ public class ResultData {
     final double thirdGain;
     final double blackLevel;
     final double secondGain;
-    final Metrics metrics;
     BufferedImage image;
 
     public ResultData(String label, String name, double firstGain, double thirdGain, double blackLevel, double secondGain,
@@ -21,7 +20,6 @@ public class ResultData {
         this.thirdGain = thirdGain;
         this.blackLevel = blackLevel;
         this.secondGain = secondGain;
-        this.metrics = metrics;
     }
 
     public void setImage(BufferedImage image) {

@@ -6,18 +6,16 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-/** Writes one image in the format of its file's extension (AsyncImageSaver runs it). */
+/** Writes one image in the format of its file's extension (AsyncImageSaver runs it); the template is not kept. */
 public class SaveTask implements Runnable {
 	final AsyncImageSaver saver;
 	final File file;
 	final BufferedImage image;
-	final String template;
 
 	public SaveTask(AsyncImageSaver saver, File file, BufferedImage image, String template) {
 		this.saver = saver;
 		this.file = file;
 		this.image = image;
-		this.template = template;
 	}
 
 	@Override

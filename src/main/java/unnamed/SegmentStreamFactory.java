@@ -3,15 +3,11 @@ package unnamed;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
-/** Opens streams on segments stored in a backing stream at base plus offset. */
+/** Opens streams on segments stored at an offset (the backing stream and base are not kept). */
 public class SegmentStreamFactory {
-    protected final ImageSourceStream backing;
-    protected final int base;
     protected final int offset;
 
     public SegmentStreamFactory(ImageSourceStream backing, int base, int offset) {
-        this.backing = backing;
-        this.base = base;
         this.offset = offset;
     }
 

@@ -1,10 +1,5 @@
 package unnamed;
 
-/** Listener of a {@link ListenerRegistry}; it takes the kinds of event it overrides and ignores the others. */
+/** Listener of a {@link ListenerRegistry}; each implementor has an onEvent method for the kind of event it takes. */
 public interface ToolbarPainter {
-    default void onEvent(RegistryEvent event) {
-    }
-
-    default void onEvent(ChangeEvent event) {
-    }
 }

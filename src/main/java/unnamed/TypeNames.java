@@ -2,14 +2,12 @@ package unnamed;
 
 /** Holds hidden text; each method hands its text back as it is given. */
 public class TypeNames {
-    /** An image resource id range (first and last id) and its name. */
+    /** An image resource id and its name (the last id of its range is not kept). */
     public final int code;
-    public final int lastCode;
     public final String pname;
 
     public TypeNames(int code, int lastCode, String pname) {
         this.code = code;
-        this.lastCode = lastCode;
         this.pname = pname;
     }
 

@@ -114,7 +114,6 @@ class CodecPipelineTest {
         ReadContext ctx = context(1, 1, new Element(new Entry(true, -100)));
         new ExponentialScaler().execute(ctx);
         assertEquals(0.5, ctx.scale);
-        assertEquals(0.5, ctx.scaleY);
         ReadContext off = context(1, 1, new Element(new Entry(false, 100)));
         new ExponentialScaler().execute(off);
         assertEquals(0, off.scale);
@@ -128,9 +127,6 @@ class CodecPipelineTest {
         ReadContext raw = context(1, 1, new ImageSource(null, new Raster(new PixelData(new short[] {512, 256, 0, 768}))));
         new PixelFilter().execute(raw);
         assertEquals(List.of(1.0, 2.0, 3.0), List.of(raw.red, raw.green, raw.blue));
-        ReadContext offsets = context(1, 1, new Metadata(new OffsetMetadata(new int[] {8192, 1, 2, 16384})));
-        new ScaledOffsetApplier().execute(offsets);
-        assertEquals(List.of(1.0, 2.0), List.of(offsets.redLevel, offsets.blueLevel));
         ReadContext point = context(1, 1, new PointData(new double[] {3, 4}));
         new PointCoordinateReader().execute(point);
         assertEquals(List.of(3.0, 4.0), List.of(point.x, point.y));

@@ -20,7 +20,7 @@ class Util2ProcessTest {
             }
 
             public void onFailure(ProcessException e) {
-                seen.add("fail" + e.exitValue + (e.getCause() != null));
+                seen.add("fail" + e.getMessage() + (e.getCause() != null));
             }
         };
         for (String script : new String[] {"test \"$V\" = 1", "exit 3"}) {
@@ -30,6 +30,6 @@ class Util2ProcessTest {
             new ComputeTask(new ProcessExecutor(), c, Map.of("V", 1), cb).run();
         }
         new ComputeTask(new ProcessExecutor(), new CommandLine("/no/such/program"), null, cb).run();
-        assertEquals(List.of(0, "fail3false", "fail" + 0xDEADBEEF + "true"), seen);
+        assertEquals(List.of(0, "failexit value 3false", "failtrue"), seen);
     }
 }

@@ -56,11 +56,7 @@ public class Photo {
 	private ObjectStore store;
 	private CropRegion crop = new CropRegion(0, 0, 1, 1, false);
 	private Double original, baseValue, offset;
-	private ImageAdjustment adjustment;
-	private Curve curve;
-	private Object whiteBalance;
 	private int index, type = DEFAULT_TYPE, state, status;
-	private String statusText;
 	private boolean locked, mirrored, modified, dirty, selected, metadataLoaded;
 
 	public Photo(File file) {
@@ -188,8 +184,8 @@ public class Photo {
 	public Double getBaseValue() { return baseValue; }
 	public void setBaseValue(Double v) { baseValue = v; }
 	public void setAdjustment(Double exposure) { cells[EXPOSURE] = exposure; modified = true; }
-	public void setAdjustment(ImageAdjustment a) { adjustment = a; modified = true; }
-	public void setCurve(Curve c) { curve = c; }
+	public void setAdjustment(ImageAdjustment a) { modified = true; }
+	public void setCurve(Curve c) { }
 	public void setOffset(Double v) { offset = v; }
 	/** Adds the photo's offset (see setOffset(Double)) to one of the six adjustment columns. */
 	public void setOffset(int column) throws PhotoException {
@@ -204,7 +200,7 @@ public class Photo {
 	public void setContrast(double v) { cells[CONTRAST] = v; }
 	public void setSaturation(Double v) { cells[SATURATION] = v; }
 	public void setSharpness(Double v) { cells[SHARPNESS] = v; }
-	public void setWhiteBalance(Object wb) { whiteBalance = wb; cells[KELVIN] = null; cells[TINT] = null; }
+	public void setWhiteBalance(Object wb) { cells[KELVIN] = null; cells[TINT] = null; }
 	public double getKelvin() { return cells[KELVIN] == null ? 0 : (Double) cells[KELVIN]; }
 	public void setKelvin(double v) { cells[KELVIN] = v; }
 	public double getTint() { return cells[TINT] == null ? 0 : (Double) cells[TINT]; }
@@ -234,14 +230,14 @@ public class Photo {
 	public int getState() { return state; }
 	public void setStatus(int s) { status = s; }
 	public int getStatus() { return status; }
-	public void setStatus(String s) { statusText = s; }
+	public void setStatus(String s) { }
 	public void updateCrop() { crop.setSelected(false); }
 	public void markModified() { modified = true; }
 	public void setModified(boolean m) { modified = m; }
 	public boolean isModified() { return modified; }
 	public void setDirty(boolean d) { dirty = d; }
 	public boolean isDirty() { return dirty; }
-	public void reset() { status = 0; state = 0; statusText = null; }
+	public void reset() { status = 0; state = 0; }
 
 	/** Scales an image to w x h with the given interpolation hint; multiStep halves it step by step for quality. */
 	public static BufferedImage scale(BufferedImage img, int w, int h, Object hint, boolean multiStep) {

@@ -43,12 +43,12 @@ public class PhotoList extends ArrayList<Photo> {
 
 	/** Saved and synced state of the sequence. */
 	public static class State {
-		private int saveState, syncState, previewState;
+		private int saveState, syncState;
 		public void setSaveState(int s) { saveState = s; }
 		public void setSyncState(int s) { syncState = s; }
-		/** 1 when the preview shows the applied settings. */
-		public void setPreviewState(int s) { previewState = s; }
-		public void reset() { saveState = syncState = previewState = 0; }
+		/** The preview state: nothing reads it, so it is not kept. */
+		public void setPreviewState(int s) { }
+		public void reset() { saveState = syncState = 0; }
 	}
 
 	private final Settings settings = new Settings();
