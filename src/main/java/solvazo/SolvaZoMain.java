@@ -94,7 +94,7 @@ public class SolvaZoMain {
 		String path() { return (String) settings.get(setting); }
 		public boolean isConfigured() { return path() != null && !path().isEmpty(); }
 		public boolean isAvailable() { return isConfigured() && new File(path()).canExecute(); }
-		/** ExifTool's table of the files of a folder: per file its name and the tags' values ("-" where none). */
+		/** ExifTool's table of the files of a folder (or of one file): per file its name and the tags' values ("-" where none). */
 		public java.util.List<String[]> table(File dir, String... tags) throws IOException, InterruptedException {
 			java.util.List<String> cmd = new java.util.ArrayList<>(java.util.List.of(path(), "-T", "-FileName"));
 			for (String t : tags) cmd.add("-" + t);

@@ -119,7 +119,10 @@ public class Photo {
 	/** Reads the photo's metadata again (ImportWorker). */
 	public void refresh() { loadMetadata(null, null, true); }
 
-	/** Reads width, height and file time without decoding the whole image. */
+	/**
+	 * Reads width, height and file time without decoding the whole image; where ExifTool is set up, the time
+	 * taken, shutter, orientation and white balance (none where the photo has none) from the photo's own metadata.
+	 */
 	public void loadMetadata(Object reader, Object options, boolean force) {
 		if (metadataLoaded && !force) return;
 		java.awt.Dimension d = unnamed.ImageUtil.readDimensions(file);
@@ -129,6 +132,21 @@ public class Photo {
 		}
 		cells[TIME] = Long.toString(file.lastModified());
 		tags.put("name", file.getName());
+		if (solvazo.SolvaZoMain.exifTool.isAvailable()) try {
+			for (String[] r : solvazo.SolvaZoMain.exifTool.table(file, "DateTimeOriginal", "ExposureTime", "Orientation#",
+					"XMP-crs:ColorTemperature", "XMP-crs:Tint", "XMP-crs:Vibrance")) {
+				if (r.length < 7) continue;
+				if (!r[1].equals("-")) cells[TIME] = Long.toString(new java.text.SimpleDateFormat("yyyy:MM:dd HH:mm:ss").parse(r[1]).getTime());
+				if (!r[2].equals("-")) cells[SHUTTER] = r[2];
+				if (!r[3].equals("-")) metadata.rotation = Integer.parseInt(r[3]);
+				int[] whiteBalance = {KELVIN, TINT, VIBRANCE};
+				for (int i = 0; i < 3; i++) cells[whiteBalance[i]] = r[4 + i].equals("-") ? null : Double.valueOf(r[4 + i]);
+			}
+		} catch (IOException | java.text.ParseException | NumberFormatException e) {
+			solvazo.SolvaZoMain.log.error("Cannot read the metadata of " + file, e);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		metadataLoaded = true;
 	}
 
@@ -201,12 +219,13 @@ public class Photo {
 	public void setSaturation(Double v) { cells[SATURATION] = v; }
 	public void setSharpness(Double v) { cells[SHARPNESS] = v; }
 	public void setWhiteBalance(Object wb) { cells[KELVIN] = null; cells[TINT] = null; }
-	public double getKelvin() { return cells[KELVIN] == null ? 0 : (Double) cells[KELVIN]; }
-	public void setKelvin(double v) { cells[KELVIN] = v; }
-	public double getTint() { return cells[TINT] == null ? 0 : (Double) cells[TINT]; }
-	public void setTint(double v) { cells[TINT] = v; }
-	public double getVibrance() { return cells[VIBRANCE] == null ? 0 : (Double) cells[VIBRANCE]; }
-	public void setVibrance(double v) { cells[VIBRANCE] = v; }
+	/** The white balance: NaN where the photo has none, and setting NaN leaves none. */
+	public double getKelvin() { return cells[KELVIN] == null ? Double.NaN : (Double) cells[KELVIN]; }
+	public void setKelvin(double v) { cells[KELVIN] = Double.isNaN(v) ? null : v; }
+	public double getTint() { return cells[TINT] == null ? Double.NaN : (Double) cells[TINT]; }
+	public void setTint(double v) { cells[TINT] = Double.isNaN(v) ? null : v; }
+	public double getVibrance() { return cells[VIBRANCE] == null ? Double.NaN : (Double) cells[VIBRANCE]; }
+	public void setVibrance(double v) { cells[VIBRANCE] = Double.isNaN(v) ? null : v; }
 	public void setMinLuma(Double v) { cells[MIN_LUMA] = v; }
 	public void setMeanLuma(Double v) { cells[MEAN_LUMA] = v; }
 	public void setMeanLuma(double v) { cells[MEAN_LUMA] = v; }
