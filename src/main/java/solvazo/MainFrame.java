@@ -914,7 +914,7 @@ public class MainFrame extends JFrame {
 			showError(Localizer.get("Apply preset"), e.getMessage());
 		}
 	}
-	public void loadMetadata() { for (Photo p : photoList) p.loadMetadata(null, null, true); refreshView(); }
+	public void loadMetadata() { for (Photo p : photoList) { p.loadMetadata(null, null, true); p.read(getSaveFile()); } refreshView(); }
 	public void exportSequence() { folderLoader.export(outputDir(), false, false, false); }
 	/** Saves the session after a task changed photos; the row count shown is updated. */
 	public void updateSession(boolean saveNow, Session s) {

@@ -6,9 +6,11 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.Arrays;
 
+import solvazo.photo.Photo;
 import solvazo.photo.PhotoFileFilter;
 import solvazo.photo.PhotoList;
 import solvazo.photo.ProcessRunner;
+import unnamed.FolderSettings;
 
 /**
  * Holds hidden text; each method hands its text back as it is given. Also the owner of the
@@ -53,6 +55,8 @@ public class ProgressHost {
             new PhotoLoadWorker(this, files[i].getName(), false, files, i, files[i]).run();
             progress.done++;
         }
+        File saved = frame.getSettingsPath() != null ? new File(frame.getSettingsPath()) : new File(folder, FolderSettings.FILE_NAME);
+        for (Photo p : list) p.read(saved);
         loaded = list;
     }
 

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.io.File;
+import java.awt.image.BufferedImage;
 
+import javax.imageio.ImageIO;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -13,6 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import solvazo.photo.Photo;
 import solvazo.photo.PhotoList;
+import unnamed.Delta;
 import unnamed.PresetItem;
 
 /** Smoothing with undo, offsets and presets over a PhotoList (needs a display: run under Xvfb). */
@@ -76,5 +79,30 @@ class EditingSequenceTest {
 		assertArrayEquals(new Object[] {0.25, 0.25, 0.25}, column(l, Photo.EXPOSURE));
 		assertArrayEquals(new Object[] {-1.0, -1.0, -1.0}, column(l, Photo.SATURATION));
 		assertArrayEquals(new Object[] {1.0, 0.5, 1.0}, column(l, Photo.CONTRAST));
+	}
+
+	@Test
+	void savedValuesComeBackOnLoadMetadataAndWhenTheFolderIsLoaded() throws Exception {
+		File folder = dir.toFile();
+		ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", new File(folder, "a.png"));
+		MainFrame[] f = new MainFrame[1];
+		SwingUtilities.invokeAndWait(() -> f[0] = new MainFrame(new SolvaZoMain(new String[0])));
+		f[0].host.load(folder, false, false, false);
+		SwingUtilities.invokeAndWait(() -> f[0].loadFiles(folder, false));
+		Photo p = f[0].photoList.get(0);
+		p.setExposure(0.5);
+		p.setDelta(new Delta(-0.25));
+		p.setLabel("dusk");
+		new SaveWorker(f[0]).doInBackground();
+		p.setExposure(1.0);
+		p.setLabel(null);
+		SwingUtilities.invokeAndWait(f[0]::loadMetadata);
+		assertEquals(0.5, p.getColumnValue(Photo.EXPOSURE));
+		assertEquals("dusk", p.getColumnValue(Photo.LABEL));
+		f[0].host.load(folder, false, false, false); // the folder opened again
+		Photo again = f[0].host.loaded.get(0);
+		assertEquals(0.5, again.getColumnValue(Photo.EXPOSURE));
+		assertEquals(-0.25, again.getModel().getValue());
+		assertEquals("dusk", again.getColumnValue(Photo.LABEL));
 	}
 }

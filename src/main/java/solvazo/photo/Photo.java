@@ -167,6 +167,21 @@ public class Photo {
 		dirty = false;
 	}
 
+	/** Takes back the column values that save wrote into the settings file; a missing file changes nothing. */
+	public void read(File settings) {
+		Properties p = new Properties();
+		try {
+			if (settings.exists()) try (InputStream in = new FileInputStream(settings)) { p.load(in); }
+			Object[][] defs = ColumnDefinitions.getAll();
+			for (int c = 0; c < cells.length; c++) {
+				String v = p.getProperty(getName() + "." + defs[c][0]);
+				if (v != null) cells[c] = defs[c][1].equals("java.lang.String") ? v : c == DELTA ? new Delta(Double.parseDouble(v)) : Double.valueOf(v);
+			}
+		} catch (IOException | NumberFormatException e) {
+			solvazo.SolvaZoMain.log.error("Cannot read " + settings, e);
+		}
+	}
+
 	/** Writes the photo's values into the settings file of its folder as export number index. */
 	public void export(int index, boolean overwrite, boolean markExported) throws InterruptedException, PhotoException {
 		if (Thread.interrupted()) throw new InterruptedException();
