@@ -1,9 +1,10 @@
 package unnamed;
 
-/** Holds hidden text; each method hands its text back as it is given. */
+/** Writes log lines and exception reports to the error stream. */
 public class Log2 {
-    public static String log(Object text) {
-        return (String) text;
+    /** Writes a line (a text or an exception). */
+    public static void log(Object text) {
+        System.err.println(text);
     }
 
     /** Reports an exception raised in the given class. */

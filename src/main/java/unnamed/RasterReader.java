@@ -33,8 +33,8 @@ public class RasterReader extends RawImageReaderBase {
         converter.setMaximum(exifIfd.getSampleRange().getMaximum());
         if (exifIfd.hasBounds()) {
             int[] max = exifIfd.getBounds();
-            converter.setOffsetY(max[1]);
-            converter.setOffsetX(max[2]);
+            converter.setOffsetY(max[0]);
+            converter.setOffsetX(max[1]);
         }
 
         WritableRaster raster = converter.read(imageInput, this);

@@ -105,9 +105,12 @@ class CodecRawTest {
         java.awt.image.Raster r = reader.read(0).getRaster();
         assertEquals(4, r.getWidth());
         assertArrayEquals(new int[] {128, 383, 384, 128}, new int[] {r.getSample(0, 0, 0), r.getSample(2, 0, 0), r.getSample(3, 0, 1), r.getSample(1, 1, 2)});
+        // ActiveArea is top, left, bottom, right: the image starts at column 1 of row 0
         reader.setInput(input(raw(258, new int[] {16}, 50829, new int[] {0, 1, 2, 4})));
-        assertEquals(2, reader.getWidth(0));
-        assertEquals(1, reader.getHeight(0));
+        r = reader.read(0).getRaster();
+        assertEquals(3, r.getWidth());
+        assertEquals(2, r.getHeight());
+        assertEquals(383, r.getSample(1, 0, 0));
     }
 
     @Test

@@ -40,10 +40,11 @@ class MathAdamsTest {
         });
         double[] y = new double[2];
         assertEquals(6, integrator.integrate(OSCILLATOR, 0, new double[] { 0, 1 }, 6, y), 1e-12);
-        assertEquals(Math.sin(6), y[0], 1e-6);
-        assertEquals(Math.cos(6), y[1], 1e-6);
+        // the start samples the starter's first step: its dense output holds to the tolerance from that step on
+        assertEquals(Math.sin(6), y[0], 2e-8);
+        assertEquals(Math.cos(6), y[1], 2e-8);
         assertTrue(steps[0] > 10);
-        assertEquals(0, worst[0], 1e-4);
+        assertEquals(0, worst[0], 2e-8);
     }
 
     @Test

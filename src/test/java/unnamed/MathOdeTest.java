@@ -63,7 +63,7 @@ class MathOdeTest {
 
     @Test
     void dormandPrince853() throws Exception {
-        check(new DormandPrince853Integrator(1e-8, 1, 1e-11, 1e-11), 1e-4);
+        check(new DormandPrince853Integrator(1e-8, 1, 1e-11, 1e-11), 1e-10);
     }
 
     @Test

@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -37,7 +39,38 @@ class MetadataJpegTest {
         found[0] = false;
         reader.readSegments(jpeg(false), new JpegMarkerFilter(reader, found));
         assertFalse(found[0]);
-        reader.parseWithDefaultHandler(jpeg(false));
+    }
+
+    /** The default handler logs a line for each segment; a date that does not parse is logged and kept as text. */
+    @Test
+    void segmentLinesAndDateFailuresAreLogged() throws Exception {
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        PrintStream old = System.err;
+        System.setErr(new PrintStream(err, true));
+        Object date;
+        try {
+            new JpegReader().parseWithDefaultHandler(jpeg(true));
+            Context2 field = new Context2();
+            field.fieldType = new BaseConverter(2, 1, "ASCII") {
+                public Object createContext(Context2 f) {
+                    return "no date";
+                }
+
+                public byte[] toBytes(Object value, int byteOrder) {
+                    return null;
+                }
+            };
+            date = new DateConverter("DateTime", 306, field.fieldType, 20).parseDate(field);
+        } finally {
+            System.setErr(old);
+        }
+        assertEquals("no date", date);
+        String[] lines = err.toString().split("\\R");
+        assertEquals(5, lines.length); // COM, APP1, then the scan data's length and a blank line
+        assertTrue(lines[0].startsWith("fffe") && lines[0].endsWith("2"), lines[0]);
+        assertTrue(lines[1].startsWith("ffe1") && lines[1].endsWith("6"), lines[1]);
+        assertTrue(lines[2].endsWith("3"), lines[2]);
+        assertTrue(lines[4].contains("ParseException"), lines[4]);
     }
 
     @Test
