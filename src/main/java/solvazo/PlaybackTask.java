@@ -37,6 +37,8 @@ class PlaybackTask extends BackgroundTask<String, Void> {
 		int i = startFrame;
 		if (owner.owner.slider.getValue()>startFrame&&owner.owner.slider.getValue()<endFrame)
 			i = owner.owner.slider.getValue();
+		for (int row : indexes) // read the frames' images as Analyze does, before the first frame shows
+			if (!isCancelled()) owner.owner.photos().get(row).load(SolvaZoMain.imageLoadMode, SolvaZoMain.imageLoadOptions, true);
 		do {
 			i = restart ? startFrame : 0; // start from the beginning
 			while (i<indexes.length&&!Thread.currentThread().isInterrupted()&&!isCancelled()&&(owner.owner.isRaw()?
@@ -50,8 +52,7 @@ class PlaybackTask extends BackgroundTask<String, Void> {
 					return jj2000.j2k.Aux.b("");
 				}
 			}
-			i = startFrame;
-		} while (repeat);
+		} while (repeat && i == indexes.length); // a round that stopped early (no image, cancelled) ends the playback
 		MainFrame.running=true;
 		return PlaybackText.decode((Object) "");
 	}

@@ -33,11 +33,7 @@ class EditingPlaybackTest {
 		SwingUtilities.invokeAndWait(() -> {
 			f[0] = new MainFrame(null);
 			PhotoList l = new PhotoList();
-			for (int i = 0; i < 4; i++) {
-				Photo p = new Photo(img);
-				p.load();
-				l.add(p);
-			}
+			for (int i = 0; i < 4; i++) l.add(new Photo(img)); // no image read yet, as right after a folder loads
 			f[0].setPhotos(l);
 			f[0].frameSlider.addChangeListener(e -> shown.add(f[0].frameSlider.getValue()));
 			f[0].playButton.doClick(); // the whole sequence once
@@ -58,6 +54,9 @@ class EditingPlaybackTest {
 		for (int i = 0; i < 100 && !f[0].playbackTask.isDone(); i++) Thread.sleep(50);
 		assertTrue(f[0].playbackTask.isCancelled());
 		assertEquals(Set.of(1, 2), shown);
+		SwingUtilities.invokeAndWait(f[0]::analyzeSequence); // the queue's next job runs
+		for (int i = 0; i < 100 && MainFrame.jobs.isRunning(Localizer.get("Analyze")); i++) Thread.sleep(50);
+		assertNotNull(f[0].photoList.get(3).getColumnValue(Photo.MEAN_LUMA));
 	}
 
 	@Test
