@@ -54,6 +54,9 @@ public class TimelapseDialog extends JDialog {
     // how many frames to take from the sequence
     public int frameCount = 0;
 
+    // the files (indexes in name order) the frames are taken from: startPoint up to, not including, endPoint
+    int startPoint, endPoint;
+
     // pixel width of each frame's slice
     public int frameStep = 0;
 
@@ -196,6 +199,7 @@ public class TimelapseDialog extends JDialog {
         // only accept the folder if it contains at least one match
         if (sourceFolder != null &&
                 (sourceFiles = sourceFolder.listFiles(solvazo.photo.ImageFileFilter.getInstance())).length > 0) {
+            Arrays.sort(sourceFiles); // the first file in name order gives the size and EXIF text
 
             // Get the dimensions of the first file
             imageSize = ImageUtil.readDimensions(sourceFiles[0]);
@@ -483,10 +487,10 @@ public class TimelapseDialog extends JDialog {
                         solvazo.Localizer.get(PixelizeOp.b("")) + "", i + 1, frameCount);
 
 
-            // take the input files and space them evenly across
-            int fileIndex = 0;
+            // take the input files from start to end point and space them evenly across
+            int fileIndex = startPoint;
             if (frameCount > 1)
-                fileIndex = sourceFiles.length / (frameCount - 1) * i;
+                fileIndex = startPoint + (endPoint - 1 - startPoint) * i / (frameCount - 1);
 
             if (fileIndex >= sourceFiles.length - 1)
                 fileIndex = sourceFiles.length - 1;
@@ -646,9 +650,9 @@ public class TimelapseDialog extends JDialog {
 
 
             // animation start point
-            int startPoint = sourceFiles.length * startSlider.getValue() / 100;
+            startPoint = sourceFiles.length * startSlider.getValue() / 100;
             // animation endpoint
-            int endPoint = sourceFiles.length * endSlider.getValue() / 100;
+            endPoint = sourceFiles.length * endSlider.getValue() / 100;
             // length of animation points
             int length = endPoint - startPoint;
             countLabel.setText("" + length);

@@ -119,6 +119,32 @@ class DialogsTimelapseTest {
 		}
 	}
 
+	@Test
+	void aSliceFromTheMiddleTakesTheFilesOfThatRange() throws Exception {
+		File folder = Files.createDirectories(dir.resolve("range")).toFile();
+		Color[] c = {Color.BLACK, Color.WHITE, Color.GRAY, Color.RED, Color.GREEN, Color.BLUE};
+		for (int i = 0; i < c.length; i++) {
+			BufferedImage img = new BufferedImage(20, i == 0 ? 60 : 30, BufferedImage.TYPE_INT_RGB); // the first by name has its own size
+			for (int x = 0; x < 20; x++) for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, c[i].getRGB());
+			ImageIO.write(img, "png", new File(folder, "img" + i + ".png"));
+		}
+		load(folder);
+		assertEquals(new java.awt.Dimension(20, 60), dialog.imageSize);
+		javax.swing.JSlider frames = (javax.swing.JSlider) field("frameCountSlider");
+		SwingUtilities.invokeAndWait(() -> {
+			frames.setValue(6);
+			dialog.startSlider.setValue(50);
+			dialog.fadeSlider.setValue(0);
+		});
+		assertEquals(3, dialog.frameCount);
+		BufferedImage img = dialog.buildImage(dialog.sourceFiles, false, 20, 60);
+		for (int i = 0; i < 3; i++) assertEquals(c[3 + i].getRGB(), img.getRGB(10, i * 20 + 10), "frame " + i); // files 4, 5, 6
+		SwingUtilities.invokeAndWait(() -> { // the whole folder again for the other tests
+			dialog.startSlider.setValue(0);
+			frames.setValue(6);
+		});
+	}
+
 	/** The colour is about halfway between a and b. */
 	static void assertNear(Color a, Color b, Color c, int tolerance) {
 		assertEquals((a.getRed() + b.getRed()) / 2.0, c.getRed(), tolerance, c.toString());
