@@ -115,11 +115,13 @@ class RefreshPhotosWorker extends BackgroundTask<String, Void> {
         owner.toolbar.editButton.setEnabled(owner.photoList!=null && owner.photoList.size() > 0);
         owner.toolbar.renderButton.setEnabled(owner.photoList!=null && owner.photoList.size() > 0 && SolvaZoMain.presetManager.getCount() > 0);
         owner.toolbar.applyButton.setEnabled(owner.photoList!=null && owner.photoList.size() > 0);
+        owner.toolbar.optionsButton.setEnabled(true);
 
         owner.refreshView();
         owner.updateActions();
         owner.main.onPhotoListChanged(owner.photoList);
         owner.getPhotoList().clearModified();
+        owner.updateTitle();
         owner.refreshing = false;
 
         owner.getTableModel().fireTableRowsUpdated(0, 0);
