@@ -1175,12 +1175,15 @@ public class MainFrame extends JFrame {
 	public static class Store {
 		final MainFrame f;
 		Store(MainFrame f) { this.f = f; }
-		public void save(File file) {
+		/** Writes the values into the file; false (after the error message) if it could not. */
+		public boolean save(File file) {
 			try {
 				for (Photo p : f.photoList) p.save(file, true);
 				f.onSaveDone();
+				return true;
 			} catch (unnamed.PhotoException e) {
 				f.showError(Localizer.get("Save"), e.getMessage());
+				return false;
 			}
 		}
 		public void reset() { f.photoList.getState().reset(); }

@@ -6,16 +6,17 @@ import unnamed.LicenseChecker;
 
 class SaveWorker extends SwingWorker<String, Void> {
     final MainFrame owner;
+    boolean saved;
 
     @Override
     protected String doInBackground() {
-        owner.store.save(owner.getSaveFile());
+        saved = owner.store.save(owner.getSaveFile());
         return LicenseChecker.decode((Object)"");
     }
 
     @Override
     protected void done() {
-        owner.onSaveDone();
+        if (saved) owner.onSaveDone();
     }
 
     SaveWorker(MainFrame aThis) {

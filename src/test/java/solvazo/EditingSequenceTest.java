@@ -5,10 +5,17 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.awt.image.BufferedImage;
 
+import java.awt.Window;
+
 import javax.imageio.ImageIO;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.SwingWorker;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -104,5 +111,44 @@ class EditingSequenceTest {
 		assertEquals(0.5, again.getColumnValue(Photo.EXPOSURE));
 		assertEquals(-0.25, again.getModel().getValue());
 		assertEquals("dusk", again.getColumnValue(Photo.LABEL));
+	}
+
+	/** Runs the worker; the latch opens when its done() has run (the DONE state is announced after it). */
+	static CountDownLatch ended(SwingWorker<?, ?> w) {
+		CountDownLatch l = new CountDownLatch(1);
+		w.addPropertyChangeListener(e -> { if (w.getState() == SwingWorker.StateValue.DONE) l.countDown(); });
+		w.execute();
+		return l;
+	}
+
+	@Test
+	void aSaveSaysSavedOnlyWhenTheSettingsFileWasWritten() throws Exception {
+		MainFrame[] f = new MainFrame[1];
+		PhotoList l = new PhotoList();
+		l.setFolder(dir.toFile());
+		l.add(new Photo(dir.resolve("a.jpg").toFile()));
+		l.get(0).setValue(0.5);
+		Files.createDirectory(dir.resolve(unnamed.FolderSettings.FILE_NAME)); // the settings file is a directory
+		SwingUtilities.invokeAndWait(() -> {
+			f[0] = new MainFrame(null);
+			f[0].setPhotos(l);
+		});
+		CountDownLatch failed = ended(new SaveWorker(f[0]));
+		JOptionPane error = null;
+		for (int i = 0; i < 100 && error == null; i++, Thread.sleep(50))
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+					error = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+		assertEquals(JOptionPane.ERROR_MESSAGE, error.getMessageType());
+		SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(error)::dispose);
+		assertTrue(failed.await(5, TimeUnit.SECONDS));
+		assertNotEquals(Localizer.get("Saved"), f[0].statusLabel.getText());
+		assertTrue(f[0].getTitle().endsWith("*"));
+
+		Files.delete(dir.resolve(unnamed.FolderSettings.FILE_NAME));
+		assertTrue(ended(new SaveWorker(f[0])).await(5, TimeUnit.SECONDS));
+		assertEquals(Localizer.get("Saved"), f[0].statusLabel.getText());
+		assertFalse(f[0].getTitle().endsWith("*"));
+		assertTrue(Files.isRegularFile(dir.resolve(unnamed.FolderSettings.FILE_NAME)));
 	}
 }
