@@ -947,7 +947,7 @@ public class MainFrame extends JFrame {
 	/** Saves the settings and opens their file with the system's editor. */
 	public void showPreferences() {
 		SolvaZoMain.getSettings().save();
-		openFile(SolvaZoMain.getSettingsFile(), true);
+		openFile(SolvaZoMain.getSettings().file(), true);
 	}
 	public void checkDngConverter() {
 		SolvaZoMain.Tool converter = new SolvaZoMain.Tool("dngConverterPath");
