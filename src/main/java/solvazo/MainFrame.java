@@ -898,7 +898,12 @@ public class MainFrame extends JFrame {
 	public void applyOffset() {
 		String v = JOptionPane.showInputDialog(this, Localizer.get("Offset"), "0");
 		if (v == null) return;
-		for (Photo p : photoList) p.setOffset(Double.valueOf(v.trim()));
+		try {
+			for (Photo p : photoList) p.setOffset(Double.valueOf(v.trim()));
+		} catch (NumberFormatException e) {
+			showError(Localizer.get("Apply offset"), e.getMessage());
+			return;
+		}
 		int column = clickedColumn >= PhotoTableModel.offset ? clickedColumn : PhotoTableModel.offset + Photo.rangeStart;
 		jobs.submit(new ApplyOffsetTask(this, Localizer.get("Apply offset"), true, column, false));
 	}
