@@ -560,7 +560,11 @@ public class MainFrame extends JFrame {
 	public int getFrameState() { return frameState; }
 	public void setFrameState(int s) { frameState = s; }
 	public String getRootPath() { return photoList.getFolder() == null ? "" : photoList.getFolder().getPath(); }
-	public File outputDir() { return SolvaZoMain.useAlternateFolder() ? new File(SolvaZoMain.getFolder()) : photoList.getFolder(); }
+	/** The path of the folder that exports write into (the sequence's folder unless another is set); null without a folder. */
+	public String outputDir() {
+		File d = SolvaZoMain.useAlternateFolder() ? new File(SolvaZoMain.getFolder()) : photoList.getFolder();
+		return d == null ? null : d.getPath();
+	}
 	public String getSettingsPath() { return settingsFile == null ? null : settingsFile.getPath(); }
 	public File getSaveFile() {
 		return settingsFile != null ? settingsFile : new File(photoList.getFolder(), FolderSettings.FILE_NAME);
@@ -920,7 +924,7 @@ public class MainFrame extends JFrame {
 		}
 	}
 	public void loadMetadata() { for (Photo p : photoList) { p.loadMetadata(null, null, true); p.read(getSaveFile()); } refreshView(); }
-	public void exportSequence() { folderLoader.export(outputDir(), false, false, false); }
+	public void exportSequence() { folderLoader.export(new File(outputDir()), false, false, false); }
 	/** Saves the session after a task changed photos; the row count shown is updated. */
 	public void updateSession(boolean saveNow, Session s) {
 		if (saveNow) s.save();

@@ -20,11 +20,11 @@ public class PhotoList extends ArrayList<Photo> {
 		public int getCheckedValue() { return checkedValue; }
 		public void setCheckedValue(int v) { checkedValue = v; }
 		public void set(String key, String value) { values.setProperty(key, value); }
-		/** A list of texts kept under key (entries key.0, key.1 ...); null if none. */
+		/** A list of texts kept under key (entries key.0, key.1 ...); empty if none. */
 		public String[] getStrings(String key) {
 			ArrayList<String> l = new ArrayList<>();
 			for (int i = 0; values.getProperty(key + "." + i) != null; i++) l.add(values.getProperty(key + "." + i));
-			return l.isEmpty() ? null : l.toArray(new String[0]);
+			return l.toArray(new String[0]);
 		}
 		public String[] getList(String key) { String[] s = getStrings(key); return s == null ? new String[0] : s; }
 		/** Adds a text at the end of the list under key, unless it is there. */
