@@ -108,10 +108,15 @@ public class PhotoList extends ArrayList<Photo> {
 		for (Photo p : this) if (p.isSelected()) n++;
 		return n;
 	}
-	/** The crop of the first selected photo, or null. */
+	/** The crop of all photos: a corner or the selected flag set on it is set on the crop of every photo. */
 	public CropRegion getActiveCrop() {
-		for (Photo p : this) if (p.isSelected()) return p.getCrop();
-		return null;
+		return new CropRegion(0, 0, 1, 1, false) {
+			@Override public void setX1(float v) { for (Photo p : PhotoList.this) p.getCrop().setX1(v); }
+			@Override public void setY1(float v) { for (Photo p : PhotoList.this) p.getCrop().setY1(v); }
+			@Override public void setX2(float v) { for (Photo p : PhotoList.this) p.getCrop().setX2(v); }
+			@Override public void setY2(float v) { for (Photo p : PhotoList.this) p.getCrop().setY2(v); }
+			@Override public void setSelected(boolean s) { for (Photo p : PhotoList.this) p.getCrop().setSelected(s); }
+		};
 	}
 
 	/** A column is hidden when no photo has a value in it. */

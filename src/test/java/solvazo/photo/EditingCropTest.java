@@ -9,6 +9,8 @@ import java.io.File;
 import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -69,5 +71,39 @@ class EditingCropTest {
 			drag(v, 30, 20, 40, 25, 1, InputEvent.SHIFT_DOWN_MASK); // ... unless shift is down: deselected
 			assertFalse(l.get(0).getCropRegion().isSelected());
 		});
+	}
+
+	@Test
+	void aCropOnTheOnlySelectedPhotoAnsweredForAllSetsEveryCrop() throws Exception {
+		File img = dir.resolve("b.png").toFile();
+		ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", img);
+		PhotoList l = new PhotoList();
+		for (int i = 0; i < 3; i++) l.add(new Photo(img));
+		PhotoView[] v = new PhotoView[1];
+		SwingUtilities.invokeAndWait(() -> {
+			MainFrame f = new MainFrame(null);
+			f.setPhotos(l); // selects the first row: one selected photo, so the question comes
+			v[0] = f.imageView;
+			v[0].update(0);
+			v[0].imageLeft = 10;
+			v[0].imageWidth = 200;
+			v[0].imageHeight = 100;
+		});
+		SwingUtilities.invokeLater(() -> {
+			v[0].dispatchEvent(new MouseEvent(v[0], MouseEvent.MOUSE_PRESSED, 0, 0, 30, 20, 1, false, MouseEvent.BUTTON1));
+			v[0].dispatchEvent(new MouseEvent(v[0], MouseEvent.MOUSE_RELEASED, 0, 0, 130, 70, 1, false, MouseEvent.BUTTON1));
+		});
+		JOptionPane question = null;
+		for (int i = 0; i < 100 && question == null; i++, Thread.sleep(50))
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+					question = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+		JOptionPane answered = question;
+		SwingUtilities.invokeAndWait(() -> answered.setValue(answered.getOptions()[0])); // answer 0: all photos
+		SwingUtilities.invokeAndWait(() -> { });
+		for (Photo p : l) {
+			assertTrue(p.getCropRegion().isSelected());
+			assertCrop(p.getCropRegion(), .1, .2, .6, .7);
+		}
 	}
 }
