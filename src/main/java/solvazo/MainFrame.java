@@ -560,7 +560,11 @@ public class MainFrame extends JFrame {
 	public int getFrameState() { return frameState; }
 	public void setFrameState(int s) { frameState = s; }
 	public String getRootPath() { return photoList.getFolder() == null ? "" : photoList.getFolder().getPath(); }
-	public File outputDir() { return SolvaZoMain.useAlternateFolder() ? new File(SolvaZoMain.getFolder()) : photoList.getFolder(); }
+	/** The path of the folder that exports write into (the sequence's folder unless another is set); null without a folder. */
+	public String outputDir() {
+		File d = SolvaZoMain.useAlternateFolder() ? new File(SolvaZoMain.getFolder()) : photoList.getFolder();
+		return d == null ? null : d.getPath();
+	}
 	public String getSettingsPath() { return settingsFile == null ? null : settingsFile.getPath(); }
 	public File getSaveFile() {
 		return settingsFile != null ? settingsFile : new File(photoList.getFolder(), FolderSettings.FILE_NAME);
@@ -898,7 +902,12 @@ public class MainFrame extends JFrame {
 	public void applyOffset() {
 		String v = JOptionPane.showInputDialog(this, Localizer.get("Offset"), "0");
 		if (v == null) return;
-		for (Photo p : photoList) p.setOffset(Double.valueOf(v.trim()));
+		try {
+			for (Photo p : photoList) p.setOffset(Double.valueOf(v.trim()));
+		} catch (NumberFormatException e) {
+			showError(Localizer.get("Apply offset"), e.getMessage());
+			return;
+		}
 		int column = clickedColumn >= PhotoTableModel.offset ? clickedColumn : PhotoTableModel.offset + Photo.rangeStart;
 		jobs.submit(new ApplyOffsetTask(this, Localizer.get("Apply offset"), true, column, false));
 	}
@@ -915,7 +924,7 @@ public class MainFrame extends JFrame {
 		}
 	}
 	public void loadMetadata() { for (Photo p : photoList) { p.loadMetadata(null, null, true); p.read(getSaveFile()); } refreshView(); }
-	public void exportSequence() { folderLoader.export(outputDir(), false, false, false); }
+	public void exportSequence() { folderLoader.export(new File(outputDir()), false, false, false); }
 	/** Saves the session after a task changed photos; the row count shown is updated. */
 	public void updateSession(boolean saveNow, Session s) {
 		if (saveNow) s.save();
@@ -947,7 +956,7 @@ public class MainFrame extends JFrame {
 	/** Saves the settings and opens their file with the system's editor. */
 	public void showPreferences() {
 		SolvaZoMain.getSettings().save();
-		openFile(SolvaZoMain.getSettingsFile(), true);
+		openFile(SolvaZoMain.getSettings().file(), true);
 	}
 	public void checkDngConverter() {
 		SolvaZoMain.Tool converter = new SolvaZoMain.Tool("dngConverterPath");
@@ -1175,12 +1184,15 @@ public class MainFrame extends JFrame {
 	public static class Store {
 		final MainFrame f;
 		Store(MainFrame f) { this.f = f; }
-		public void save(File file) {
+		/** Writes the values into the file; false (after the error message) if it could not. */
+		public boolean save(File file) {
 			try {
 				for (Photo p : f.photoList) p.save(file, true);
 				f.onSaveDone();
+				return true;
 			} catch (unnamed.PhotoException e) {
 				f.showError(Localizer.get("Save"), e.getMessage());
+				return false;
 			}
 		}
 		public void reset() { f.photoList.getState().reset(); }
