@@ -134,6 +134,7 @@ class FileSelectionHandler implements PropertyChangeListener {
 					null,
 					options,
 					Localizer.get("YES"));
+			app.lockInput(false);
 			//On closed dialog revert the change
 			if (cancelflag == JOptionPane.CLOSED_OPTION) {
 				app.fileChooser.setSelectedFile(oldFile);

@@ -220,6 +220,7 @@ public class MainFrame extends JFrame {
 		new DropTarget(this, new FileDropListener(this));
 		refreshHandler = this::refreshView;
 		frameSlider.addChangeListener(new SliderChangeListener(this));
+		frameSlider.addChangeListener(e -> refreshPreview()); // the preview shows the slider's photo
 		setSize(DisplayScale.getInstance().scale(1200), DisplayScale.getInstance().scale(800));
 		setLocationRelativeTo(null);
 		updateTitle();
@@ -439,6 +440,7 @@ public class MainFrame extends JFrame {
 		b.addAction(Localizer.get("Export sequence"), new ApplyActionListener(this));
 		b.addAction(Localizer.get("Export all"), new ExportAllActionListener(this));
 		b.addAction(Localizer.get("Batch run"), new BatchRunListener(this));
+		b.addAction(Localizer.get("Process folder"), new ProcessActionListener(this));
 		b.addAction(Localizer.get("Recent files..."), new OpenRecentListener(this));
 		b.addAction(Localizer.get("Import files..."), new ImportFilesListener(this));
 		b.addAction(Localizer.get("Copy files..."), e -> fileBrowser.show(this));
@@ -592,7 +594,7 @@ public class MainFrame extends JFrame {
 	public void openDirectory(File dir) { openFolder(dir); }
 	public void loadSequence() { openFolder(); }
 	public void openSequenceFolder() { if (photoList.getFolder() != null) openFile(photoList.getFolder(), true); }
-	public void refreshFolder() { if (photoList.getFolder() != null) openFolder(photoList.getFolder()); }
+	public void refreshFolder() { if (photoList.getFolder() != null) unnamed.FileLoadLauncher.runLoadInBackground(photoList.getFolder()); }
 	public void reloadSequence() { refreshFolder(); }
 	public void reloadPhotos() { refreshFolder(); }
 	public void reloadPhotos(PhotoList list) { for (Photo p : list) p.loadMetadata(null, null, true); tableModel.fireTableDataChanged(); }
@@ -607,7 +609,7 @@ public class MainFrame extends JFrame {
 		if (fileChooser != null) fileChooser.select(newFile);
 	}
 	/** Opens the folder that replaced another (after copying or moving). */
-	public void switchFolder(File from, File to) { openFolder(to != null ? to : from); }
+	public void switchFolder(File from, File to) { openSelection(from, to != null ? to : from); }
 	public void closeFolder() { closeSequence(); }
 	/** Reads the folder of a file (or a folder) in the background (LoadTask) and shows it. */
 	public void selectFile(File f) { setBusy(true); jobs.submit(new LoadTask(host, f.getName(), true, f)); }
@@ -705,8 +707,19 @@ public class MainFrame extends JFrame {
 
 	// ---- table, selection and view ----------------------------------------------------------------
 
-	public void refreshView() { tableModel.fireTableDataChanged(); refreshPreview(); chart.repaint(); updateTitle(); }
-	public void refreshTable() { tableModel.fireTableDataChanged(); }
+	public void refreshView() { refreshTable(); refreshPreview(); chart.repaint(); updateTitle(); }
+	/** Shows the values again; the selection and the frame slider's row stay. */
+	public void refreshTable() {
+		int[] rows = photoTable.getSelectedRows();
+		int lead = photoTable.getSelectionModel().getLeadSelectionIndex(), row = frameSlider.getValue();
+		tableModel.fireTableDataChanged();
+		javax.swing.ListSelectionModel m = photoTable.getSelectionModel();
+		m.setValueIsAdjusting(true);
+		for (int r : rows) if (r < tableModel.getRowCount()) m.addSelectionInterval(r, r);
+		if (lead >= 0 && m.isSelectedIndex(lead)) m.addSelectionInterval(lead, lead);
+		m.setValueIsAdjusting(false);
+		frameSlider.setValue(row);
+	}
 	public void repaintTable() { photoTable.repaint(); }
 	public void refreshAll() { refreshView(); updateActions(); }
 	public void refresh() { refreshView(); }
@@ -720,7 +733,7 @@ public class MainFrame extends JFrame {
 	public void refreshLabels() { updateTitle(); updateStatus(); }
 	public void refreshPanel() { refreshView(); }
 	public void refreshAfterProcess() { photoList.rebuild(); refreshView(); }
-	public void refreshPreview() { imageView.update(frameSlider.getValue()); }
+	public void refreshPreview() { imageView.showRow(frameSlider.getValue()); }
 	public void refreshCachedPreview() { refreshPreview(); }
 	public void refreshCropPanel() { imageView.refreshSelection(); imageView.repaint(); }
 	public void refreshHistogram() { chart.repaint(); }
@@ -737,7 +750,7 @@ public class MainFrame extends JFrame {
 	public void preparePhotoView() { imageView.photos = photoList; }
 	public void showPreview() { imageView.setVisible(true); refreshPreview(); }
 	public void setPreviewEnabled(boolean b) { imageView.setVisible(b); }
-	public void reloadRows(int[] rows) { for (int r : rows) { photoList.get(r).loadMetadata(null, null, true); tableModel.updateRow(r); } }
+	public void reloadRows(int[] rows) { for (int r : rows) { photoList.get(r).loadMetadata(null, null, true); SwingUtilities.invokeLater(new RowUpdater(this, r)); } }
 	public void updateAfterRemoval() { setPhotos(photoList); }
 	/** Takes the photos of the selected rows out of the list. */
 	public void removePhotos(PhotoList list) {
@@ -1184,7 +1197,7 @@ public class MainFrame extends JFrame {
 			}
 		}
 		public void reset() { f.photoList.getState().reset(); }
-		public void setPhoto(PhotoList list, int index) { f.imageView.photos = list; f.imageView.update(index); }
+		public void setPhoto(PhotoList list, int index) { f.imageView.photos = list; SwingUtilities.invokeLater(new ProgressUpdater(f.main, index)); }
 	}
 
 	/** The selected rows of the table. */
@@ -1224,6 +1237,7 @@ public class MainFrame extends JFrame {
 						log.error("ExifTool failed on " + dir, e);
 					}
 					f.processRows(f.tableModel.getAllRows(), again);
+					new ColumnWidthUpdater(f).run(); // the shutter column has values now
 				}
 			});
 		}
@@ -1270,7 +1284,7 @@ public class MainFrame extends JFrame {
 		int status;
 		ProgressView(MainFrame f) { this.f = f; }
 		public ProgressView getModel() { return this; }
-		public void refresh() { f.refreshTable(); }
+		public void refresh() { f.refreshTable(); SwingUtilities.invokeLater(new ColumnWidthUpdater(f)); }
 		public void setStatus(int s) { status = s; f.setStatus("", s == 2 ? Localizer.get("Done") : ""); }
 		public void setMode(int m) { setStatus(m); }
 	}

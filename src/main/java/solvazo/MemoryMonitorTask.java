@@ -19,7 +19,7 @@ class MemoryMonitorTask implements Runnable {
         long usedMemory = (Runtime.getRuntime().maxMemory() / 1024 / 1024) - freeMemory;
         owner.owner.history.add(Long.valueOf(usedMemory));
         if (owner.owner.history.size() > (MainFrame.historySize - 1)) {
-            owner.owner.history.remove(owner.owner.history.size() - 1);
+            owner.owner.history.remove(0);
         }
         String out = Localizer.get(MemoryMessages.decode("")) + freeMemory;
         String max = "" + maxMemory + "";

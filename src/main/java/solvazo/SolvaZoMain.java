@@ -243,7 +243,7 @@ public class SolvaZoMain {
 
 	/** Reads the open folder again. */
 	public void reload() {
-		if (mainFrame.photoList.getFolder() != null) mainFrame.openFolder(mainFrame.photoList.getFolder());
+		mainFrame.refreshFolder();
 	}
 
 	/** Stops the playback of the sequence and goes back to its first photo. */

@@ -107,6 +107,32 @@ class BrowserTest {
 		waitFor(() -> f.getTableModel().getRowCount() == 2 && f.photoList.get(1).getFile().equals(extra));
 	}
 
+	@Test
+	void afterEachAnswerOfTheUnsavedChangesQuestionTheTableWorksAndTheBrowserShowsTheOpenFolder() throws Exception {
+		File a = folder("unsavedA", "a.png"), b = folder("unsavedB", "b.png"), c = folder("unsavedC", "c.png");
+		SwingUtilities.invokeAndWait(() -> f.fileTree.setDirectory(a));
+		waitFor(() -> a.equals(f.photoList.getFolder()));
+		// YES (0) and the other answer open the chosen folder, closing the question keeps the open one
+		Object[][] cases = {{"YES", b, b}, {"", c, c}, {null, a, c}};
+		for (Object[] k : cases) {
+			f.photoList.get(0).setColumnValue(solvazo.photo.Photo.VALUE, 0.5); // an unsaved change
+			SwingUtilities.invokeLater(() -> f.fileTree.setDirectory((File) k[1]));
+			Window[] question = new Window[1];
+			waitFor(() -> {
+				for (Window w : Window.getWindows())
+					if (w.isShowing() && w instanceof javax.swing.JDialog && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) question[0] = w;
+				return question[0] != null;
+			});
+			SwingUtilities.invokeAndWait(() -> {
+				if (k[0] == null) question[0].dispatchEvent(new java.awt.event.WindowEvent(question[0], java.awt.event.WindowEvent.WINDOW_CLOSING));
+				else button(question[0], (String) k[0]).doClick();
+			});
+			waitFor(() -> k[2].equals(f.photoList.getFolder()) && !question[0].isShowing());
+			waitFor(() -> k[2].equals(((unnamed.FileTreeModel) f.fileTree.getUI()).getSelectedFile()) && f.photoTable.isEnabled() && f.frameSlider.isEnabled());
+		}
+		f.photoList.clearModified();
+	}
+
 	static javax.swing.AbstractButton button(java.awt.Container c, String text) {
 		for (java.awt.Component x : c.getComponents()) {
 			if (x instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) x).getText())) return (javax.swing.AbstractButton) x;

@@ -3,6 +3,8 @@ package solvazo;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
@@ -78,6 +80,51 @@ class EditingPlaybackTest {
 			f.frameSlider.setValue(3);
 			drag.mouseDragged(shift);
 			assertArrayEquals(new int[] {2, 3}, f.photoTable.getSelectedRows());
+			f.dispose();
+		});
+	}
+
+	@Test
+	void aRefreshKeepsTheSelectionAndTheSliderRow() throws Exception {
+		File img = dir.resolve("c.png").toFile();
+		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", img);
+		SwingUtilities.invokeAndWait(() -> {
+			MainFrame f = new MainFrame(null);
+			PhotoList l = new PhotoList();
+			for (int i = 0; i < 9; i++) l.add(new Photo(img));
+			f.setPhotos(l);
+			new MemoryMonitorTask(f.memoryHost).run(); // after a load the monitor sets the list's mode and refreshes
+			assertEquals(1, l.getOptions().getMode());
+			assertArrayEquals(new int[] {0}, f.photoTable.getSelectedRows());
+			f.setAutoMode(false); // the range mode: rows 2, 5, 8
+			f.applySelection(1, 8, 3);
+			new MemoryMonitorTask(f.memoryHost).run();
+			assertEquals(1, l.getOptions().getMode());
+			assertArrayEquals(new int[] {1, 4, 7}, f.photoTable.getSelectedRows());
+			assertEquals(7, f.frameSlider.getValue());
+			f.dispose();
+		});
+	}
+
+	@Test
+	void clickingARowPressingDownAndMovingTheSliderShowThatPhoto() throws Exception {
+		File img = dir.resolve("d.png").toFile();
+		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", img);
+		SwingUtilities.invokeAndWait(() -> {
+			MainFrame f = new MainFrame(null);
+			PhotoList l = new PhotoList();
+			for (int i = 0; i < 6; i++) l.add(new Photo(img));
+			f.setPhotos(l);
+			java.awt.Rectangle r = f.photoTable.getCellRect(3, 1, true);
+			for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
+				f.photoTable.dispatchEvent(new MouseEvent(f.photoTable, id, 0, id == MouseEvent.MOUSE_PRESSED ? InputEvent.BUTTON1_DOWN_MASK : 0,
+						r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
+			assertArrayEquals(new int[] {3}, f.photoTable.getSelectedRows());
+			assertEquals(3, f.getPreview().selectedIndex);
+			f.photoTable.getActionMap().get("selectNextRow").actionPerformed(new ActionEvent(f.photoTable, 0, null)); // Down
+			assertEquals(4, f.getPreview().selectedIndex);
+			f.frameSlider.setValue(1);
+			assertEquals(1, f.getPreview().selectedIndex);
 			f.dispose();
 		});
 	}

@@ -66,7 +66,7 @@ class EditingSequenceTest {
 			assertEquals(1.5, p.getColumnValue(Photo.EXPOSURE));
 			assertEquals(0.5, p.getColumnValue(Photo.rangeStart + 5));
 		}
-		l.get(1).setSelected(true); // selectedOnly: the selected photo keeps its values
+		SwingUtilities.invokeAndWait(() -> f[0].photoTable.setRowSelectionInterval(1, 1)); // selectedOnly: the selected row keeps its values
 		new ApplyOffsetTask(f[0], "offset", true, PhotoTableModel.offset + Photo.CONTRAST, true).doInBackground();
 		assertArrayEquals(new Object[] {2.0, 1.5, 2.0}, column(l, Photo.EXPOSURE));
 

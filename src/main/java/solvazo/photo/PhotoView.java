@@ -38,8 +38,10 @@ public class PhotoView extends JPanel {
 		addMouseMotionListener(new SelectionDragListener(this));
 	}
 
+	/** Shows the photo of the frame slider's row again; callers pass a refresh level (1), not a row. */
+	public void update(int level) { refresh(level); }
 	/** Shows the photo of a row (its image is read if not loaded yet). */
-	public void update(int row) {
+	public void showRow(int row) {
 		if (photos == null || row < 0 || row >= photos.size()) {
 			reset();
 			return;
