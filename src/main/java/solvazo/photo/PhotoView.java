@@ -5,6 +5,8 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JPanel;
@@ -83,11 +85,21 @@ public class PhotoView extends JPanel {
 			startX = startY = 0;
 			endX = endY = 1;
 		} else {
-			startX = selection.getLeft();
-			startY = selection.getTop();
-			endX = selection.getRight();
-			endY = selection.getBottom();
+			Point2D a = orientationTransform().transform(new Point2D.Double(selection.getLeft(), selection.getTop()), null);
+			Point2D b = orientationTransform().transform(new Point2D.Double(selection.getRight(), selection.getBottom()), null);
+			startX = Math.min(a.getX(), b.getX());
+			startY = Math.min(a.getY(), b.getY());
+			endX = Math.max(a.getX(), b.getX());
+			endY = Math.max(a.getY(), b.getY());
 		}
+	}
+
+	/** Maps parts 0..1 of the image to parts of the preview, which shows the photo turned by its EXIF orientation. */
+	AffineTransform orientationTransform() {
+		double[][] m = { { 1, 0, 0, 0, 1, 0 }, { -1, 0, 1, 0, 1, 0 }, { -1, 0, 1, 0, -1, 1 }, { 1, 0, 0, 0, -1, 1 },
+				{ 0, 1, 0, 1, 0, 0 }, { 0, -1, 1, 1, 0, 0 }, { 0, -1, 1, -1, 0, 1 }, { 0, 1, 0, -1, 0, 1 } };
+		double[] t = m[Math.min(8, orientation) - 1];
+		return new AffineTransform(t[0], t[3], t[1], t[4], t[2], t[5]);
 	}
 
 	public double getLeft() { return imageLeft; }
@@ -100,14 +112,19 @@ public class PhotoView extends JPanel {
 		super.paintComponent(g0);
 		if (image == null) return;
 		Graphics2D g = (Graphics2D) g0.create();
-		double f = Math.min(getWidth() / (double) image.getWidth(), getHeight() / (double) image.getHeight());
-		imageWidth = Math.max(1, (int) (image.getWidth() * f));
-		imageHeight = Math.max(1, (int) (image.getHeight() * f));
+		int w = orientation > 4 ? image.getHeight() : image.getWidth(), h = orientation > 4 ? image.getWidth() : image.getHeight();
+		double f = Math.min(getWidth() / (double) w, getHeight() / (double) h);
+		imageWidth = Math.max(1, (int) (w * f));
+		imageHeight = Math.max(1, (int) (h * f));
 		imageLeft = (getWidth() - imageWidth) / 2;
 		imageTop = (getHeight() - imageHeight) / 2;
 		g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
 		g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, fade));
-		g.drawImage(image, imageLeft, imageTop, imageWidth, imageHeight, null);
+		AffineTransform t = AffineTransform.getTranslateInstance(imageLeft, imageTop);
+		t.scale(imageWidth, imageHeight);
+		t.concatenate(orientationTransform());
+		t.scale(1.0 / image.getWidth(), 1.0 / image.getHeight());
+		g.drawImage(image, t, null);
 		if (selection != null && selection.isSelected()) {
 			g.setColor(Color.WHITE);
 			g.drawRect(imageLeft + (int) (startX * imageWidth), imageTop + (int) (startY * imageHeight),

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import solvazo.MainFrame;
 
-/** A crop drawn on the preview: normalised to 0..1 of the image and turned by the EXIF orientation (needs a display). */
+/** A crop drawn on the preview, which shows the photo turned by its EXIF orientation: normalised to 0..1 of the image and turned back (needs a display). */
 class EditingCropTest {
 	@TempDir
 	Path dir;
@@ -50,7 +50,11 @@ class EditingCropTest {
 				l.get(0).getMetadata().rotation = (int) e[0];
 				v.update(0);
 				assertEquals((int) e[0], v.orientation);
+				v.setSize(400, 400); // the photo is shown turned: 200 x 100 fills 400 x 200, or 200 x 400 when on its side
+				v.paint(new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
+				assertEquals(e[0] > 4 ? 200 : 400, v.imageWidth);
 				v.imageLeft = 10;
+				v.imageTop = 0;
 				v.imageWidth = 200;
 				v.imageHeight = 100;
 				drag(v, 30, 20, 130, 70, 1, 0);
@@ -58,6 +62,8 @@ class EditingCropTest {
 				assertTrue(c.isSelected());
 				assertCrop(c, e[1], e[2], e[3], e[4]);
 				assertCrop(l.get(1).getCropRegion(), 0, 0, 1, 1);
+				v.refreshSelection(); // the preview shows the stored crop where it was drawn
+				assertArrayEquals(new double[] {.1, .2, .6, .7}, new double[] {v.startX, v.startY, v.endX, v.endY}, 1e-6);
 				drag(v, 50, 50, 50, 50, 2, 0); // a double click resets every crop
 				assertFalse(c.isSelected());
 				assertCrop(c, 0, 0, 1, 1);
