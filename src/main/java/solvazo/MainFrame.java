@@ -1462,9 +1462,9 @@ public class MainFrame extends JFrame {
 		@Override
 		protected void paintComponent(Graphics g) {
 			super.paintComponent(g);
-			long max = Math.max(1, Runtime.getRuntime().maxMemory() / 1024 / 1024);
-			g.setColor(Colors.firstAccent);
 			List<Long> h = f.history;
+			long max = Math.max(1, h.stream().mapToLong(Long::longValue).max().orElse(1)); // the highest sample fills the height
+			g.setColor(Colors.firstAccent);
 			for (int i = 0; i < h.size(); i++) {
 				int x = getWidth() - 1 - i * getWidth() / historySize;
 				g.drawLine(x, getHeight(), x, getHeight() - (int) (h.get(h.size() - 1 - i) * getHeight() / max));
