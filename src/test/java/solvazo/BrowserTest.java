@@ -85,8 +85,10 @@ class BrowserTest {
 		for (String n : new String[] {"gone.png", "b.txt", "a.png"}) f.openFile(new File(d, n), false);
 		Files.delete(gone.toPath());
 		SwingUtilities.invokeAndWait(() -> f.fileTree.select(d));
+		SolvaZoMain.setFolder(dir.toString()); // exports go elsewhere: d is no output folder, loaded or not
 		SwingUtilities.invokeLater(() -> new OpenRecentListener(f).actionPerformed(null));
 		RecentFilesDialog recent = (RecentFilesDialog) waitForDialog(RecentFilesDialog.class);
+		SolvaZoMain.setFolder("");
 		List<String> kept = List.of(new File(d, "a.png").getPath(), new File(d, "b.txt").getPath());
 		assertEquals(kept, Arrays.asList(FolderSettings.getRecentFiles(d)));
 		assertEquals(kept, listOf(recent.list.getModel()));
