@@ -25,18 +25,28 @@ class EditingPlaybackTest {
 	@TempDir
 	Path dir;
 
+	/** A window (made on the Swing thread) showing n photos of one small image whose pixels are not read yet. */
+	MainFrame window(int n) {
+		File img = dir.resolve("a.png").toFile();
+		try {
+			ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", img);
+		} catch (java.io.IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
+		MainFrame f = new MainFrame(null);
+		PhotoList l = new PhotoList();
+		for (int i = 0; i < n; i++) l.add(new Photo(img));
+		f.setPhotos(l);
+		return f;
+	}
+
 	@Test
 	void playbackStepsThroughTheFramesAndStops() throws Exception {
-		File img = dir.resolve("a.png").toFile();
-		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", img);
 		SolvaZoMain.frameRate = 50;
 		MainFrame[] f = new MainFrame[1];
 		Set<Integer> shown = new TreeSet<>();
 		SwingUtilities.invokeAndWait(() -> {
-			f[0] = new MainFrame(null);
-			PhotoList l = new PhotoList();
-			for (int i = 0; i < 4; i++) l.add(new Photo(img)); // no image read yet, as right after a folder loads
-			f[0].setPhotos(l);
+			f[0] = window(4); // no image read yet, as right after a folder loads
 			f[0].frameSlider.addChangeListener(e -> shown.add(f[0].frameSlider.getValue()));
 			f[0].playButton.doClick(); // the whole sequence once
 		});
@@ -63,13 +73,8 @@ class EditingPlaybackTest {
 
 	@Test
 	void draggingOverTheTableShowsTheSliderRowAndSelectsFromTheAnchor() throws Exception {
-		File img = dir.resolve("b.png").toFile();
-		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", img);
 		SwingUtilities.invokeAndWait(() -> {
-			MainFrame f = new MainFrame(null);
-			PhotoList l = new PhotoList();
-			for (int i = 0; i < 4; i++) l.add(new Photo(img));
-			f.setPhotos(l);
+			MainFrame f = window(4);
 			RowDragHandler drag = new RowDragHandler(f);
 			f.frameSlider.setValue(2);
 			drag.mouseDragged(new java.awt.event.MouseEvent(f.photoTable, 0, 0, 0, 5, 5, 0, false));
@@ -85,20 +90,15 @@ class EditingPlaybackTest {
 
 	@Test
 	void aRefreshKeepsTheSelectionAndTheSliderRow() throws Exception {
-		File img = dir.resolve("c.png").toFile();
-		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", img);
 		SwingUtilities.invokeAndWait(() -> {
-			MainFrame f = new MainFrame(null);
-			PhotoList l = new PhotoList();
-			for (int i = 0; i < 9; i++) l.add(new Photo(img));
-			f.setPhotos(l);
+			MainFrame f = window(9);
 			new MemoryMonitorTask(f.memoryHost).run(); // after a load the monitor sets the list's mode and refreshes
-			assertEquals(1, l.getOptions().getMode());
+			assertEquals(1, f.photoList.getOptions().getMode());
 			assertArrayEquals(new int[] {0}, f.photoTable.getSelectedRows());
 			f.setAutoMode(false); // the range mode: rows 2, 5, 8
 			f.applySelection(1, 8, 3);
 			new MemoryMonitorTask(f.memoryHost).run();
-			assertEquals(1, l.getOptions().getMode());
+			assertEquals(1, f.photoList.getOptions().getMode());
 			assertArrayEquals(new int[] {1, 4, 7}, f.photoTable.getSelectedRows());
 			assertEquals(7, f.frameSlider.getValue());
 			f.dispose();
@@ -107,13 +107,8 @@ class EditingPlaybackTest {
 
 	@Test
 	void clickingARowPressingDownAndMovingTheSliderShowThatPhoto() throws Exception {
-		File img = dir.resolve("d.png").toFile();
-		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", img);
 		SwingUtilities.invokeAndWait(() -> {
-			MainFrame f = new MainFrame(null);
-			PhotoList l = new PhotoList();
-			for (int i = 0; i < 6; i++) l.add(new Photo(img));
-			f.setPhotos(l);
+			MainFrame f = window(6);
 			java.awt.Rectangle r = f.photoTable.getCellRect(3, 1, true);
 			for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
 				f.photoTable.dispatchEvent(new MouseEvent(f.photoTable, id, 0, id == MouseEvent.MOUSE_PRESSED ? InputEvent.BUTTON1_DOWN_MASK : 0,

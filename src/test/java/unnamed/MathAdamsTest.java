@@ -5,20 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 class MathAdamsTest {
-    /** y0' = y1, y1' = -y0: y = (sin t, cos t) from (0, 1) at t = 0. */
-    private static final DifferentialEquations OSCILLATOR = new DifferentialEquations() {
-        @Override
-        public int getDimension() {
-            return 2;
-        }
-
-        @Override
-        public void computeDerivatives(double t, double[] y, double[] yDot) {
-            yDot[0] = y[1];
-            yDot[1] = -y[0];
-        }
-    };
-
     /** Integrates the oscillator from 0 to 6, checking the end state and the state within each step. */
     private static void check(AbstractIntegrator integrator) throws Exception {
         double[] worst = new double[1];
@@ -39,7 +25,7 @@ class MathAdamsTest {
             }
         });
         double[] y = new double[2];
-        assertEquals(6, integrator.integrate(OSCILLATOR, 0, new double[] { 0, 1 }, 6, y), 1e-12);
+        assertEquals(6, integrator.integrate(MathOdeTest.OSCILLATOR, 0, new double[] { 0, 1 }, 6, y), 1e-12);
         // the start samples the starter's first step: its dense output holds to the tolerance from that step on
         assertEquals(Math.sin(6), y[0], 2e-8);
         assertEquals(Math.cos(6), y[1], 2e-8);
@@ -52,7 +38,7 @@ class MathAdamsTest {
         check(new AdamsBashforthIntegrator(4, 1e-8, 1, 1e-10, 1e-10));
         // an interval shorter than the starter's first step guess ends where asked
         double[] y = new double[2];
-        assertEquals(0.001, new AdamsBashforthIntegrator(4, 1e-8, 1, 1e-9, 1e-9).integrate(OSCILLATOR, 0, new double[] { 0, 1 }, 0.001, y), 1e-15);
+        assertEquals(0.001, new AdamsBashforthIntegrator(4, 1e-8, 1, 1e-9, 1e-9).integrate(MathOdeTest.OSCILLATOR, 0, new double[] { 0, 1 }, 0.001, y), 1e-15);
         assertEquals(Math.sin(0.001), y[0], 1e-9);
     }
 
@@ -60,7 +46,7 @@ class MathAdamsTest {
     @Test
     void errors() {
         AbstractIntegrator tooCoarse = new AdamsMoultonIntegrator(4, 0.5, 1, 1e-12, 1e-12);
-        assertThrows(EvaluationException2.class, () -> tooCoarse.integrate(OSCILLATOR, 0, new double[] { 0, 1 }, 6, new double[2]));
+        assertThrows(EvaluationException2.class, () -> tooCoarse.integrate(MathOdeTest.OSCILLATOR, 0, new double[] { 0, 1 }, 6, new double[2]));
         assertThrows(IllegalArgumentException.class, () -> new AdamsBashforthIntegrator(0, 1e-8, 1, 1e-10, 1e-10));
     }
 

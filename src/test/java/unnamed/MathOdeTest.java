@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 class MathOdeTest {
     /** y0' = y1, y1' = -y0: y = (sin t, cos t) from (0, 1) at t = 0. */
-    private static final DifferentialEquations OSCILLATOR = new DifferentialEquations() {
+    static final DifferentialEquations OSCILLATOR = new DifferentialEquations() {
         @Override
         public int getDimension() {
             return 2;
