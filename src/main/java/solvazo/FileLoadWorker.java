@@ -43,7 +43,8 @@ class FileLoadWorker extends BackgroundTask<String, Void> {
         if (flag2) {
             FolderSettings.put(file, MessageBuilder.decode((Object)""), LocalizedStrings.decode(""));
         }
-        owner.owner.setStatusLine(MessageBuilder.decode((Object)""), "", 0, 0);
-        owner.owner.setStatusLine(LocalizedStrings.decode(""), "", 0, 0);
+        // queued, so that it comes after the progress that the photo loads queued
+        MainFrame.setProgress(MessageBuilder.decode((Object)""), "", 0, 0);
+        MainFrame.setProgress(LocalizedStrings.decode(""), "", 0, 0);
     }
 }

@@ -21,5 +21,6 @@ public class FileLoadWorker extends SwingWorker<Void, Void> {
 	@Override
 	protected void done() {
 		MainFrame.instance.loadFiles(file.isDirectory() ? file : file.getAbsoluteFile().getParentFile(), false);
+		MainFrame.setProgress("", "", 0, 0);
 	}
 }

@@ -46,8 +46,23 @@ class AppStartTest {
 		assertEquals(8, f.photoList.get(2).getMetadata().getWidth());
 		assertEquals(photos, f.photoList.getFolder());
 		assertFalse(SolvaZoMain.license.isValid() || SolvaZoMain.license.isActivated());
+		assertProgressHidden(f);
+		// Reload reads the folder again, with the photo added since
+		ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", new File(photos, "d.png"));
+		SwingUtilities.invokeAndWait(f::refreshFolder);
+		for (int i = 0; i < 100 && f.getTableModel().getRowCount() < 4; i++) Thread.sleep(100);
+		assertEquals(4, f.getTableModel().getRowCount());
+		assertProgressHidden(f);
 		SwingUtilities.invokeAndWait(() -> SolvaZoMain.getInstance().onClose());
 		assertTrue(new File(dir.toFile(), "settings.properties").exists());
+	}
+
+	/** The progress bar is hidden once what the load queued for the Swing thread has run. */
+	private static void assertProgressHidden(MainFrame f) throws Exception {
+		Thread.sleep(300);
+		SwingUtilities.invokeAndWait(() -> {});
+		SwingUtilities.invokeAndWait(() -> {});
+		assertFalse(f.progressBar.isVisible());
 	}
 
 	@Test
