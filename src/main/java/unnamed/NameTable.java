@@ -1,14 +1,20 @@
 package unnamed;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+
+import org.apache.poi.ss.formula.eval.FunctionEval;
+import org.apache.poi.ss.formula.function.FunctionMetadata;
+import org.apache.poi.ss.formula.function.FunctionMetadataRegistry;
 
 /**
  * The spreadsheet functions by index and by name (see TableBuilder). The functions looked up statically are those
- * of the table installed with {@link #install}; none before.
+ * of the table installed with {@link #install}; before that, the spreadsheet's built-in functions ({@link #standard}).
  */
 public final class NameTable {
 
-    private static NameTable installed = new TableBuilder(0).build();
+    private static NameTable installed = standard();
 
     private final MissingText[] byIndex;
     private final Map byName;
@@ -16,6 +22,19 @@ public final class NameTable {
     NameTable(MissingText[] byIndex, Map byName) {
         this.byIndex = byIndex;
         this.byName = byName;
+    }
+
+    /** Returns the table of the spreadsheet's built-in functions, as the function registry of Apache POI holds them. */
+    public static NameTable standard() {
+        Set<String> names = new HashSet<>(FunctionEval.getSupportedFunctionNames());
+        names.addAll(FunctionEval.getNotSupportedFunctionNames());
+        TableBuilder builder = new TableBuilder(names.size());
+        for (String name : names) {
+            FunctionMetadata function = FunctionMetadataRegistry.getFunctionByName(name);
+            builder.add(function.getIndex(), function.getName(), function.getMinParams(), function.getMaxParams(),
+                    function.getReturnClassCode(), function.getParameterClassCodes(), false);
+        }
+        return builder.build();
     }
 
     /** Makes table the one that the static lookups use. */

@@ -82,6 +82,7 @@ class FormulaTokensTest {
 
     @Test
     void parseTreeFlattensToTokensWithIfSkips() {
+        // IF is known by its name, which is hidden text (""): a table that names it so
         TableBuilder functions = new TableBuilder(1);
         functions.add(1, "", 2, 3, Instruction.KIND_VOID, new byte[] { Instruction.KIND_VOID }, false);
         NameTable.install(functions.build());
@@ -99,7 +100,15 @@ class FormulaTokensTest {
         assertTrue(((TypeAnnotation) flat[5]).hasFlag8());
         assertEquals(3, ((TypeAnnotation) flat[7]).getCount());
         assertSame(t[3], flat[8]);
-        NameTable.install(new TableBuilder(0).build());
+        NameTable.install(NameTable.standard());
+    }
+
+    @Test
+    void functionTokensReadTheirNames() {
+        Instruction[] t = Instruction.readAll(7, record(bytes(0x41, 24, 0, 0x42, 2, 4, 0))); // ABS(), SUM(,)
+        assertEquals("ABS", ((OpcodeEntry) t[0]).getLabel());
+        assertEquals("SUM", ((NamedType) t[1]).getName());
+        assertThrows(RuntimeException.class, () -> Instruction.readAll(3, record(bytes(0x41, 0xFF, 0x7F))));
     }
 
     @Test

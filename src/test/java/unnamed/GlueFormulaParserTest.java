@@ -10,9 +10,6 @@ class GlueFormulaParserTest {
 
     @Test
     void ruleFormulasRoundTripThroughTheRecord() {
-        TableBuilder functions = new TableBuilder(1);
-        functions.add(4, "SUM", 0, 1, (byte) 30, new byte[] { Instruction.KIND_REF }, false);
-        NameTable.install(functions.build());
         ExtendedRecord rule = ExtendedRecord.create(book.createSection(), (byte) 1,
                 "-(A1+2.5)*$B$2%>=SUM(C1:D4,\"a\"\"b\")&TRUE", "10^2/70000");
         DataWriter out = new DataWriter();
@@ -24,7 +21,14 @@ class GlueFormulaParserTest {
         assertEquals("10270000", reader.getString());
         assertEquals(java.util.Arrays.asList(DoubleOperand.class, DoubleOperand.class, JoinFormatter.class,
                 LongOperand.class, ArrayJoiner.class), java.util.Arrays.stream(b).map(Object::getClass).toList());
-        NameTable.install(new TableBuilder(0).build());
+        // functions come from the built-in table
+        for (String f : new String[] { "SUM(A1:B2)", "IF(A1,1,2)" }) {
+            ExtendedRecord call = ExtendedRecord.create(book.createSection(), (byte) 1, f, "1");
+            DataWriter w = new DataWriter();
+            call.writeTo(w);
+            assertEquals(f.replace(":", "").replace(")", ""),
+                    new RecordReader(book, new ExtendedRecord(new DataReader(w.toByteArray()))).getName());
+        }
     }
 
     @Test
