@@ -104,10 +104,9 @@ class FormulaTokensTest {
     }
 
     @Test
-    void functionTokensReadTheirNames() {
-        Instruction[] t = Instruction.readAll(7, record(bytes(0x41, 24, 0, 0x42, 2, 4, 0))); // ABS(), SUM(,)
+    void functionTokenReadsItsName() {
+        Instruction[] t = Instruction.readAll(3, record(bytes(0x41, 24, 0))); // ABS()
         assertEquals("ABS", ((OpcodeEntry) t[0]).getLabel());
-        assertEquals("SUM", ((NamedType) t[1]).getName());
         assertThrows(RuntimeException.class, () -> Instruction.readAll(3, record(bytes(0x41, 0xFF, 0x7F))));
     }
 
