@@ -182,7 +182,7 @@ public class MainFrame extends JFrame {
 	final ResetHost resetHost = new ResetHost(this);
 	private boolean locked, selectionLocked, playing, active = true, photoSelectionMode, processing;
 	private int frameState, viewMode;
-	private File settingsFile, lastFolder;
+	private File settingsFile, lastFolder, renderFolder;
 
 	/** Appends the log's lines to the log pane. */
 	class LogAppender extends AppenderSkeleton {
@@ -645,6 +645,10 @@ public class MainFrame extends JFrame {
 		else setPhotos(loaded);
 		setBusy(false);
 		SolvaZoMain.lastFolderPath = folder.getPath();
+		if (folder.equals(renderFolder)) {
+			renderFolder = null;
+			renderVideo();
+		}
 	}
 	/** Shows the photos of files that the FileLoader checked. */
 	public void loadFiles(File[] files) {
@@ -1273,8 +1277,7 @@ public class MainFrame extends JFrame {
 		final MainFrame f;
 		RenderQueue(MainFrame f) { this.f = f; }
 		public void addTask(File dir, boolean pair, boolean x, String prefix) {
-			SwingUtilities.invokeLater(() -> f.openFolder(dir));
-			SwingUtilities.invokeLater(f::renderVideo);
+			SwingUtilities.invokeLater(() -> { f.renderFolder = dir; f.openFolder(dir); });
 		}
 	}
 
