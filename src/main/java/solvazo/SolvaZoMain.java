@@ -177,7 +177,7 @@ public class SolvaZoMain {
 				if (v != null) p.setProperty(name, v.toString());
 			}
 			File f = file();
-			f.getParentFile().mkdirs();
+			f.getAbsoluteFile().getParentFile().mkdirs();
 			try (OutputStream out = new FileOutputStream(f)) {
 				p.store(out, "SolvaZo settings");
 			} catch (IOException e) {

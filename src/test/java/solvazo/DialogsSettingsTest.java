@@ -43,5 +43,14 @@ class DialogsSettingsTest {
 		SolvaZoMain.getSettings().load();
 		assertEquals(17, SolvaZoMain.interval);
 		assertEquals(12, SolvaZoMain.fadeValue);
+
+		java.io.File bare = new java.io.File("settings-" + ProcessHandle.current().pid() + ".properties"); // no folder part
+		System.setProperty("solvazo.settings", bare.getPath());
+		try {
+			SolvaZoMain.getSettings().save();
+			assertTrue(bare.isFile());
+		} finally {
+			bare.delete();
+		}
 	}
 }
