@@ -72,8 +72,11 @@ public class FunctionImpl {
         this.biasCorrected = biasCorrected;
     }
 
-    /** @return the variance of values[begin .. begin + length - 1], which are left in the moments */
+    /** @return the variance of values[begin .. begin + length - 1], which are left in the moments unless those come from outside */
     public double evaluate(double[] values, int begin, int length) {
+        if (!incMoment) {
+            return new FunctionImpl(biasCorrected).evaluate(values, begin, length);
+        }
         moment.clear();
         for (int i = begin; i < begin + length; i++) {
             moment.increment(values[i]);
