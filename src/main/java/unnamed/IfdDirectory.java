@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class IfdDirectory implements Serializable, ImageMetadata, ImageGeometry {
     private static final long serialVersionUID = 1L;
-    private static final int[] TYPE_SIZES = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8};
+    private static final int[] TYPE_SIZES = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8, 4};
 
     protected IfdDirectory next;
     private final Map<Integer, Object> entries = new LinkedHashMap<>();

@@ -45,9 +45,9 @@ class MetadataPartsTest {
 
     @Test
     void ifdChainsAreFollowedAndAtomHeadersSkipped() throws Exception {
-        // big-endian: IFD at 8 with one entry (271 ASCII "ab"), the next IFD at 26 with two SHORT entries
+        // big-endian: IFD at 8 with one entry (271 ASCII "ab"), the next IFD at 26 with a SHORT and an IFD-type (13) entry
         byte[] tiff = bytes('M', 'M', 0, 42, 0, 0, 0, 8, 0, 1, 1, 15, 0, 2, 0, 0, 0, 3, 'a', 'b', 0, 0, 0, 0, 0, 26,
-                0, 2, 1, 0, 0, 3, 0, 0, 0, 1, 0, 7, 0, 0, 1, 1, 0, 3, 0, 0, 0, 1, 0, 9, 0, 0, 0, 0, 0, 0);
+                0, 2, 1, 0, 0, 3, 0, 0, 0, 1, 0, 7, 0, 0, 1, 1, 0, 13, 0, 0, 0, 1, 0, 0, 0, 9, 0, 0, 0, 0, 0, 0);
         ExifSubIfdDirectory ifd = new ExifSubIfdDirectory();
         ifd.writeEntries(new StreamImageInput(new MemoryCacheImageInputStream(new ByteArrayInputStream(tiff))), 8);
         assertEquals(1, ifd.getEntryCount());
