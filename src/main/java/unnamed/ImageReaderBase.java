@@ -60,15 +60,21 @@ public abstract class ImageReaderBase {
      * of it from the offsets on. Samples over the maximum, below the bit depth's full range, are clipped.
      */
     public WritableRaster read(ImageSourceStream iis, ProgressListener listener) throws IOException {
+        int[] table = lookup;
         if (maximum > 0 && maximum < (1 << bitDepth) - 1) {
-            lookup = new int[65536];
+            lookup = new int[table != null ? table.length : 65536];
             for (int i = 0; i < lookup.length; i++) {
-                lookup[i] = Math.min(i, maximum);
+                int clipped = Math.min(i, maximum);
+                lookup[i] = table != null ? table[clipped] : clipped;
             }
         }
         WritableRaster raster = java.awt.image.Raster.createInterleavedRaster(java.awt.image.DataBuffer.TYPE_USHORT,
                 width, height, 3, null);
-        decodeInto(iis, raster, listener);
+        try {
+            decodeInto(iis, raster, listener);
+        } finally {
+            lookup = table;
+        }
         return raster.createWritableChild(offsetX, offsetY, width - offsetX, height - offsetY, 0, 0, null);
     }
 
