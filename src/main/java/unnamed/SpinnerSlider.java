@@ -12,6 +12,7 @@ public class SpinnerSlider extends JSlider {
 		this.min = min;
 		this.max = max;
 		this.step = step;
+		update(min);
 	}
 
 	public void setStep(double step) { double v = getDoubleValue(); this.step = step; update(v); }
