@@ -10,7 +10,7 @@ public final class ErrorFunctions {
      * @throws IntervalException if the gamma function does not converge
      */
     public static double erf(double x) throws IntervalException {
-        double p = IncompleteGamma.regularizedGammaQ(0.5, x * x);
+        double p = IncompleteGamma.regularizedGammaP(0.5, x * x);
         return x < 0 ? -p : p;
     }
 }

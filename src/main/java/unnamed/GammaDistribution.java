@@ -87,7 +87,7 @@ public class GammaDistribution extends AbstractContinuousDistribution implements
     }
 
     public double cumulative(double x) throws IntervalException {
-        return x <= 0.0 ? 0.0 : IncompleteGamma.regularizedGammaQ(this.shape, x / this.scale);
+        return x <= 0.0 ? 0.0 : IncompleteGamma.regularizedGammaP(this.shape, x / this.scale);
     }
 
     public GammaDistribution(double shape, double scale, double inverseCumAccuracy) {

@@ -30,11 +30,11 @@ public class IncompleteGamma {
 
 	private IncompleteGamma() { }
 	
-	public static double regularizedGammaP(final double a, final double x) throws IntervalException {
-		return regularizedGammaPWithTolerance(a, x, TINY, Integer.MAX_VALUE);
+	public static double regularizedGammaQ(final double a, final double x) throws IntervalException {
+		return regularizedGammaQWithTolerance(a, x, TINY, Integer.MAX_VALUE);
 	}
 	
-	public static double regularizedGammaPWithTolerance(final double a, final double x, final double epsilon, final int maxIterations) throws IntervalException {
+	public static double regularizedGammaQWithTolerance(final double a, final double x, final double epsilon, final int maxIterations) throws IntervalException {
 		double ret;
 
 		if (Double.isNaN(a) || Double.isNaN(x) || (a <= 0.0) || (x < 0.0)) {
@@ -43,7 +43,7 @@ public class IncompleteGamma {
 			ret = 1.0;
 		} else if (x < a + 1.0) {
 			// use series
-			ret = 1.0 - regularizedGammaQSeries(a, x, epsilon, maxIterations);
+			ret = 1.0 - regularizedGammaPWithTolerance(a, x, epsilon, maxIterations);
 		} else {
 			ContinuedFractionBase q = new GammaContinuedFraction(a);
 
@@ -57,7 +57,7 @@ public class IncompleteGamma {
 		return ret;
 	}
 	
-	public static double regularizedGammaQSeries(final double a, final double x, final double epsilon, final int maxIterations) throws IntervalException {
+	public static double regularizedGammaPWithTolerance(final double a, final double x, final double epsilon, final int maxIterations) throws IntervalException {
 		final double ret;
 
 		if (Double.isNaN(a) || Double.isNaN(x) || (a <= 0.0) || (x < 0.0)) {
@@ -66,7 +66,7 @@ public class IncompleteGamma {
 			ret = 0.0;
 		} else if (x >= a + 1.0) {
 			// use the continued fraction form
-			ret = 1.0 - regularizedGammaPWithTolerance(a, x, epsilon, maxIterations);
+			ret = 1.0 - regularizedGammaQWithTolerance(a, x, epsilon, maxIterations);
 		} else {
 			double n = 0.0; // current element index
 			double an = 1.0 / a; // n-th element in the series
@@ -95,8 +95,8 @@ public class IncompleteGamma {
 		return ret;
 	}
 	
-	public static double regularizedGammaQ(final double a, final double x) throws IntervalException {
-		return regularizedGammaQSeries(a, x, TINY, Integer.MAX_VALUE);
+	public static double regularizedGammaP(final double a, final double x) throws IntervalException {
+		return regularizedGammaPWithTolerance(a, x, TINY, Integer.MAX_VALUE);
 	}
 	
 	public static double digamma(double x) {

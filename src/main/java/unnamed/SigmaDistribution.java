@@ -107,7 +107,7 @@ public class SigmaDistribution extends AbstractRealDistribution implements
 		if (a_k == Integer.MAX_VALUE) {
 			return (1.0D);
 		}
-		return IncompleteGamma.regularizedGammaPWithTolerance(a_k + 1.0, sigma, epsilon,
+		return IncompleteGamma.regularizedGammaQWithTolerance(a_k + 1.0, sigma, epsilon,
 				maxIter);
 	}
 

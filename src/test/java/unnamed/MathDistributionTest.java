@@ -20,11 +20,10 @@ class MathDistributionTest {
     @Test
     void incompleteGammaFunctions() throws Exception {
         assertEquals(Math.log(24), IncompleteGamma.logGamma(5), 1e-12);
-        // the Q-named functions give the lower P, the P-named ones the upper Q
-        assertEquals(1 - Math.exp(-0.5), IncompleteGamma.regularizedGammaQ(1, 0.5), 1e-12);
-        assertEquals(1 - Math.exp(-3), IncompleteGamma.regularizedGammaQ(1, 3), 1e-12);
-        assertEquals(Math.exp(-3), IncompleteGamma.regularizedGammaP(1, 3), 1e-12);
-        assertEquals(Math.exp(-0.5), IncompleteGamma.regularizedGammaP(1, 0.5), 1e-12);
+        assertEquals(1 - Math.exp(-0.5), IncompleteGamma.regularizedGammaP(1, 0.5), 1e-12);
+        assertEquals(1 - Math.exp(-3), IncompleteGamma.regularizedGammaP(1, 3), 1e-12);
+        assertEquals(Math.exp(-3), IncompleteGamma.regularizedGammaQ(1, 3), 1e-12);
+        assertEquals(Math.exp(-0.5), IncompleteGamma.regularizedGammaQ(1, 0.5), 1e-12);
         assertEquals(-IncompleteGamma.EULER_MASCHERONI, IncompleteGamma.digamma(1), 1e-8);
         assertEquals(Math.PI * Math.PI / 6, IncompleteGamma.trigamma(1), 1e-8);
     }
