@@ -3,17 +3,17 @@ package jj2000.j2k.util;
 /**
  * Fills arrays with a single value.
  */
-public class AUx {
+public class ArrayFiller {
     /**
      * Arrays shorter than this are filled element by element.
      */
-    public static final int i = 8;
+    public static final int SMALL_ARRAY_LENGTH = 8;
 
     /**
      * The number of elements that are set directly before the rest of the
      * array is filled by doubling copies.
      */
-    public static final int I = 4;
+    public static final int DIRECT_SET_COUNT = 4;
 
     /**
      * Fill an int[] with a value.
@@ -21,10 +21,10 @@ public class AUx {
      * @param array The array to fill.  Must not be {@code null}.
      * @param x The value to fill the array with.
      */
-    public static void b(final int[] array, final int x) {
+    public static void fill(final int[] array, final int x) {
         int arrLen = array.length;
 
-        if (arrLen < i) {
+        if (arrLen < SMALL_ARRAY_LENGTH) {
             // Conventional for small arrays
             for (int i = arrLen-1; i >= 0; --i) {
                 array[i] = x;
@@ -33,11 +33,11 @@ public class AUx {
         else {
             // Do the direct assignment for the first elements.
             int i = 0;
-            for (; i < I; ++i)
+            for (; i < DIRECT_SET_COUNT; ++i)
                 array[i] = x;
 
             // Doubling method for as much of the remaining stuff as we can
-            int doubleLength = I;
+            int doubleLength = DIRECT_SET_COUNT;
             int halfLength = arrLen >> 1;
 
             for (; doubleLength <= halfLength; doubleLength <<= 1) {
@@ -60,10 +60,10 @@ public class AUx {
      * @param array The array to fill.  Must not be {@code null}.
      * @param x The value to fill the array with.
      */
-    public static void b(final byte[] array, final byte x) {
+    public static void fill(final byte[] array, final byte x) {
         int arrLen = array.length;
 
-        if (arrLen < i) {
+        if (arrLen < SMALL_ARRAY_LENGTH) {
             // Conventional for small arrays
             for (int i = arrLen-1; i >= 0; --i) {
                 array[i] = x;
@@ -72,11 +72,11 @@ public class AUx {
         else {
             // Do the direct assignment for the first elements.
             int i = 0;
-            for (; i < I; ++i)
+            for (; i < DIRECT_SET_COUNT; ++i)
                 array[i] = x;
 
             // Doubling method for as much of the remaining stuff as we can
-            int doubleLength = I;
+            int doubleLength = DIRECT_SET_COUNT;
             int halfLength = arrLen >> 1;
 
             for (; doubleLength <= halfLength; doubleLength <<= 1) {
