@@ -7,11 +7,11 @@ import org.junit.jupiter.api.Test;
 
 class PoolThreadTest {
 
-    private static void runAndWait(Con pool, Runnable job) throws Exception {
+    private static void runAndWait(DaemonThreadPool pool, Runnable job) throws Exception {
         Object lock = new Object();
         long t0 = System.nanoTime();
         synchronized (lock) {
-            pool.b(job, lock, false);
+            pool.runTarget(job, lock, false);
             lock.wait(5000);
         }
         assertTrue(System.nanoTime() - t0 < 4_000_000_000L, "lock not notified");
@@ -19,13 +19,13 @@ class PoolThreadTest {
 
     @Test
     void jobNotifiesLockThreadGoesIdleAndErrorIsThrownOnNextRun() throws Exception {
-        Con pool = new Con(1, Thread.NORM_PRIORITY, "p");
+        DaemonThreadPool pool = new DaemonThreadPool(1, Thread.NORM_PRIORITY, "p");
         AtomicInteger runs = new AtomicInteger();
         runAndWait(pool, runs::incrementAndGet);
         runAndWait(pool, runs::incrementAndGet); // the one thread is idle again
         assertEquals(2, runs.get());
         runAndWait(pool, () -> { throw new IllegalStateException(); });
-        assertThrows(IllegalStateException.class, () -> pool.b(runs::incrementAndGet, null, false));
+        assertThrows(IllegalStateException.class, () -> pool.runTarget(runs::incrementAndGet, null, false));
         runAndWait(pool, runs::incrementAndGet); // the error is thrown once
         assertEquals(3, runs.get());
     }

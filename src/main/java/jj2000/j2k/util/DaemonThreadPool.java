@@ -7,19 +7,19 @@ import java.util.ArrayDeque;
  * notifies its lock; an Error or RuntimeException it throws is thrown again
  * by the next call to run a target.
  */
-public class Con {
+public class DaemonThreadPool {
 
     /** The idle threads */
-    private final ArrayDeque<aUX> i = new ArrayDeque<>();
+    private final ArrayDeque<PoolThread> idleThreads = new ArrayDeque<>();
 
     /** The priority of the threads */
-    private final int I;
+    private final int priority;
 
     /** The name of the pool */
-    private final String b;
+    private final String name;
 
     /** The Error or RuntimeException thrown by a target, or null */
-    private volatile Throwable m;
+    private volatile Throwable targetError;
 
     /**
      * Creates the pool and starts its threads.
@@ -30,11 +30,11 @@ public class Con {
      *
      * @param name The name of the pool, also the prefix of the thread names.
      * */
-    public Con(int size, int priority, String name) {
-        I = priority;
-        b = name;
+    public DaemonThreadPool(int size, int priority, String name) {
+        this.priority = priority;
+        this.name = name;
         for (int n = 0; n < size; n++)
-            new aUX(this, n, name + n).start();
+            new PoolThread(this, n, name + n).start();
     }
 
     /**
@@ -47,42 +47,42 @@ public class Con {
      * @param notifyAll If set then lock.notifyAll() is called rather than
      * lock.notify().
      * */
-    public void b(Runnable target, Object lock, boolean notifyAll)
+    public void runTarget(Runnable target, Object lock, boolean notifyAll)
         throws InterruptedException {
-        Throwable e = m;
+        Throwable e = targetError;
         if (e != null) {
-            m = null;
+            targetError = null;
             if (e instanceof Error) throw (Error) e;
             throw (RuntimeException) e;
         }
-        aUX t;
-        synchronized (i) {
-            while (i.isEmpty()) i.wait();
-            t = i.pop();
+        PoolThread t;
+        synchronized (idleThreads) {
+            while (idleThreads.isEmpty()) idleThreads.wait();
+            t = idleThreads.pop();
         }
-        t.b(target, lock, notifyAll);
+        t.setJob(target, lock, notifyAll);
     }
 
     /** Returns the priority of the threads of the pool. */
-    static int b(Con pool) {
-        return pool.I;
+    static int getPriority(DaemonThreadPool pool) {
+        return pool.priority;
     }
 
     /** Puts the thread back into the idle list of the pool. */
-    static void b(Con pool, aUX t) {
-        synchronized (pool.i) {
-            pool.i.push(t);
-            pool.i.notify();
+    static void putInIdleList(DaemonThreadPool pool, PoolThread t) {
+        synchronized (pool.idleThreads) {
+            pool.idleThreads.push(t);
+            pool.idleThreads.notify();
         }
     }
 
     /** Keeps the Error or RuntimeException thrown by a target. */
-    static void b(Con pool, Throwable e) {
-        pool.m = e;
+    static void setTargetError(DaemonThreadPool pool, Throwable e) {
+        pool.targetError = e;
     }
 
     /** Returns the name of the pool. */
-    static String b_3(Con pool) {
-        return pool.b;
+    static String getName(DaemonThreadPool pool) {
+        return pool.name;
     }
 }

@@ -6,19 +6,19 @@ import unnamed.PoolText;
 /** 
  * This class implements the threads belonging to the thread pool. 
  * */                                   
-class aUX extends Thread {
+class PoolThread extends Thread {
 
     /** The Runnable needed for execution */
-    private Runnable i;
+    private Runnable target;
 
     /** The notification lock or null to not notify */
-    private Object b;
+    private Object lock;
 
     /** If to notify all on completion with the lock */
-    private boolean m;
+    private boolean doNotifyAll;
 
-    /** The Con this Thread belongs to */
-    private final Con I;
+    /** The pool this Thread belongs to */
+    private final DaemonThreadPool pool;
 
     /** 
      * Instantiate a new thread belonging to the specified thread pool. The 
@@ -30,16 +30,16 @@ class aUX extends Thread {
      *
      * @param name The thread name. 
      * */
-    public aUX(Con pool, int group, String name) {
+    public PoolThread(DaemonThreadPool pool, int group, String name) {
         super(name);
-        I = pool;
+        this.pool = pool;
         setDaemon(true); // Set it as daemon
-        setPriority(Con.b(pool));
+        setPriority(DaemonThreadPool.getPriority(pool));
     }
 
     /**
      * Assign work to this thread and signal it to begin. This method
-     * should be called only by the Con class to which this thread
+     * should be called only by the pool to which this thread
      * belongs.
      *
      * @param task The Runnable target to be run.
@@ -50,20 +50,20 @@ class aUX extends Thread {
      * @param notifyAll If set then lock.notifyAll() is called rather
      * than lock.notify() after completing a task.
      * */
-    synchronized void b(Runnable task,Object lock,boolean notifyAll) {
-        this.i = task;
-        this.b = lock;
-        this.m = notifyAll;
+    synchronized void setJob(Runnable task,Object lock,boolean notifyAll) {
+        this.target = task;
+        this.lock = lock;
+        this.doNotifyAll = notifyAll;
         this.notify(); // Wake up the run() method, for execution
     }
 
     /** The general thread's run method. */
     public void run() {
-        Con.b(I,this);// Notify Con
+        DaemonThreadPool.putInIdleList(pool,this);// Notify the pool
 
         synchronized(this) {
             while(true) {
-                while(i == null) {
+                while(target == null) {
                     try {
                         // Wait until a job is assigned
                         this.wait();
@@ -74,32 +74,32 @@ class aUX extends Thread {
                 // have target to run
                 try {
                     // Run it
-                    i.run();
+                    target.run();
                 } catch (ThreadDeath td) {
                     // kill the Thread
-                    nul.b_3().printmsg
+                    FacilityManager.getMsgLogger().printmsg
                         (2,PoolText.decode
                          (""));
                     throw td; // send it off
                 } catch (Error er) {
-                    Con.b(I,er);
+                    DaemonThreadPool.setTargetError(pool,er);
                 } catch (RuntimeException re) {
-                    Con.b(I,re);
+                    DaemonThreadPool.setTargetError(pool,re);
                 } catch (Throwable t) {
-                    Con.b(I,new RuntimeException
+                    DaemonThreadPool.setTargetError(pool,new RuntimeException
                                     (Metrics.decode("")+
-                                     Con.b_3(I)+
+                                     DaemonThreadPool.getName(pool)+
                                      ""));
                 }
                 // Notify pool that we are available again and then waiting
-                Con.b(I,this);
-                i=null;
-                if(b!=null) {
-                    synchronized(b) {
-                        if(m) {
-                            b.notifyAll();
+                DaemonThreadPool.putInIdleList(pool,this);
+                target=null;
+                if(lock!=null) {
+                    synchronized(lock) {
+                        if(doNotifyAll) {
+                            lock.notifyAll();
                         } else {
-                            b.notify();
+                            lock.notify();
                         }
                     }
                 }
