@@ -11,10 +11,10 @@ class ButtonActionListener implements ActionListener
 		MainFrame.refreshHandler.run();
 	}
 	
-	ButtonActionListener(MainFrame uainput)
+	ButtonActionListener(MainFrame owner)
 	{
-		ua = uainput;
+		this.owner = owner;
 	}
 	
-	final MainFrame ua;
+	final MainFrame owner;
 }
