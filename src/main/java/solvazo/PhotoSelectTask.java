@@ -9,8 +9,8 @@ class PhotoSelectTask implements Runnable
 		SolvaZoMain.app.refresh();
 	}
 	
-	PhotoSelectTask(SolvaZoMain gu, int i) { guru=gu; index=i;	}
+	PhotoSelectTask(SolvaZoMain owner, int index) { this.owner=owner; this.index=index;	}
 	
-	final SolvaZoMain guru;
+	final SolvaZoMain owner;
 	final int index;
 }
