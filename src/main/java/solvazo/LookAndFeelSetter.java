@@ -34,7 +34,7 @@ class LookAndFeelSetter implements Runnable
 		}
 	}
 
-	LookAndFeelSetter(SolvaZoMain igru) { guru = igru; }
+	LookAndFeelSetter(SolvaZoMain owner) { this.owner = owner; }
 
-	final SolvaZoMain guru;
+	final SolvaZoMain owner;
 }
