@@ -13,6 +13,6 @@ class ExtensionFileFilter implements FileFilter
 		return FileNames.getExtension(f).equalsIgnoreCase(ArrayMath.xorTransform(""));
 	}
 	
-	ExtensionFileFilter(SolvaZoMain iguru) { guru = iguru; }
-	final SolvaZoMain guru;
+	ExtensionFileFilter(SolvaZoMain owner) { this.owner = owner; }
+	final SolvaZoMain owner;
 }
