@@ -16,7 +16,7 @@ class CheckSyncListener implements ActionListener {
         }
     }
 
-    CheckSyncListener(MainFrame aThis) {
-        owner = aThis;
+    CheckSyncListener(MainFrame owner) {
+        this.owner = owner;
     }
 }
