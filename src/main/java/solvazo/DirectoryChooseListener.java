@@ -16,7 +16,7 @@ class DirectoryChooseListener implements ActionListener {
         owner.openDirectory(((FileTreeModel)owner.fileChooser.getUI()).getSelectedFile());
     }
 
-    DirectoryChooseListener(MainFrame aThis) {
-        owner = aThis;
+    DirectoryChooseListener(MainFrame owner) {
+        this.owner = owner;
     }
 }
