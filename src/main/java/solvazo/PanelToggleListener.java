@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class PanelToggleListener implements ActionListener {
     final MainFrame owner;
 
-    PanelToggleListener(MainFrame aThis) {
-        owner = aThis;
+    PanelToggleListener(MainFrame owner) {
+        this.owner = owner;
     }
 
     @Override
