@@ -27,7 +27,7 @@ class OptionCheckListener implements ItemListener {
         owner.refreshPanel();
     }
 
-    OptionCheckListener(MainFrame aThis) {
-        owner = aThis;
+    OptionCheckListener(MainFrame owner) {
+        this.owner = owner;
     }
 }
