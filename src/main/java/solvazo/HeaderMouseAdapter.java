@@ -14,8 +14,8 @@ import unnamed.PopupTriggerDetector;
 class HeaderMouseAdapter extends MouseAdapter {
     final MainFrame owner;
 
-    HeaderMouseAdapter(MainFrame aThis) {
-        owner = aThis;
+    HeaderMouseAdapter(MainFrame owner) {
+        this.owner = owner;
     }
 
     @Override
