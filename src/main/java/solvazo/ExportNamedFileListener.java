@@ -12,13 +12,13 @@ import unnamed.FileTreeModel;
 class ExportNamedFileListener implements ActionListener {
     final MainFrame owner;
 
-    ExportNamedFileListener(MainFrame aThis) {
-        owner = aThis;
+    ExportNamedFileListener(MainFrame owner) {
+        this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        File root = ((FileTreeModel)owner.fileChooser.getUI()).getSelectedFile();
-        owner.exportFile(Localizer.get(jj2000.j2k.util.auX.b("")) + " " + root.getName(), root, true);
+        File folder = ((FileTreeModel)owner.fileChooser.getUI()).getSelectedFile();
+        owner.exportFile(Localizer.get(jj2000.j2k.util.auX.b("")) + " " + folder.getName(), folder, true);
     }
 }
