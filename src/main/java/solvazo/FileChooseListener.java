@@ -12,13 +12,13 @@ import unnamed.FileTreeModel;
 class FileChooseListener implements ActionListener {
     final MainFrame owner;
 
-    FileChooseListener(MainFrame aThis) {
-        owner = aThis;
+    FileChooseListener(MainFrame owner) {
+        this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        File root = ((FileTreeModel)owner.fileChooser.getUI()).getSelectedFile();
-        owner.openFile(root);
+        File file = ((FileTreeModel)owner.fileChooser.getUI()).getSelectedFile();
+        owner.openFile(file);
     }
 }
