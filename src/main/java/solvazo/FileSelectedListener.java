@@ -14,11 +14,11 @@ class FileSelectedListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        File root = ((FileTreeModel)owner.fileChooser.getUI()).getSelectedFile();
-        owner.selectFile(root);
+        File file = ((FileTreeModel)owner.fileChooser.getUI()).getSelectedFile();
+        owner.selectFile(file);
     }
 
-    FileSelectedListener(MainFrame aThis) {
-        owner = aThis;
+    FileSelectedListener(MainFrame owner) {
+        this.owner = owner;
     }
 }
