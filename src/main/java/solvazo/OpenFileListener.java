@@ -14,10 +14,10 @@ class OpenFileListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        File root = ((FileTreeModel)owner.fileChooser.getUI()).getSelectedFile();
+        File file = ((FileTreeModel)owner.fileChooser.getUI()).getSelectedFile();
         if (Desktop.isDesktopSupported()) {
             try {
-                Desktop.getDesktop().open(root);
+                Desktop.getDesktop().open(file);
             } catch (IOException ex) {
                 owner.showError(Localizer.get(DesktopMessages.decode("")), ex.getMessage());
                 MainFrame.log.error(ex.getMessage(), ex);
@@ -25,7 +25,7 @@ class OpenFileListener implements ActionListener {
         }
     }
 
-    OpenFileListener(MainFrame aThis) {
-        owner = aThis;
+    OpenFileListener(MainFrame owner) {
+        this.owner = owner;
     }
 }
