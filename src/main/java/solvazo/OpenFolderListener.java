@@ -12,13 +12,13 @@ import unnamed.FileTreeModel;
 class OpenFolderListener implements ActionListener {
     final MainFrame owner;
 
-    OpenFolderListener(MainFrame aThis) {
-        owner = aThis;
+    OpenFolderListener(MainFrame owner) {
+        this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        File root = ((FileTreeModel)owner.fileChooser.getUI()).getSelectedFile();
-        owner.openFolder(root);
+        File folder = ((FileTreeModel)owner.fileChooser.getUI()).getSelectedFile();
+        owner.openFolder(folder);
     }
 }
