@@ -56,9 +56,9 @@ class MemoryMonitorTask implements Runnable {
 
         // Make sure mode stays
         if (owner.owner.getPhotoList() != null && owner.owner.getPhotoList().size() > 0) {
-            boolean isMode = owner.owner.getPhotoList().isChecked();
-            boolean isMode2 = owner.owner.getPhotoList().getOptions().getMode() == 1;
-            if (isMode != isMode2) {
+            boolean checked = owner.owner.getPhotoList().isChecked();
+            boolean checkedMode = owner.owner.getPhotoList().getOptions().getMode() == 1;
+            if (checked != checkedMode) {
                 owner.owner.getPhotoList().getOptions().setMode(
                     owner.owner.getPhotoList().isChecked() ? 1 : 0);
                 owner.owner.refreshPanel();
@@ -66,7 +66,7 @@ class MemoryMonitorTask implements Runnable {
         }
     }
 
-    MemoryMonitorTask(MemoryHost aThis) {
-        owner = aThis;
+    MemoryMonitorTask(MemoryHost owner) {
+        this.owner = owner;
     }
 }
