@@ -12,23 +12,23 @@ import unnamed.MessageBuilder;
  */
 class FileLoadWorker extends BackgroundTask<String, Void> {
     final ProgressHost owner;
-    final boolean flag;
-    final boolean flag2;
-    final boolean flag3;
+    final boolean keepImages;
+    final boolean remember;
+    final boolean refresh;
     final File file;
 
-    FileLoadWorker(ProgressHost aThis, String ex, boolean flagx, File filex, boolean flag2x, boolean refresh, boolean inc) {
-        super(ex, flagx);
-        owner = aThis;
-        file = filex;
-        flag = flag2x;
-        flag3 = refresh;
-        flag2 = inc;
+    FileLoadWorker(ProgressHost owner, String taskName, boolean cancellable, File file, boolean keepImages, boolean refresh, boolean remember) {
+        super(taskName, cancellable);
+        this.owner = owner;
+        this.file = file;
+        this.keepImages = keepImages;
+        this.refresh = refresh;
+        this.remember = remember;
     }
 
     @Override
     protected String doInBackground() {
-        owner.load(file, flag, flag3, flag2);
+        owner.load(file, keepImages, refresh, remember);
         return MessageBuilder.decode((Object)"");
     }
 
@@ -40,7 +40,7 @@ class FileLoadWorker extends BackgroundTask<String, Void> {
             SolvaZoMain.mainFrame.refreshView();
         }
 
-        if (flag2) {
+        if (remember) {
             FolderSettings.put(file, MessageBuilder.decode((Object)""), LocalizedStrings.decode(""));
         }
         // queued, so that it comes after the progress that the photo loads queued
