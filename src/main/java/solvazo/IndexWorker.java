@@ -10,10 +10,10 @@ class IndexWorker extends BackgroundTask<String, Void> {
     final MainFrame owner;
     final int index;
 
-    IndexWorker(MainFrame aThis, String ex, boolean flagx, int indexx) {
-        super(ex, flagx);
-        owner = aThis;
-        index = indexx;
+    IndexWorker(MainFrame owner, String taskName, boolean cancellable, int index) {
+        super(taskName, cancellable);
+        this.owner = owner;
+        this.index = index;
     }
 
     @Override
