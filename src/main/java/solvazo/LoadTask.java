@@ -24,9 +24,9 @@ class LoadTask extends BackgroundTask<String, Void> {
 		return BufferBoundsException.b("");
 	}
 
-	LoadTask(ProgressHost a, String name, boolean flag, File file) {
-		super(name, flag);
-		owner = a;
+	LoadTask(ProgressHost owner, String taskName, boolean cancellable, File file) {
+		super(taskName, cancellable);
+		this.owner = owner;
 		this.file = file;
 	}  // end of constructor
 }
