@@ -16,9 +16,9 @@ class PhotoLoadWorker extends BackgroundTask<String, Void>
 		try
 		{
 			File f = files[index];
-			Photo t = owner.frame.photoLoader.load(f, null);
-			t.clear();
-			t.init(index, false, true);
+			Photo photo = owner.frame.photoLoader.load(f, null);
+			photo.clear();
+			photo.init(index, false, true);
 			
 			int done = files.length - owner.progress.getDoneCount();
 			if(done < files.length)
@@ -36,7 +36,7 @@ class PhotoLoadWorker extends BackgroundTask<String, Void>
 		return ImageInfo.decode("");
 	}
 
-	PhotoLoadWorker(ProgressHost iowner, String msg, boolean sep, File[] fs, int ii, File currentFile) { super(msg, sep); owner=iowner; files=fs; index=ii; file=currentFile; }
+	PhotoLoadWorker(ProgressHost owner, String taskName, boolean cancellable, File[] files, int index, File file) { super(taskName, cancellable); this.owner=owner; this.files=files; this.index=index; this.file=file; }
 
 	final ProgressHost owner;
 	final File[] files;
