@@ -10,12 +10,12 @@ import unnamed.BackgroundTask;
 class ApplyPresetWorker extends BackgroundTask<String, Void> {
     final MainFrame owner;
     final PresetItem item;
-    final PhotoList photo;
+    final PhotoList photoList;
 
-    ApplyPresetWorker(MainFrame owner, String text, boolean key, PhotoList photo, PresetItem item) {
-        super(text, key);
+    ApplyPresetWorker(MainFrame owner, String taskName, boolean cancellable, PhotoList photoList, PresetItem item) {
+        super(taskName, cancellable);
         this.owner = owner;
-        this.photo = photo;
+        this.photoList = photoList;
         this.item = item;
     }
 
@@ -24,7 +24,7 @@ class ApplyPresetWorker extends BackgroundTask<String, Void> {
 
         try {
 
-            owner.main.applyPreset(photo, item, -1);
+            owner.main.applyPreset(photoList, item, -1);
 
         } catch (Throwable t) {
             MainFrame.log.error(Triangle.unscramble(""),t);
