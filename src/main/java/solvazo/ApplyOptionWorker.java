@@ -21,9 +21,9 @@ class ApplyOptionWorker extends BackgroundTask<String, Void> {
             return ColorSpaceDumper.unscramble("");
         }
 
-	ApplyOptionWorker(PhotoUpdateTask owner, String infoText, boolean increment)
+	ApplyOptionWorker(PhotoUpdateTask owner, String taskName, boolean cancellable)
 	{
-            super(infoText, increment);
+            super(taskName, cancellable);
             this.owner = owner;
         }
 
