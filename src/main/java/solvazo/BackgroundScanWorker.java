@@ -17,9 +17,9 @@ class BackgroundScanWorker extends BackgroundTask<String, Void> {
             return KeyNames.decode("");
         }
 
-	BackgroundScanWorker(final MainFrame owner, String infoText,
-			boolean increment) {
-		super(infoText, increment);
+	BackgroundScanWorker(final MainFrame owner, String taskName,
+			boolean cancellable) {
+		super(taskName, cancellable);
 		this.owner = owner;
 	}
 
