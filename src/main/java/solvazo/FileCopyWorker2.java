@@ -32,9 +32,9 @@ class FileCopyWorker2 extends BackgroundTask<String, Void> {
             return CollectionUtil.b("");
         }
         
-	FileCopyWorker2(MainFrame owner, String infoText, boolean increment,
+	FileCopyWorker2(MainFrame owner, String taskName, boolean cancellable,
 			File source, File target) {
-		super(infoText, increment);
+		super(taskName, cancellable);
 		this.owner = owner;
 		this.source = source;
 		this.target = target;
