@@ -20,8 +20,8 @@ class FileCopyWorker extends BackgroundTask<String, Void> {
         return FolderStrings.decode("");
     }
 
-    FileCopyWorker(FileSelectionHandler controller, String text, boolean key, File sourceFile, File targetFile) {
-        super(text, key);
+    FileCopyWorker(FileSelectionHandler controller, String taskName, boolean cancellable, File sourceFile, File targetFile) {
+        super(taskName, cancellable);
         this.controller = controller;
         this.sourceFile = sourceFile;
         this.targetFile = targetFile;
