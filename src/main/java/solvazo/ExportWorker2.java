@@ -15,8 +15,8 @@ class ExportWorker2 extends BackgroundTask<String, Void> {
     final File outputFile;
     final boolean embedPreview;
 
-    ExportWorker2(MainFrame owner, String text, boolean key, File inputFile, File outputFile, boolean embedPreview, boolean keepMetadata, boolean overwrite) {
-        super(text, key);
+    ExportWorker2(MainFrame owner, String taskName, boolean cancellable, File inputFile, File outputFile, boolean embedPreview, boolean keepMetadata, boolean overwrite) {
+        super(taskName, cancellable);
         this.owner = owner;
         this.inputFile = inputFile;
         this.outputFile = outputFile;
