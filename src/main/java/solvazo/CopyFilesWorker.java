@@ -43,8 +43,8 @@ class CopyFilesWorker extends BackgroundTask<String, Void> {
         return CopyResult.decode("");
     }
 
-    CopyFilesWorker(MainFrame owner, String text, boolean key, Vector selectedFiles, File targetFolder, boolean deleteSource, boolean preserveNames, boolean keepOriginals, boolean verifyCopy, int batchSize, boolean skipExisting) {
-        super(text, key);
+    CopyFilesWorker(MainFrame owner, String taskName, boolean cancellable, Vector selectedFiles, File targetFolder, boolean deleteSource, boolean preserveNames, boolean keepOriginals, boolean verifyCopy, int batchSize, boolean skipExisting) {
+        super(taskName, cancellable);
         this.owner = owner;
         this.selectedFiles = selectedFiles;
         this.targetFolder = targetFolder;
