@@ -25,8 +25,7 @@ class ApplyOffsetTask extends BackgroundTask<String, Void> {
 					else if (!app.photoList.get(i).isSelected())
 						app.photoList.get(i).setOffset(ofs);					
 				}
-				final int fOfs = ofs;
-				SwingUtilities.invokeLater(new TileListener(this,fOfs));
+				SwingUtilities.invokeLater(new TileListener(this,ofs));
 			}
 		} catch (PhotoException e) {
 			app.log.error(""+e.getMessage());
