@@ -1,5 +1,7 @@
 package solvazo;
 
+import javax.swing.JOptionPane;
+
 import unnamed.TextKeysAlt;
 import unnamed.IntervalException;
 import unnamed.Dialogs;
@@ -87,7 +89,7 @@ public class ArrayMath {
             Dialogs.showMessage(SolvaZoMain.mainFrame,
                     Messages.getString(SplineTexts.decode("")),
                     Messages.getString(TextKeysAlt.decode("")),
-                    0);
+                    JOptionPane.ERROR_MESSAGE);
             MainFrame.log.error(SplineTexts.decode(""));
         }
 
@@ -124,7 +126,7 @@ public class ArrayMath {
         for (int i = 0; i < d.length; i++) {
                 mean += d[i];
         }
-        mean /= (double) d.length;
+        mean /= d.length;
         mean += mod;
         if (mean > 1.0)
             mean = 1.0;
