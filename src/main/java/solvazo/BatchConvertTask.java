@@ -36,7 +36,7 @@ class BatchConvertTask extends BackgroundTask<String, Void> {
 			convertCmd = convertCmd.substring(1);
 		}
 		app.log.debug(""+prefix+convertCmd);
-		Vector<File> bwBatch = new Vector<File>();
+		Vector<File> batch = new Vector<File>();
 		PhotoList selected = app.main.getSelection();
 		final String encoderPath = app.main.encoderPath;
 		Process process=null;
@@ -44,15 +44,15 @@ class BatchConvertTask extends BackgroundTask<String, Void> {
 			if (Thread.currentThread().isInterrupted()||isCancelled())
 				return ConvertText.decode("");
  			Photo photo = selected.get(i);
-			bwBatch.add(photo.getFile());
+			batch.add(photo.getFile());
 			if (i>0&&(i%batchSize)==0||i==selected.size()-1) {
 				Vector<String> cmdLine = new Vector<String>();
 				cmdLine.add(encoderPath);
 				cmdLine.add(""+prefix+""+convertCmd);
 				if (subsample)
 					cmdLine.add(SubsamplingFilter.b(""));
-				for (int b=0;b<bwBatch.size();b++)
-					cmdLine.add(bwBatch.get(b).getPath());
+				for (int b=0;b<batch.size();b++)
+					cmdLine.add(batch.get(b).getPath());
 				try {
 					process = new ProcessBuilder(cmdLine).start();
 					String line;
@@ -72,9 +72,9 @@ class BatchConvertTask extends BackgroundTask<String, Void> {
 						process.waitFor();
 				} catch (InterruptedException e) {
 				}
-				bwBatch = new Vector<File>();
+				batch = new Vector<File>();
 			}
-			photo.setStatus((String) null);
+			photo.setStatus(null);
 			app.setProgress(SubsamplingFilter.b(""),Localizer.get(ConvertText.decode("")),i,selected.size());
 		}
 		app.setProgress(SubsamplingFilter.b(""),"",0,0);
