@@ -16,8 +16,8 @@ class CheckBoxTextListener implements ItemListener {
 	final JTextField textfield;
 	final int[] indices;
 
-	CheckBoxTextListener(MainFrame a, JTextField textField, int[] indexes) {
-		app = a;
+	CheckBoxTextListener(MainFrame app, JTextField textField, int[] indexes) {
+		this.app = app;
 		textfield = textField;
 		indices = indexes;
 	}  // end of constructor
