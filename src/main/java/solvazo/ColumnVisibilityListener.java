@@ -19,17 +19,17 @@ class ColumnVisibilityListener implements ItemListener {
     }
 
     public void itemStateChanged(ItemEvent e) {
-        int before = Photo.columnIndexOf(ColumnStrings.decode((Object) "") );
-        int after = Photo.columnIndexOf(GraphicsUtil.b("") );
+        int first = Photo.columnIndexOf(ColumnStrings.decode((Object) "") );
+        int last = Photo.columnIndexOf(GraphicsUtil.b("") );
 
-        for (int i = before; i <= after; i++) {
+        for (int i = first; i <= last; i++) {
 
-            ColumnHeaderRenderer hr = (ColumnHeaderRenderer) owner.photoTable.getColumnModel().getColumn(PhotoTableModel.columnOffset + i).getHeaderRenderer();
+            ColumnHeaderRenderer renderer = (ColumnHeaderRenderer) owner.photoTable.getColumnModel().getColumn(PhotoTableModel.columnOffset + i).getHeaderRenderer();
 
             if( e.getStateChange() != ItemEvent.DESELECTED )
-                hr.activate();
+                renderer.activate();
             else
-                hr.deactivate();
+                renderer.deactivate();
 
         }
     }
