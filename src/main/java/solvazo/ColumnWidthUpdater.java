@@ -13,8 +13,6 @@ class ColumnWidthUpdater implements Runnable {
 
     @Override
     public void run() {
-        boolean firstUpdate = false;
-
         owner.getPhotoList().reset();
 
         for (int c = 4; c <= 6; c++) {
