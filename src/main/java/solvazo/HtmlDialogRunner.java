@@ -12,25 +12,25 @@ class HtmlDialogRunner implements Runnable {
 	
     @Override
     public void run() {
-        JEditorPane html = new JEditorPane(solvazo.photo.PhotoTexts.decode(""), this.html);
-        html.addHyperlinkListener(new HtmlLinkListener(this));
-        html.setEditable(false);
-        html.setOpaque(false);
-        StyleSheet ss = ((HTMLEditorKit)html.getEditorKit()).getStyleSheet();
+        JEditorPane pane = new JEditorPane(solvazo.photo.PhotoTexts.decode(""), html);
+        pane.addHyperlinkListener(new HtmlLinkListener(this));
+        pane.setEditable(false);
+        pane.setOpaque(false);
+        StyleSheet ss = ((HTMLEditorKit)pane.getEditorKit()).getStyleSheet();
         ss.addRule(TiffReader.b(""));
         ss.addRule(solvazo.photo.PhotoTexts.decode(""));
         ss.addRule(TiffReader.b(""));
-        Dialogs.showMessage(owner, html, title, index);
+        Dialogs.showMessage(owner, pane, title, messageType);
     }
     
-	HtmlDialogRunner(final MainFrame owner, String html, String title, int index) {
+	HtmlDialogRunner(final MainFrame owner, String html, String title, int messageType) {
 		this.owner = owner;
 		this.html = html;
 		this.title = title;
-		this.index = index;
+		this.messageType = messageType;
 	}
 
-	final int index;
+	final int messageType;
 	final String title;
 	final String html;
 	final MainFrame owner;
