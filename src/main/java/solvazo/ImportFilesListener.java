@@ -30,11 +30,11 @@ class ImportFilesListener implements ActionListener {
         fileNames = names.toArray(new String[0]);
         // import list of files in dialog
         if (fileNames != null && fileNames.length != 0) {
-            ImportFilesDialog jiw = new ImportFilesDialog(
+            ImportFilesDialog dialog = new ImportFilesDialog(
             		SolvaZoMain.mainFrame, true, fileNames,
             			owner.getImportOptions());
-            jiw.setLocationRelativeTo(SolvaZoMain.mainFrame);
-            jiw.setVisible(true);
+            dialog.setLocationRelativeTo(SolvaZoMain.mainFrame);
+            dialog.setVisible(true);
         }
     }
 	
