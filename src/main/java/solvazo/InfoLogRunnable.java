@@ -1,5 +1,7 @@
 package solvazo;
 
+import javax.swing.JOptionPane;
+
 import unnamed.LogTexts;
 import unnamed.Dialogs;
 
@@ -13,7 +15,7 @@ class InfoLogRunnable implements Runnable {
             		SolvaZoMain.mainFrame,
             		SolvaZoMain.mainFrame.getLogPane(),
                     Messages.getString(LogTexts.decode("")),
-                    1);
+                    JOptionPane.INFORMATION_MESSAGE);
         SolvaZoMain.log.info(SolvaZoMain.mainFrame.getLogArea().
                 getText().trim());
 	}
