@@ -14,7 +14,7 @@ class OpenRecentListener implements ActionListener{
 	final MainFrame app;
 	
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 		File file = ((FileTreeModel) app.fileTree.getUI()).getSelectedFile();
 		if (file.getPath().equals(app.outputDir())) {
 			String[] files = app.photos().settings().getStrings(jj2000.j2k.Aux.b(""));
