@@ -24,11 +24,11 @@ public class EditRangeListener implements ActionListener {
             if (selection.length < 2) {
                 selection = owner.getPreview().getSelectedRows();
             }
-            // shortcut key or shift (mask 1) with every row selected
+            // shortcut key or shift with every row selected
             final boolean isAllSelected =
                     ((modifiers & Toolkit.getDefaultToolkit().
                                   getMenuShortcutKeyMaskEx()) != 0 ||
-                    (modifiers & 1) != 0) &&
+                    (modifiers & ActionEvent.SHIFT_MASK) != 0) &&
                     selection.length == owner.getRowView().getRowCount();
             final int startAt = isAllSelected ? owner.frameSlider.getValue() :
                 selection[0];
@@ -36,17 +36,15 @@ public class EditRangeListener implements ActionListener {
             if (selection.length > 1)
                 endAt = selection[selection.length-1];
             final int startFrom = owner.frameSlider.getValue();
-            final int[] sel = selection;
             final boolean multipleSelection =
                 owner.photoTable.getSelectedRowCount() > 1;
             owner.playbackTask = new PlaybackTask(
                     this,
                     PlaybackTexts.decode(""),
                             true, startAt, endAt, isAllSelected,
-                            sel, multipleSelection,
+                            selection, multipleSelection,
                             startFrom);
-            final TaskQueue progressWorker = TaskQueue.getInstance();
-            progressWorker.submit(owner.playbackTask);
+            TaskQueue.getInstance().submit(owner.playbackTask);
         }
         else {
             owner.togglePlayback();
