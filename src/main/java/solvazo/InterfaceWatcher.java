@@ -18,14 +18,14 @@ class InterfaceWatcher extends Thread {
 
 	@Override
 	public void run() {
-		File LRTInterface = new File(basePath + File.separator + "SolvaZo" + File.separator + "LRTInterface.txt");
-		MainFrame.logger.debug("Checking for render tasks in: " + LRTInterface.getPath());
+		File interfaceFile = new File(basePath + File.separator + "SolvaZo" + File.separator + "LRTInterface.txt");
+		MainFrame.logger.debug("Checking for render tasks in: " + interfaceFile.getPath());
 
 		while (true) {
-			if (LRTInterface.exists()) {
+			if (interfaceFile.exists()) {
 				MainFrame.logger.debug(InterfaceText.decode(""));
 				try {
-					FileInputStream fstream = new FileInputStream(LRTInterface);
+					FileInputStream fstream = new FileInputStream(interfaceFile);
 					DataInputStream in = new DataInputStream(fstream);
 					BufferedReader br = new BufferedReader(new InputStreamReader(in));
 					String strLine;
@@ -36,17 +36,17 @@ class InterfaceWatcher extends Thread {
 						pair = false;
 						if (!strLine.startsWith(RecordReader.decodeString(""))) {
 							//First field contains the directory path
-							String[] Lines = LicenseInfoParser.split(strLine, InterfaceText.decode(""));
+							String[] fields = LicenseInfoParser.split(strLine, InterfaceText.decode(""));
 							//Check if flag set
-							if (Lines[2].equals(RecordReader.decodeString("")))
+							if (fields[2].equals(RecordReader.decodeString("")))
 								pair = true;
-							File renderDir = new File(Lines[0]);
+							File renderDir = new File(fields[0]);
 							if (!renderDir.exists() || !renderDir.isDirectory()) {
 								MainFrame.logger.debug("Got wrong or non existing directory from Lightroom: " + renderDir.getPath());
 								continue;
 							}
 							MainFrame.logger.debug("Launching render Task for: " + renderDir.getPath());
-							String jpgPrefix = Lines[1].replaceAll(InterfaceText.decode(""), RecordReader.decodeString(""));
+							String jpgPrefix = fields[1].replaceAll(InterfaceText.decode(""), RecordReader.decodeString(""));
 							app.renderQueue.addTask(renderDir, pair, false, jpgPrefix);
 						} else if (!strLine.contains("" + SolvaZoMain.interfaceVersion)) {
 							//We got invalid interface version, bail..
@@ -57,11 +57,11 @@ class InterfaceWatcher extends Thread {
 					br.close();
 					in.close();
 					fstream.close();
-					boolean deleted = LRTInterface.delete();
+					boolean deleted = interfaceFile.delete();
 					if (!deleted) {
 						//We cannot process next task as we can't delete old interface file
-						MainFrame.logger.debug("Could not delete interface file: " + LRTInterface.getPath());
-						app.showMessage(Localizer.get(InterfaceText.decode("")), Localizer.get(RecordReader.decodeString("")) + LRTInterface.getPath());
+						MainFrame.logger.debug("Could not delete interface file: " + interfaceFile.getPath());
+						app.showMessage(Localizer.get(InterfaceText.decode("")), Localizer.get(RecordReader.decodeString("")) + interfaceFile.getPath());
 						break;
 					}
 					else if (error) {
@@ -71,7 +71,7 @@ class InterfaceWatcher extends Thread {
 					}
 				} catch (IOException e) {
 					MainFrame.logger.error("Error reading interface file: " + e.getMessage());
-					app.showMessage(Localizer.get(RecordReader.decodeString("")), Localizer.get("") + LRTInterface.getPath());
+					app.showMessage(Localizer.get(RecordReader.decodeString("")), Localizer.get("") + interfaceFile.getPath());
 					break;
 				}
 			}
@@ -85,9 +85,9 @@ class InterfaceWatcher extends Thread {
 		} // while (true) loop forever
 	}
 
-	public InterfaceWatcher(MainFrame ua) {
+	public InterfaceWatcher(MainFrame app) {
 		super();
-		app = ua;
+		this.app = app;
 	}
 
 	final MainFrame app;
