@@ -24,8 +24,8 @@ class FileSelectionHandler implements PropertyChangeListener {
 	final MainFrame app;
 
 
-	public void confirmAndStart(File oldFile, File objs) {
-		int cancelflag = -1;
+	public void confirmAndStart(File oldFile, File newFile) {
+		int answer = -1;
 		MainFrame.unsavedChanges = app.getProject().isModified();
 		app.prepareFolderChange();
 		//Protect app and ask before we select a new file
@@ -39,14 +39,14 @@ class FileSelectionHandler implements PropertyChangeListener {
 			//Create choice dialog
 			//Create panel that contains the text and the check box
 			JPanel usrPanel = new JPanel(new BorderLayout(DisplayScale.getInstance().scale(20), DisplayScale.getInstance().scale(20)));
-			JCheckBox Reloadmem = new JCheckBox(Localizer.get(ChooserText.decode("")));
-			Reloadmem.setRolloverIcon(ThemeSetup.iconHover);
-			Reloadmem.setRolloverSelectedIcon(ThemeSetup.iconInfo);
-			usrPanel.add(Reloadmem, CollectionUtil.b(""));
+			JCheckBox reloadBox = new JCheckBox(Localizer.get(ChooserText.decode("")));
+			reloadBox.setRolloverIcon(ThemeSetup.iconHover);
+			reloadBox.setRolloverSelectedIcon(ThemeSetup.iconInfo);
+			usrPanel.add(reloadBox, CollectionUtil.b(""));
 			usrPanel.add(new JLabel(Localizer.get(ChooserText.decode(""))), CollectionUtil.b(""));
 
 			String[] options = {Localizer.get("YES"), Localizer.get("")};
-			cancelflag = Dialogs.showOptionDialog(app,
+			answer = Dialogs.showOptionDialog(app,
 					usrPanel,
 					Localizer.get(ChooserText.decode("")),
 					JOptionPane.YES_NO_OPTION,
@@ -55,7 +55,7 @@ class FileSelectionHandler implements PropertyChangeListener {
 					options,
 					Localizer.get(""));
 
-			if (cancelflag == JOptionPane.YES_OPTION) {
+			if (answer == JOptionPane.YES_OPTION) {
 				app.setTasksEnabled(false);
 				// Give some time for aborted tasks to finish
 				try {
@@ -67,7 +67,7 @@ class FileSelectionHandler implements PropertyChangeListener {
 					//Revert selection to previous
 					app.revertSelection();
 				}
-				if (Reloadmem.isSelected()) {
+				if (reloadBox.isSelected()) {
 					app.folderLoader.reload(oldFile, false, true);
 				} else {
 					app.folderLoader.open(oldFile, true, true, true, false);
@@ -83,7 +83,7 @@ class FileSelectionHandler implements PropertyChangeListener {
 						&& !app.currentTask.isCancelled() && !app.currentTask.isDone()) || MainFrame.jobs.isRunning(ChooserText.decode("")))) {
 			//a task is running, confirm to cancel
 			String[] options = {Localizer.get("YES"), Localizer.get("")};
-			cancelflag = Dialogs.showOptionDialog(app,
+			answer = Dialogs.showOptionDialog(app,
 					Localizer.get(CollectionUtil.b("")),
 					Localizer.get(ChooserText.decode("")),
 					JOptionPane.YES_NO_OPTION,
@@ -92,7 +92,7 @@ class FileSelectionHandler implements PropertyChangeListener {
 					options,
 					Localizer.get(""));
 
-			if (cancelflag == JOptionPane.YES_OPTION) {
+			if (answer == JOptionPane.YES_OPTION) {
 				MainFrame.unsavedChanges = false;
 				app.setTasksEnabled(false);
 				//Cancel the running task
@@ -104,7 +104,7 @@ class FileSelectionHandler implements PropertyChangeListener {
 					//Ignore interrupt here
 				}
 				if (oldFile != null) {
-					BackgroundTask ft = new FileCopyWorker(this, CollectionUtil.b(""), false, oldFile, objs);
+					BackgroundTask ft = new FileCopyWorker(this, CollectionUtil.b(""), false, oldFile, newFile);
 					TaskQueue.getInstance().submit(ft);
 				}
 			} else {
@@ -126,7 +126,7 @@ class FileSelectionHandler implements PropertyChangeListener {
 
 			String displayString = Localizer.get(ChooserText.decode(""));
 			String[] options = {Localizer.get("YES"), Localizer.get("")};
-			cancelflag = Dialogs.showOptionDialog(app,
+			answer = Dialogs.showOptionDialog(app,
 					displayString + "" + Localizer.get(CollectionUtil.b("")),
 					Localizer.get(ChooserText.decode("")),
 					JOptionPane.YES_NO_OPTION,
@@ -136,17 +136,17 @@ class FileSelectionHandler implements PropertyChangeListener {
 					Localizer.get("YES"));
 			app.lockInput(false);
 			//On closed dialog revert the change
-			if (cancelflag == JOptionPane.CLOSED_OPTION) {
+			if (answer == JOptionPane.CLOSED_OPTION) {
 				app.fileChooser.setSelectedFile(oldFile);
 				return;
-			} else if (cancelflag == 0) {
-				app.currentTask = new ReloadWorker2(this, CollectionUtil.b(""), false, oldFile, objs);
+			} else if (answer == JOptionPane.YES_OPTION) {
+				app.currentTask = new ReloadWorker2(this, CollectionUtil.b(""), false, oldFile, newFile);
 				TaskQueue.getInstance().submit(app.currentTask);
 			} else {
-				app.openSelection(oldFile, objs);
+				app.openSelection(oldFile, newFile);
 			}
 		} else {
-			app.openSelection(oldFile, objs);
+			app.openSelection(oldFile, newFile);
 		}
 	}  // end of method confirmAndStart
 
@@ -166,7 +166,7 @@ class FileSelectionHandler implements PropertyChangeListener {
 		}
 
 		File oldFile = null;
-		File objs = null;
+		File newFile = null;
 		boolean multiSelection = propName.equals(CollectionUtil.b("")) && !(event.getNewValue() instanceof File); // the hidden names may be alike
 
 		if (multiSelection) {
@@ -175,8 +175,8 @@ class FileSelectionHandler implements PropertyChangeListener {
 				oldFile = oldFiles[0];
 			}
 			if (event.getNewValue() != null) {
-				File[] objses = (File[])event.getNewValue();
-				objs = objses[0];
+				File[] newFiles = (File[])event.getNewValue();
+				newFile = newFiles[0];
 			}
 		} else {
 			//Selected folder or single file
@@ -184,26 +184,26 @@ class FileSelectionHandler implements PropertyChangeListener {
 				oldFile = (File)event.getOldValue();
 			}
 			if (event.getNewValue() != null) {
-				objs = (File)event.getNewValue();
+				newFile = (File)event.getNewValue();
 			}
 
 		}
 
 		//Do something only if we got a new value and it differs from the current path
-		if (objs == null || app.currentPath == null || app.currentPath.equals(objs.getPath())) {
+		if (newFile == null || app.currentPath == null || app.currentPath.equals(newFile.getPath())) {
 			return;
 		}
-		confirmAndStart(oldFile, objs);
+		confirmAndStart(oldFile, newFile);
 	}  // end of method propertyChange
 
 
 	/**
 	 * Constructor: Used to load folder/file
 	 *
-	 * @param ua - the main frame this instance is part of
+	 * @param app - the main frame this instance is part of
 	 */
-	public FileSelectionHandler(MainFrame ua) {
-		app = ua;
+	public FileSelectionHandler(MainFrame app) {
+		this.app = app;
 
 	}
 
