@@ -572,8 +572,7 @@ public class MainFrame extends JFrame {
 		return settingsFile != null ? settingsFile : new File(photoList.getFolder(), FolderSettings.FILE_NAME);
 	}
 	public JFileChooser getSaveChooser() {
-		JFileChooser c = new JFileChooser(photoList.getFolder() != null ? photoList.getFolder() : lastFolder);
-		return c;
+		return new JFileChooser(photoList.getFolder() != null ? photoList.getFolder() : lastFolder);
 	}
 	public FolderLoader getFileHandler() { return folderLoader; }
 	public String[] getImportOptions() { return photoList.getSettings().getList("import"); }
@@ -678,7 +677,7 @@ public class MainFrame extends JFrame {
 		if (count > 0) selectRow(Math.min(count, photoList.size()) - 1);
 		frameSlider.setMaximum(Math.max(0, photoList.size() - 1));
 	}
-	public void closeSequence() { PhotoList l = new PhotoList(); setPhotos(l); imageView.reset(); }
+	public void closeSequence() { setPhotos(new PhotoList()); imageView.reset(); }
 
 	public void updateTitle() {
 		File f = photoList.getFolder();
