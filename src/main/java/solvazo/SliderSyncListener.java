@@ -15,7 +15,7 @@ class SliderSyncListener implements ChangeListener {
         }
     }
 
-    SliderSyncListener(MainFrame aThis) {
-        owner = aThis;
+    SliderSyncListener(MainFrame owner) {
+        this.owner = owner;
     }
 }
