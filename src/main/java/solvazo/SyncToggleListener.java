@@ -16,7 +16,7 @@ class SyncToggleListener implements ActionListener {
         }
     }
 
-    SyncToggleListener(MainFrame aThis) {
-        owner = aThis;
+    SyncToggleListener(MainFrame owner) {
+        this.owner = owner;
     }
 }
