@@ -16,7 +16,7 @@ class ToggleStateSyncListener implements ActionListener {
         }
     }
 
-    ToggleStateSyncListener(MainFrame aThis) {
-        owner = aThis;
+    ToggleStateSyncListener(MainFrame owner) {
+        this.owner = owner;
     }
 }
