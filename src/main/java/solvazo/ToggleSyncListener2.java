@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 class ToggleSyncListener2 implements ActionListener {
     final MainFrame owner;
 
-    ToggleSyncListener2(MainFrame aThis) {
-        owner = aThis;
+    ToggleSyncListener2(MainFrame owner) {
+        this.owner = owner;
     }
 
     @Override
