@@ -16,7 +16,7 @@ class ZoomSliderListener implements ChangeListener {
         }
     }
 
-    ZoomSliderListener(MainFrame aThis) {
-        owner = aThis;
+    ZoomSliderListener(MainFrame owner) {
+        this.owner = owner;
     }
 }
