@@ -16,7 +16,7 @@ class ZoomToggleSyncListener implements ActionListener {
         }
     }
 
-    ZoomToggleSyncListener(MainFrame aThis) {
-        owner = aThis;
+    ZoomToggleSyncListener(MainFrame owner) {
+        this.owner = owner;
     }
 }
