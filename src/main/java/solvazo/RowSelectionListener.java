@@ -28,7 +28,7 @@ class RowSelectionListener implements ListSelectionListener {
         owner.endSelection();
     }
 
-    RowSelectionListener(MainFrame aThis) {
-        owner = aThis;
+    RowSelectionListener(MainFrame owner) {
+        this.owner = owner;
     }
 }
