@@ -19,8 +19,8 @@ class SaveWorker extends SwingWorker<String, Void> {
         if (saved) owner.onSaveDone();
     }
 
-    SaveWorker(MainFrame aThis) {
+    SaveWorker(MainFrame owner) {
         super();
-        owner = aThis;
+        this.owner = owner;
     }
 }
