@@ -4,9 +4,9 @@ class RowUpdateTask implements Runnable {
     final SolvaZoMain owner;
     final int index;
 
-    RowUpdateTask(SolvaZoMain aThis, int indexx) {
-        owner = aThis;
-        index = indexx;
+    RowUpdateTask(SolvaZoMain owner, int index) {
+        this.owner = owner;
+        this.index = index;
     }
 
     @Override
