@@ -10,8 +10,8 @@ class ValueRepaintTask implements Runnable {
         SolvaZoMain.mainFrame.getTable().repaint();
     }
 
-    ValueRepaintTask(SolvaZoMain aThis, int indexx) {
-        owner = aThis;
-        index = indexx;
+    ValueRepaintTask(SolvaZoMain owner, int index) {
+        this.owner = owner;
+        this.index = index;
     }
 }
