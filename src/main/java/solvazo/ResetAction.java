@@ -12,8 +12,8 @@ class ResetAction extends AbstractAction {
         owner.store.reset();
     }
 
-    ResetAction(MainFrame aThis, String ex) {
-        super(ex);
-        owner = aThis;
+    ResetAction(MainFrame owner, String name) {
+        super(name);
+        this.owner = owner;
     }
 }
