@@ -12,8 +12,8 @@ class ScrollToRowTask implements Runnable {
             true)));
     }
 
-    ScrollToRowTask(MainFrame aThis, int rowx) {
-        owner = aThis;
-        row = rowx;
+    ScrollToRowTask(MainFrame owner, int row) {
+        this.owner = owner;
+        this.row = row;
     }
 }
