@@ -16,7 +16,7 @@ class ResetViewTask implements Runnable {
         owner.owner.onReset();
     }
 
-    ResetViewTask(ResetHost aThis) {
-        owner = aThis;
+    ResetViewTask(ResetHost owner) {
+        this.owner = owner;
     }
 }
