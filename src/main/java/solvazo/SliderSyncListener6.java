@@ -11,11 +11,11 @@ class SliderSyncListener6 implements ChangeListener
 	{
 		JSlider src, dest;
 		src = (JSlider)ev.getSource();
-		dest = ua.getLeftPanel().getSliderPanel().getSlider();
+		dest = owner.getLeftPanel().getSliderPanel().getSlider();
 		// Prevents endless loop
 		if(src.getValue() != dest.getValue()) dest.setValue(src.getValue());
 	}
 
-	SliderSyncListener6(MainFrame uainput) { ua = uainput; }
-	final MainFrame ua;
+	SliderSyncListener6(MainFrame owner) { this.owner = owner; }
+	final MainFrame owner;
 }
