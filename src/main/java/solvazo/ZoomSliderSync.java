@@ -11,15 +11,15 @@ class ZoomSliderSync implements ChangeListener
 	{
 		JSlider src, dest;
 		src = (JSlider)ev.getSource();
-		dest = ua.getRightPanel().getSliderPanel().getSlider();
+		dest = owner.getRightPanel().getSliderPanel().getSlider();
 		// Prevents endless loop
 		if(src.getValue() != dest.getValue()) dest.setValue(src.getValue());
 	}
 	
-	ZoomSliderSync(MainFrame uainput)
+	ZoomSliderSync(MainFrame owner)
 	{
-		ua = uainput;
+		this.owner = owner;
 	}
 	
-	final MainFrame ua;
+	final MainFrame owner;
 }
