@@ -9,8 +9,8 @@ import java.awt.event.WindowEvent;
 class WindowCloseHandler extends WindowAdapter {
 	final MainFrame app;
 
-	WindowCloseHandler(MainFrame a) {
-		app = a;
+	WindowCloseHandler(MainFrame app) {
+		this.app = app;
 	}  // end of constructor
 
 	@Override
