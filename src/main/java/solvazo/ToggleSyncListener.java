@@ -11,8 +11,8 @@ import javax.swing.JToggleButton;
 class ToggleSyncListener implements ActionListener {
 	final MainFrame app;
 
-	ToggleSyncListener(MainFrame a) {
-		app = a;
+	ToggleSyncListener(MainFrame app) {
+		this.app = app;
 	}  // end of constructor
 
 	@Override
