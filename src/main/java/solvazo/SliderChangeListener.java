@@ -29,12 +29,11 @@ class SliderChangeListener implements ChangeListener {
 				return;
 		}
 
-		final int row = i;
-		Runnable doScroll = new ScrollToRowTask(app, row);
+		Runnable doScroll = new ScrollToRowTask(app, i);
 		SwingUtilities.invokeLater(doScroll);
 	}
 
-	SliderChangeListener(MainFrame a) {
-		app = a;
+	SliderChangeListener(MainFrame app) {
+		this.app = app;
 	}  // end of constructor SliderChangeListener
 }
