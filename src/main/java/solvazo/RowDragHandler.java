@@ -42,8 +42,8 @@ class RowDragHandler implements MouseMotionListener {
 		else owner.photoTable.getSelectionModel().setSelectionInterval(anchorRow, owner.frameSlider.getValue());
 	}
 
-	RowDragHandler(MainFrame a) {
-		owner = a;
+	RowDragHandler(MainFrame owner) {
+		this.owner = owner;
 		anchorRow = -1;
 	}
 }
