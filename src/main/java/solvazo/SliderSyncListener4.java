@@ -13,8 +13,8 @@ class SliderSyncListener4
         this.owner = owner;
     }
 
-    public void stateChanged(ChangeEvent arg0) {
-        JSlider sourceSlider = (JSlider) arg0.getSource();
+    public void stateChanged(ChangeEvent e) {
+        JSlider sourceSlider = (JSlider) e.getSource();
 
         // Get the corresponding slider in the other panel.
         JSlider targetSlider = owner.getSidePanel().getControls().getSlider();
