@@ -7,9 +7,9 @@ import unnamed.BackgroundTask;
 class ReloadWorker extends BackgroundTask<String, Void> {
     final MainFrame owner;
 
-    ReloadWorker(MainFrame aThis, String ex, boolean flagx) {
-        super(ex, flagx);
-        owner = aThis;
+    ReloadWorker(MainFrame owner, String taskName, boolean cancellable) {
+        super(taskName, cancellable);
+        this.owner = owner;
     }
 
     @Override
