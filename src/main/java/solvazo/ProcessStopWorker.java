@@ -5,7 +5,7 @@ import unnamed.Utf8Messages;
 
 class ProcessStopWorker extends BackgroundTask<String, Void> {
     final ToggleStateListener owner;
-    final boolean flag;
+    final boolean selected;
 
     @Override
     protected String doInBackground() {
@@ -15,12 +15,12 @@ class ProcessStopWorker extends BackgroundTask<String, Void> {
 
     @Override
     protected void done() {
-        owner.applyState(flag);
+        owner.applyState(selected);
     }
 
-    ProcessStopWorker(ToggleStateListener aThis, String title, boolean indeterminate, boolean flagx) {
-        super(title, indeterminate);
-        owner = aThis;
-        flag = flagx;
+    ProcessStopWorker(ToggleStateListener owner, String title, boolean cancellable, boolean selected) {
+        super(title, cancellable);
+        this.owner = owner;
+        this.selected = selected;
     }
 }
