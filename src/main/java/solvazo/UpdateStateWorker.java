@@ -10,12 +10,12 @@ import unnamed.WorkerMessages;
  */
 class UpdateStateWorker extends BackgroundTask<String, Void> {
     final MainFrame owner;
-    final boolean flag;
+    final boolean processAll;
 
-    UpdateStateWorker(MainFrame aThis, String ex, boolean flagx, boolean saving) {
-        super(ex, flagx);
-        owner = aThis;
-        flag = saving;
+    UpdateStateWorker(MainFrame owner, String taskName, boolean cancellable, boolean processAll) {
+        super(taskName, cancellable);
+        this.owner = owner;
+        this.processAll = processAll;
     }
 
     @Override
@@ -32,7 +32,7 @@ class UpdateStateWorker extends BackgroundTask<String, Void> {
     protected String doInBackground() {
         owner.busy = true;
         try {
-            owner.runProcessing(flag, this);
+            owner.runProcessing(processAll, this);
         } catch (Throwable th) {
             th.printStackTrace();
         }
