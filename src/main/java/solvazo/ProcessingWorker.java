@@ -12,19 +12,19 @@ class ProcessingWorker extends BackgroundTask<String, Void> {
     final PhotoList photoData;
     final MainFrame owner;
     final int index;
-    final boolean flag;
+    final boolean prepare;
 
-    ProcessingWorker(MainFrame aThis, String ex, boolean flagx, boolean refresh, PhotoList data, int indexx) {
-        super(ex, flagx);
-        owner = aThis;
-        flag = refresh;
-        photoData = data;
-        index = indexx;
+    ProcessingWorker(MainFrame owner, String taskName, boolean cancellable, boolean prepare, PhotoList photoData, int index) {
+        super(taskName, cancellable);
+        this.owner = owner;
+        this.prepare = prepare;
+        this.photoData = photoData;
+        this.index = index;
     }
 
     @Override
     protected String doInBackground() {
-        if (flag) {
+        if (prepare) {
             owner.prepare();
         } else {
             MainFrame.log.debug(DataReader.decode(""));
