@@ -22,7 +22,7 @@ class ProcessFileWorker extends BackgroundTask<String, Void>
 		owner.frame.selectIndex(owner.getLoadedCount());
 	}
 
-	ProcessFileWorker(FileLoader iowner, String msg, boolean sep, File f) { super(msg, sep); owner=iowner; file=f; }
+	ProcessFileWorker(FileLoader owner, String taskName, boolean cancellable, File file) { super(taskName, cancellable); this.owner=owner; this.file=file; }
 
 	final FileLoader owner;
 	final File file;
