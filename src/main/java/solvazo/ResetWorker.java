@@ -21,8 +21,8 @@ class ResetWorker extends BackgroundTask<String, Void> {
 
     }
 
-    ResetWorker(MainFrame owner, String text, boolean key) {
-        super(text, key);
+    ResetWorker(MainFrame owner, String text, boolean cancellable) {
+        super(text, cancellable);
         this.owner = owner;
     }
 }
