@@ -15,8 +15,8 @@ class RefreshWorker extends BackgroundTask<String, Void> {
         return ImageKeys.decode("");
     }
 
-    RefreshWorker(MainFrame owner, String text, boolean key) {
-        super(text, key);
+    RefreshWorker(MainFrame owner, String text, boolean cancellable) {
+        super(text, cancellable);
         this.owner = owner;
     }
 
