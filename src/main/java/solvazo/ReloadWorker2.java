@@ -24,8 +24,8 @@ class ReloadWorker2 extends BackgroundTask<String, Void> {
         return Interpolations.decode("");
     }
 
-    ReloadWorker2(FileSelectionHandler controller, String text, boolean key, File sourceDirectory, File targetDirectory) {
-        super(text, key);
+    ReloadWorker2(FileSelectionHandler controller, String text, boolean cancellable, File sourceDirectory, File targetDirectory) {
+        super(text, cancellable);
         this.controller = controller;
         this.sourceDirectory = sourceDirectory;
         this.targetDirectory = targetDirectory;
