@@ -31,8 +31,8 @@ class ProgressWorker extends BackgroundTask<String, Void> {
         MainFrame.setProgress(NullMap.b(""), "", 0, 0);
     }
 
-    ProgressWorker(MainFrame owner, String text, boolean key, String message) {
-        super(text, key);
+    ProgressWorker(MainFrame owner, String text, boolean cancellable, String message) {
+        super(text, cancellable);
         this.owner = owner;
         this.message = message;
     }
