@@ -9,8 +9,8 @@ class ReloadRowsWorker extends BackgroundTask<String, Void> {
     final int[] rows;
     final MainFrame owner;
 
-    ReloadRowsWorker(MainFrame owner, String text, boolean key, int[] rows) {
-        super(text, key);
+    ReloadRowsWorker(MainFrame owner, String text, boolean cancellable, int[] rows) {
+        super(text, cancellable);
         this.owner = owner;
         this.rows = rows;
     }
