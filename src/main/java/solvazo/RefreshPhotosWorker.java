@@ -127,8 +127,8 @@ class RefreshPhotosWorker extends BackgroundTask<String, Void> {
         owner.getTableModel().fireTableRowsUpdated(0, 0);
     }
 
-    RefreshPhotosWorker(MainFrame owner, String text, boolean key, boolean previousState) {
-        super(text, key);
+    RefreshPhotosWorker(MainFrame owner, String text, boolean cancellable, boolean previousState) {
+        super(text, cancellable);
         this.owner = owner;
         this.previousState = previousState;
     }
