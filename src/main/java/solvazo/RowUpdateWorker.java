@@ -42,8 +42,8 @@ class RowUpdateWorker extends BackgroundTask<String, Void> {
             return LoadTexts.decode("");
         }
         
-	RowUpdateWorker(final MainFrame owner, String infoText, boolean increment) {
-		super(infoText, increment);
+	RowUpdateWorker(final MainFrame owner, String infoText, boolean cancellable) {
+		super(infoText, cancellable);
 		this.owner = owner;
 	}
 
