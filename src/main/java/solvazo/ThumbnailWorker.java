@@ -12,8 +12,8 @@ import solvazo.photo.Photo;
 class ThumbnailWorker extends BackgroundTask<String, Void> {
   final MainFrame frame;
 
-  ThumbnailWorker(MainFrame frame, String target, boolean indeterminate) {
-    super(target, indeterminate);
+  ThumbnailWorker(MainFrame frame, String taskName, boolean cancellable) {
+    super(taskName, cancellable);
     this.frame = frame;
   }
 
