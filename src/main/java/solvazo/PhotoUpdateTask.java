@@ -15,8 +15,8 @@ class PhotoUpdateTask extends BackgroundTask<String, Void> {
 	final String label;
 	final MainFrame window;
 	
-	PhotoUpdateTask(final MainFrame window, String p1, boolean p2, final PhotoList photos, final String label) {
-		super(p1, p2);
+	PhotoUpdateTask(final MainFrame window, String taskName, boolean cancellable, final PhotoList photos, final String label) {
+		super(taskName, cancellable);
 		this.window = window;
 		this.photos = photos;
 		this.label = label;
