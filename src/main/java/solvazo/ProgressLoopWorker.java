@@ -16,8 +16,8 @@ class ProgressLoopWorker extends BackgroundTask<String, Void> {
         worker.owner.refreshTable();
     }
 
-    ProgressLoopWorker(ApplyPresetWorker worker, String text, boolean key) {
-        super(text, key);
+    ProgressLoopWorker(ApplyPresetWorker worker, String text, boolean cancellable) {
+        super(text, cancellable);
         this.worker = worker;
     }
 
@@ -27,10 +27,8 @@ class ProgressLoopWorker extends BackgroundTask<String, Void> {
         worker.owner.animationToggle.setSelected(true);
 
         for (int i = 0; i < 50; i++) {
-            final int j = i;
-
             try {
-                SwingUtilities.invokeAndWait(new SegmentWriter(this, j));
+                SwingUtilities.invokeAndWait(new SegmentWriter(this, i));
             } catch (InterruptedException ex) {
                 worker.owner.imageView.setFade(1.0F);
             } catch (InvocationTargetException ex) {
