@@ -37,9 +37,7 @@ class RemoveSelectedPhotosWorker extends BackgroundTask<String, Void> {
         owner.reloadButton.setEnabled(true);
         owner.frameSlider.setEnabled(true);
 
-        int choice = -1;
-
-        choice = Dialogs.showOptionDialog(owner,
+        int choice = Dialogs.showOptionDialog(owner,
                 Localizer.translate( CropStrings.decode("") ),
                 Localizer.translate( DescriptionWriter.decode("") ),
                 JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
@@ -58,8 +56,8 @@ class RemoveSelectedPhotosWorker extends BackgroundTask<String, Void> {
 
     }
 
-    RemoveSelectedPhotosWorker(MainFrame owner, String text, boolean key) {
-        super(text, key);
+    RemoveSelectedPhotosWorker(MainFrame owner, String text, boolean cancellable) {
+        super(text, cancellable);
         this.owner = owner;
     }
 
