@@ -14,9 +14,8 @@ class ProgressTask extends BackgroundTask<String, Void> {
 	protected String doInBackground()  {
 		worker.owner.busyToggle.setSelected(true);
 		for (int i=0;i<50;i++) {
-			final int index = i;
 			try {
-				SwingUtilities.invokeAndWait(new ProgressStep(this,index));
+				SwingUtilities.invokeAndWait(new ProgressStep(this,i));
 			} catch (InterruptedException e) {
 				worker.owner.progressBar.setFraction(1);
 			} catch (InvocationTargetException e) {
