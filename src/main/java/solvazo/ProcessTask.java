@@ -38,25 +38,25 @@ class ProcessTask extends BackgroundTask<String, Void> {
 				//Update the current and total number of images for this Task in the interface
 				MainFrame.showProgress(FileTransformTool.xorString(""), Localizer.get(LineSegment.decodeText("")), j, rows.length);
 
-				final Photo loop_photo = app.photos.get(rows[j]);
+				final Photo photo = app.photos.get(rows[j]);
 				//Crop region built from the photo's metadata
-				CropRegion cr = new CropRegion(loop_photo.getMetadata().getWidth(),loop_photo.getMetadata().getHeight(),
-						loop_photo.getMetadata().getRotation(),loop_photo.getMetadata().getHeight(),loop_photo.isMirrored());
-				if (!loop_photo.isMetadataComplete()) {
+				CropRegion cr = new CropRegion(photo.getMetadata().getWidth(),photo.getMetadata().getHeight(),
+						photo.getMetadata().getRotation(),photo.getMetadata().getHeight(),photo.isMirrored());
+				if (!photo.isMetadataComplete()) {
 					//Some of the metadata values are missing
 					processingError = true;
 				}
-				if (!cr.matches(loop_photo.getMetadata())) {
+				if (!cr.matches(photo.getMetadata())) {
 					//The photo's settings differ, so mark it as modified
-					loop_photo.markModified();
+					photo.markModified();
 				}
-				loop_photo.setAdjustment((ImageAdjustment)null);
+				photo.setAdjustment((ImageAdjustment)null);
 
-				loop_photo.setExposure((Double)null);
-				loop_photo.setWhiteBalance(null);
-				loop_photo.setContrast((Double)null);
-				loop_photo.setSaturation((Double)null);
-				loop_photo.setSharpness((Double)null);
+				photo.setExposure(null);
+				photo.setWhiteBalance(null);
+				photo.setContrast(null);
+				photo.setSaturation(null);
+				photo.setSharpness(null);
 
 				((PhotoTableModel)app.photoTable.getModel()).fireTableRowsUpdated(rows[j], rows[j]);
 				app.refreshHistogram();
@@ -108,8 +108,8 @@ class ProcessTask extends BackgroundTask<String, Void> {
 	}
 
 
-	ProcessTask(MainFrame a, String name, boolean flag) {
-		super(name, flag);
-		app = a;
+	ProcessTask(MainFrame app, String name, boolean cancellable) {
+		super(name, cancellable);
+		this.app = app;
 	}  // end of constructor
 }
