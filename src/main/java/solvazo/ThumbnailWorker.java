@@ -62,10 +62,10 @@ class ThumbnailWorker extends BackgroundTask<String, Void> {
       } catch (InterruptedException ex) {
         for (int i = 0; i < frame.getPhotos().size(); i++) {
           Photo photo = frame.getPhotos().get(i);
-          photo.setMeanLuma((Double) null);
-          photo.setMinLuma((Double) null);
-          photo.setContrast((Double) null);
-          photo.setMaxLuma((Double) null);
+          photo.setMeanLuma(null);
+          photo.setMinLuma(null);
+          photo.setContrast(null);
+          photo.setMaxLuma(null);
         }
         aborted = true;
       } catch (Throwable ex) {
