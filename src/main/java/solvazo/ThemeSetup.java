@@ -66,8 +66,8 @@ public class ThemeSetup {
 	public static void printPainters() {
 
 		Set<Map.Entry<Object, Object>> set = UIManager.getDefaults().entrySet();
-		for (Map.Entry<Object, Object> aset : set) {
-			Object key = aset.getKey();
+		for (Map.Entry<Object, Object> entry : set) {
+			Object key = entry.getKey();
 			Object value = UIManager.get(key);
 			if (value != null && value instanceof Painter) {
 				System.out.println(key + " " + ((Painter) value).getClass().getName());
@@ -157,27 +157,27 @@ public class ThemeSetup {
 			UIManager.put(XmpWriter.b(""), ThemeSetup.iconLock);
 			UIManager.put(UiKeyResolver.decode(""), ThemeSetup.iconLock);
 
-			Painter focus = new ButtonPainter();
-			Painter enabled = new Effect();
-			UIManager.put(XmpWriter.b(""), focus);
-			UIManager.put(UiKeyResolver.decode(""), enabled);
-			UIManager.put(XmpWriter.b(""), focus);
-			UIManager.put(UiKeyResolver.decode(""), enabled);
-			UIManager.put(XmpWriter.b(""), focus);
-			UIManager.put(UiKeyResolver.decode(""), enabled);
+			Painter buttonPainter = new ButtonPainter();
+			Painter focusPainter = new Effect();
+			UIManager.put(XmpWriter.b(""), buttonPainter);
+			UIManager.put(UiKeyResolver.decode(""), focusPainter);
+			UIManager.put(XmpWriter.b(""), buttonPainter);
+			UIManager.put(UiKeyResolver.decode(""), focusPainter);
+			UIManager.put(XmpWriter.b(""), buttonPainter);
+			UIManager.put(UiKeyResolver.decode(""), focusPainter);
 
 			defaults.put(XmpWriter.b(""), Color.LIGHT_GRAY);
 			defaults.put(UiKeyResolver.decode(""), Color.DARK_GRAY);
-			defaults.put(XmpWriter.b(""), focus);
-			defaults.put(UiKeyResolver.decode(""), enabled);
-			defaults.put(XmpWriter.b(""), focus);
-			defaults.put(UiKeyResolver.decode(""), enabled);
-			defaults.put(XmpWriter.b(""), focus);
-			defaults.put(UiKeyResolver.decode(""), enabled);
+			defaults.put(XmpWriter.b(""), buttonPainter);
+			defaults.put(UiKeyResolver.decode(""), focusPainter);
+			defaults.put(XmpWriter.b(""), buttonPainter);
+			defaults.put(UiKeyResolver.decode(""), focusPainter);
+			defaults.put(XmpWriter.b(""), buttonPainter);
+			defaults.put(UiKeyResolver.decode(""), focusPainter);
 
 			Painter listBackground = new ListPainter();
 			Painter menuBackground = new TabPainter();
-			Painter separator = new ScrollPainter();
+			Painter scrollThumbPainter = new ScrollPainter();
 			defaults.put(XmpWriter.b(""), listBackground);
 			defaults.put(UiKeyResolver.decode(""), listBackground);
 			defaults.put(XmpWriter.b(""), listBackground);
@@ -197,8 +197,8 @@ public class ThemeSetup {
 			defaults.put(XmpWriter.b(""), listBackground);
 			defaults.put(UiKeyResolver.decode(""), listBackground);
 
-			defaults.put(XmpWriter.b(""), separator);
-			defaults.put(UiKeyResolver.decode(""), separator);
+			defaults.put(XmpWriter.b(""), scrollThumbPainter);
+			defaults.put(UiKeyResolver.decode(""), scrollThumbPainter);
 
 			defaults.put(XmpWriter.b(""), menuBackground);
 			defaults.put(UiKeyResolver.decode(""), menuBackground);
@@ -209,28 +209,28 @@ public class ThemeSetup {
 			defaults.put(XmpWriter.b(""), menuBackground);
 			defaults.put(UiKeyResolver.decode(""), menuBackground);
 
-			BufferedImage heavy = DisplayScale.getInstance().loadImageWithFactor(main.getClass().getResource(XmpWriter.b("")), 10, 1.0f);
-			BufferedImage lightStart = DisplayScale.getInstance().loadImageWithFactor(main.getClass().getResource(UiKeyResolver.decode("")), 10, 1.0f);
-			BufferedImage mediumImage = DisplayScale.getInstance().loadImageWithFactor(main.getClass().getResource(XmpWriter.b("")), 10, 1.0f);
-			BufferedImage separatorDisabled = DisplayScale.getInstance().loadImageWithFactor(main.getClass().getResource(UiKeyResolver.decode("")), 10, 1.0f);
-			BufferedImage disabledIndicator = DisplayScale.getInstance().loadImageWithFactor(main.getClass().getResource(XmpWriter.b("")), 10, 1.0f);
-			BufferedImage original = DisplayScale.getInstance().loadImageWithFactor(main.getClass().getResource(UiKeyResolver.decode("")), 10, 1.0f);
-			Painter lightEnd = new MenuPainter();
-			Painter southDisabled = new ImageResult(heavy);
-			Painter compositeContext = new ContextProvider(lightStart);
-			Painter cold = new SliderPainter(mediumImage);
-			Painter cell = new TextFieldPainter(separatorDisabled);
-			Painter flat = new CheckPainter(disabledIndicator);
-			Painter arrowPainter = new ArrowPainter(original);
-			defaults.put(XmpWriter.b(""), DisplayScale.getInstance().scaleWithFactor(12, (float) 1.0));
-			defaults.put(UiKeyResolver.decode(""), DisplayScale.getInstance().scaleWithFactor(12, (float) 1.0));
-			defaults.put(XmpWriter.b(""), southDisabled);
-			defaults.put(UiKeyResolver.decode(""), cold);
-			defaults.put(XmpWriter.b(""), flat);
-			defaults.put(UiKeyResolver.decode(""), flat);
-			defaults.put(XmpWriter.b(""), flat);
-			defaults.put(UiKeyResolver.decode(""), compositeContext);
-			defaults.put(XmpWriter.b(""), cell);
+			BufferedImage stretchedImage = DisplayScale.getInstance().loadImageWithFactor(main.getClass().getResource(XmpWriter.b("")), 10, 1.0f);
+			BufferedImage centeredImage = DisplayScale.getInstance().loadImageWithFactor(main.getClass().getResource(UiKeyResolver.decode("")), 10, 1.0f);
+			BufferedImage sliderImage = DisplayScale.getInstance().loadImageWithFactor(main.getClass().getResource(XmpWriter.b("")), 10, 1.0f);
+			BufferedImage textFieldImage = DisplayScale.getInstance().loadImageWithFactor(main.getClass().getResource(UiKeyResolver.decode("")), 10, 1.0f);
+			BufferedImage checkImage = DisplayScale.getInstance().loadImageWithFactor(main.getClass().getResource(XmpWriter.b("")), 10, 1.0f);
+			BufferedImage arrowImage = DisplayScale.getInstance().loadImageWithFactor(main.getClass().getResource(UiKeyResolver.decode("")), 10, 1.0f);
+			Painter selectedMenuPainter = new MenuPainter();
+			Painter stretchedPainter = new ImageResult(stretchedImage);
+			Painter centeredPainter = new ContextProvider(centeredImage);
+			Painter sliderPainter = new SliderPainter(sliderImage);
+			Painter textFieldPainter = new TextFieldPainter(textFieldImage);
+			Painter checkPainter = new CheckPainter(checkImage);
+			Painter arrowPainter = new ArrowPainter(arrowImage);
+			defaults.put(XmpWriter.b(""), DisplayScale.getInstance().scaleWithFactor(12, 1.0f));
+			defaults.put(UiKeyResolver.decode(""), DisplayScale.getInstance().scaleWithFactor(12, 1.0f));
+			defaults.put(XmpWriter.b(""), stretchedPainter);
+			defaults.put(UiKeyResolver.decode(""), sliderPainter);
+			defaults.put(XmpWriter.b(""), checkPainter);
+			defaults.put(UiKeyResolver.decode(""), checkPainter);
+			defaults.put(XmpWriter.b(""), checkPainter);
+			defaults.put(UiKeyResolver.decode(""), centeredPainter);
+			defaults.put(XmpWriter.b(""), textFieldPainter);
 			defaults.put(UiKeyResolver.decode(""), arrowPainter);
 			defaults.put(XmpWriter.b(""), arrowPainter);
 			defaults.put(UiKeyResolver.decode(""), arrowPainter);
@@ -246,11 +246,11 @@ public class ThemeSetup {
 			defaults.put(UiKeyResolver.decode(""), null);
 			defaults.put(XmpWriter.b(""), new Insets(DisplayScale.getInstance().scale(2), DisplayScale.getInstance().scale(2),
 					DisplayScale.getInstance().scale(2), DisplayScale.getInstance().scale(2)));
-			defaults.put(UiKeyResolver.decode(""), lightEnd);
-			defaults.put(XmpWriter.b(""), lightEnd);
-			defaults.put(UiKeyResolver.decode(""), lightEnd);
-			defaults.put(XmpWriter.b(""), lightEnd);
-			defaults.put(UiKeyResolver.decode(""), lightEnd);
+			defaults.put(UiKeyResolver.decode(""), selectedMenuPainter);
+			defaults.put(XmpWriter.b(""), selectedMenuPainter);
+			defaults.put(UiKeyResolver.decode(""), selectedMenuPainter);
+			defaults.put(XmpWriter.b(""), selectedMenuPainter);
+			defaults.put(UiKeyResolver.decode(""), selectedMenuPainter);
 
 			BufferedImage trackImage = DisplayScale.getInstance().loadImage(main.getClass().getResource(XmpWriter.b("")), 15);
 			BufferedImage thumbImage = DisplayScale.getInstance().loadImage(main.getClass().getResource(UiKeyResolver.decode("")), 15);
@@ -276,7 +276,7 @@ public class ThemeSetup {
 			defaults.put(UiKeyResolver.decode(""), smallIcon);
 			defaults.put(XmpWriter.b(""), smallIconSecondary);
 			defaults.put(UiKeyResolver.decode(""), 12);
-			defaults.put(XmpWriter.b(""), DisplayScale.getInstance().scaleWithFactor(4, (float) 0.7));
+			defaults.put(XmpWriter.b(""), DisplayScale.getInstance().scaleWithFactor(4, 0.7f));
 
 			defaults.put(UiKeyResolver.decode(""), new ColorFill(new Color(110, 110, 110)));
 			defaults.put(XmpWriter.b(""), new ColorFill(new Color(110, 110, 110)));
@@ -329,7 +329,7 @@ public class ThemeSetup {
 			defaults.put(UiKeyResolver.decode(""), new ColorBevel(new Color(70, 70, 70)));
 			defaults.put(XmpWriter.b(""), new ColorBevel(new Color(70, 70, 70)));
 			defaults.put(UiKeyResolver.decode(""), new Dimension(DisplayScale.getInstance().scale(29), DisplayScale.getInstance().scale(35)));
-			defaults.put(XmpWriter.b(""), DisplayScale.getInstance().scaleWithFactor(10, (float) 0.3));
+			defaults.put(XmpWriter.b(""), DisplayScale.getInstance().scaleWithFactor(10, 0.3f));
 			defaults.put(UiKeyResolver.decode(""), 0);
 
 			UIManager.put(XmpWriter.b(""), Color.RED);
@@ -344,8 +344,8 @@ public class ThemeSetup {
 			defaults.put(UiKeyResolver.decode(""), checkboxPainter);
 			defaults.put(XmpWriter.b(""), checkboxPainter);
 
-			defaults.put(UiKeyResolver.decode(""), DisplayScale.getInstance().scaleWithFactor(6, (float) 0.5));
-			defaults.put(XmpWriter.b(""), DisplayScale.getInstance().scaleWithFactor(6, (float) 0.5));
+			defaults.put(UiKeyResolver.decode(""), DisplayScale.getInstance().scaleWithFactor(6, 0.5f));
+			defaults.put(XmpWriter.b(""), DisplayScale.getInstance().scaleWithFactor(6, 0.5f));
 
 			Painter tableHeaderPainter = new FramePainter();
 			defaults.put(UiKeyResolver.decode(""), tableHeaderPainter);
@@ -411,8 +411,8 @@ public class ThemeSetup {
 			UIManager.put(XmpWriter.b(""), small);
 			UIManager.put(UiKeyResolver.decode(""), small);
 
-		} catch (final Exception th) {
-			th.printStackTrace();
+		} catch (final Exception e) {
+			e.printStackTrace();
 		}
 	}
 
