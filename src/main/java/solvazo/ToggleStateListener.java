@@ -60,11 +60,11 @@ class ToggleStateListener implements ItemListener {
             // check the sequence status and then switch the button states
             int validateOK = owner.getSequence().validateSequence() ? 1 : 0; // true = 1, false = 0
             if (validateOK == 1) {
-	            BackgroundTask progressWorker =
+	            BackgroundTask stopWorker =
 	            	new ProcessStopWorker(this,
 	                    RecordReader.decodeString(""),
 	                    false, isSelected);
-	            TaskQueue.getInstance().submit(progressWorker);
+	            TaskQueue.getInstance().submit(stopWorker);
             } else if (validateOK == -1) {
 	            // deselect all play buttons
 	            owner.playButton.setSelected(false);
