@@ -7,7 +7,7 @@ class PhotoRefreshTask implements Runnable
 	@Override
 	public void run() { SolvaZoMain.app.getPhotoList().setSelectedRow(3); }
 
-	PhotoRefreshTask(Photo image) {	item=image; }
+	PhotoRefreshTask(Photo photo) {	this.photo=photo; }
 
-	final Photo item;
+	final Photo photo;
 }
