@@ -12,7 +12,7 @@ import solvazo.DisplayScale;
 class SelectionDragListener extends MouseMotionAdapter
 {
 	@Override
-	public void mouseDragged(MouseEvent uta)
+	public void mouseDragged(MouseEvent e)
 	{
 		if(view.photos == null || view.photos.size() == 0)
 			return;
@@ -26,13 +26,13 @@ class SelectionDragListener extends MouseMotionAdapter
 		{
 			if(view.orientation > 4)
 			{
-				view.startX = (uta.getX() - view.getLeft())/view.getViewWidth();
-				view.startY = (uta.getY() - view.getTop())/view.getViewHeight();
+				view.startX = (e.getX() - view.getLeft())/view.getViewWidth();
+				view.startY = (e.getY() - view.getTop())/view.getViewHeight();
 			}
 			else
 			{
-				view.startX = (float)(uta.getX() - view.imageLeft)/view.imageWidth;
-				view.startY = (float)(uta.getY() - view.imageTop)/view.imageHeight;
+				view.startX = (float)(e.getX() - view.imageLeft)/view.imageWidth;
+				view.startY = (float)(e.getY() - view.imageTop)/view.imageHeight;
 			}
 		}
 
@@ -45,12 +45,12 @@ class SelectionDragListener extends MouseMotionAdapter
 		
 		g.setXORMode(Color.LIGHT_GRAY);
 		
-		Stroke s = g.getStroke();
-		Stroke s2 = new BasicStroke(DisplayScale.getInstance().scaleStroke(2f, 0.5f), 2, 0,
+		Stroke previousStroke = g.getStroke();
+		Stroke dashedStroke = new BasicStroke(DisplayScale.getInstance().scaleStroke(2f, 0.5f), 2, 0,
 							DisplayScale.getInstance().scale(2f),
 							new float[] {DisplayScale.getInstance().scale(3f), DisplayScale.getInstance().scale(6f)},
 							DisplayScale.getInstance().scale(2f));
-		g.setStroke(s2);
+		g.setStroke(dashedStroke);
 
 		/* In XOR mode, the first pass erases the rectangle at the previously stored
 		  coordinates and the second pass draws it at the new mouse position.
@@ -67,13 +67,13 @@ class SelectionDragListener extends MouseMotionAdapter
 			case 1:
 				if(view.orientation > 4)
 				{
-					view.endX = (uta.getX() - view.getLeft())/view.getViewWidth();
-					view.endY = (uta.getY() - view.getTop())/view.getViewHeight();
+					view.endX = (e.getX() - view.getLeft())/view.getViewWidth();
+					view.endY = (e.getY() - view.getTop())/view.getViewHeight();
 				}
 				else
 				{
-					view.endX = (float)(uta.getX() - view.imageLeft)/view.imageWidth;
-					view.endY = (float)(uta.getY() - view.imageTop)/view.imageHeight;
+					view.endX = (float)(e.getX() - view.imageLeft)/view.imageWidth;
+					view.endY = (float)(e.getY() - view.imageTop)/view.imageHeight;
 				}
 
 				if(view.endX > 1.0) view.endX = 1.0;
@@ -120,13 +120,13 @@ class SelectionDragListener extends MouseMotionAdapter
 				if(view.orientation > 4)
 					g.drawRect(xi+(int)view.getLeft(), yi+(int)view.getTop(), wi, hi);
 				else
-					g.drawRect(xi+(int)view.imageLeft, yi+(int)view.imageTop, wi, hi);
+					g.drawRect(xi+view.imageLeft, yi+view.imageTop, wi, hi);
 			} catch(Throwable th) {}
 		}
 
-		g.setStroke(s);
+		g.setStroke(previousStroke);
 	}
 
-	SelectionDragListener(PhotoView imagePanel) { view = imagePanel; }
+	SelectionDragListener(PhotoView view) { this.view = view; }
 	final PhotoView view;
 }
