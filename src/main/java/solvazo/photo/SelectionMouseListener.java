@@ -15,7 +15,7 @@ import unnamed.Dialogs;
 class SelectionMouseListener extends MouseAdapter
 {
 	@Override
-	public void mouseReleased(MouseEvent uta)
+	public void mouseReleased(MouseEvent e)
 	{
 		view.dragging = false;
 
@@ -28,17 +28,17 @@ class SelectionMouseListener extends MouseAdapter
 
 		if(view.selection == null || view.selectedIndex < 0)
 			return;
-		Photo setting = view.photos.get(view.selectedIndex);
+		Photo photo = view.photos.get(view.selectedIndex);
 
 		if(view.orientation > 4)
 		{
-			view.endX = (uta.getX() - view.getLeft())/view.getViewWidth();
-			view.endY = (uta.getY() - view.getTop())/view.getViewHeight();
+			view.endX = (e.getX() - view.getLeft())/view.getViewWidth();
+			view.endY = (e.getY() - view.getTop())/view.getViewHeight();
 		}
 		else
 		{
-			view.endX = (float)(uta.getX() - view.imageLeft)/view.imageWidth;
-			view.endY = (float)(uta.getY() - view.imageTop)/view.imageHeight;
+			view.endX = (float)(e.getX() - view.imageLeft)/view.imageWidth;
+			view.endY = (float)(e.getY() - view.imageTop)/view.imageHeight;
 		}
 
 		if(view.endX > 1.0) view.endX = 1.0;
@@ -97,15 +97,15 @@ class SelectionMouseListener extends MouseAdapter
 		if(x2 < 0.0) x2 = 0.0;
 		if(y2 < 0.0) y2 = 0.0;
 
-		if(setting.getCropRegion().isSelected() || x2 != x1 || y2 != y1)
+		if(photo.getCropRegion().isSelected() || x2 != x1 || y2 != y1)
 		{
 			if(Math.abs(x1-x2)*view.imageWidth < 20 || Math.abs(y1-y2)*view.imageHeight < 20)
 			{
 				view.repaint();
 				// Remove selection only with ctrl or shift is pressed as well
-				if(!(uta.isControlDown() || uta.isShiftDown()) || !setting.getCropRegion().isSelected())
+				if(!(e.isControlDown() || e.isShiftDown()) || !photo.getCropRegion().isSelected())
 					return;
-				setting.getCropRegion().setSelected(false);
+				photo.getCropRegion().setSelected(false);
 				view.refreshSelection();
 			}
 			else
@@ -113,18 +113,18 @@ class SelectionMouseListener extends MouseAdapter
 				if(x1 > x2) { double tn = x1; x1=x2; x2=tn; }
 				if(y1 > y2) { double tn = y1; y1=y2; y2=tn; }
 			
-				CropRegion target = setting.getCropRegion();
-				if(view.photos.getSelectedCount() == 1 && !setting.getCropRegion().isSelected())
+				CropRegion target = photo.getCropRegion();
+				if(view.photos.getSelectedCount() == 1 && !photo.getCropRegion().isSelected())
 				{
-					int ret = Dialogs.showOptions(view.owner.app, ""+Localizer.get(CropPromptText.decode(""))+"",
+					int choice = Dialogs.showOptions(view.owner.app, ""+Localizer.get(CropPromptText.decode(""))+"",
 							Localizer.get(CropOptionText.decode("")),
 							JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE,
 							null, new String[] {Localizer.get(CropPromptText.decode("")),
 											Localizer.get(CropOptionText.decode(""))},
 							Localizer.get(CropPromptText.decode("")));
-					if(ret == 0)
+					if(choice == 0)
 						target = view.photos.getActiveCrop();
-					else if(ret != 1)
+					else if(choice != 1)
 					{
 						// No choice
 						view.repaint();
@@ -141,7 +141,7 @@ class SelectionMouseListener extends MouseAdapter
 	}
 	
 	@Override
-	public void mousePressed(MouseEvent uta)
+	public void mousePressed(MouseEvent e)
 	{
 		if(view.photos == null || view.photos.size() == 0)
 			return;
@@ -158,7 +158,7 @@ class SelectionMouseListener extends MouseAdapter
 			view.owner.app.getTable().getSelectionModel().setSelectionInterval(0, 0);
 		
 		// Register double-click as unselect - select entire image
-		if(uta.getClickCount() == 2)
+		if(e.getClickCount() == 2)
 		{
 			for(int i = 0; i < view.photos.size(); i++)
 			{
@@ -171,13 +171,13 @@ class SelectionMouseListener extends MouseAdapter
 		// Register the starting point of a mouse drag
 		if(view.orientation > 4)
 		{
-			view.startX = (uta.getX() - view.getLeft())/view.getViewWidth();
-			view.startY = (uta.getY() - view.getTop())/view.getViewHeight();
+			view.startX = (e.getX() - view.getLeft())/view.getViewWidth();
+			view.startY = (e.getY() - view.getTop())/view.getViewHeight();
 		}
 		else
 		{
-			view.startX = (float)(uta.getX() - view.imageLeft)/view.imageWidth;
-			view.startY = (float)(uta.getY() - view.imageTop)/view.imageHeight;
+			view.startX = (float)(e.getX() - view.imageLeft)/view.imageWidth;
+			view.startY = (float)(e.getY() - view.imageTop)/view.imageHeight;
 		}
 
 		if(view.startX > 1.0) view.startX = 1.0;
@@ -189,7 +189,7 @@ class SelectionMouseListener extends MouseAdapter
 		view.endY = view.startY;
 	}
 
-	SelectionMouseListener(PhotoView photoPanel) { view = photoPanel; }
+	SelectionMouseListener(PhotoView view) { this.view = view; }
 	
 	final PhotoView view;
 }
