@@ -21,13 +21,13 @@ public class ProcessRunner {
     /**
      * Runs the encoder with an output file placed next to the given file.
      */
-    public static int encodeVideo(File processingOptions, boolean pack_ft,
+    public static int encodeVideo(File frameList, boolean pack_ft,
             boolean limitSize, int maxWidth) throws IOException {
-        String name = FileNames.getBaseName(processingOptions);
-        String outName = processingOptions.getParentFile().getPath()
+        String name = FileNames.getBaseName(frameList);
+        String outName = frameList.getParentFile().getPath()
                 + File.separator + name + "";
-        File filename = new File(outName);
-        return runEncoder(filename, processingOptions, pack_ft, limitSize, maxWidth, false);
+        File outputFile = new File(outName);
+        return runEncoder(outputFile, frameList, pack_ft, limitSize, maxWidth, false);
     }
 
     /**
@@ -36,9 +36,9 @@ public class ProcessRunner {
      * 
      * @return 0 if the output file appeared, otherwise 1
      */
-    public static int runEncoder(File photoPath, File stateFile,
+    public static int runEncoder(File outputFile, File frameList,
             boolean progressivizeFile, boolean encodeMotionFile,
-            int suppressFTLOutput, boolean backupBasedir) throws IOException {
+            int maxWidth, boolean backupBasedir) throws IOException {
         int retval = 1;
         ProcessBuilder builder = null;
 
@@ -71,9 +71,9 @@ public class ProcessRunner {
                 cmd.add(FieldLabels.decode(""));
             }
 
-            if (encodeMotionFile && suppressFTLOutput > 640) {
+            if (encodeMotionFile && maxWidth > 640) {
                 cmd.add(SolvaZoApp.decode(""));
-                cmd.add(suppressFTLOutput + "");
+                cmd.add(maxWidth + "");
             }
             if (backupBasedir) {
                 cmd.add(FieldLabels.decode(""));
@@ -82,10 +82,10 @@ public class ProcessRunner {
             }
             cmd.add(FieldLabels.decode(""));
             cmd.add(SolvaZoApp.decode(""));
-            cmd.add(photoPath.getParentFile().getPath());
+            cmd.add(outputFile.getParentFile().getPath());
             cmd.add(FieldLabels.decode(""));
-            cmd.add(photoPath.getName());
-            cmd.add(stateFile.getPath());
+            cmd.add(outputFile.getName());
+            cmd.add(frameList.getPath());
 
             builder = new ProcessBuilder(cmd);
             builder = builder.redirectErrorStream(true);
@@ -93,7 +93,7 @@ public class ProcessRunner {
             Process p = builder.start();
 
             ProcessOutputPump pump = new ProcessOutputPump(p
-                    .getInputStream(), "" + stateFile.getPath());
+                    .getInputStream(), "" + frameList.getPath());
             pump.start();
 
             int timeoutMs = 1000 * SolvaZoMain.processTimeoutSeconds;
@@ -112,7 +112,7 @@ public class ProcessRunner {
                     }
 
                     // the output file appearing counts as success
-                    if (photoPath.exists()) {
+                    if (outputFile.exists()) {
                         retval = 0;
                         break;
                     }
@@ -138,9 +138,9 @@ public class ProcessRunner {
         return retval;
     }
 
-    public static int runEncoderDefault(File photoPath, File stateFile)
+    public static int runEncoderDefault(File outputFile, File frameList)
             throws IOException {
-        return runEncoder(photoPath, stateFile, false, true, 1024, false);
+        return runEncoder(outputFile, frameList, false, true, 1024, false);
     }
 
     /**
@@ -148,15 +148,15 @@ public class ProcessRunner {
      * 
      * @return the exit value reported by the executor
      */
-    public static int runWithTimeout(File photoPath, File stateFile,
+    public static int runWithTimeout(File outputFile, File frameList,
             boolean progressivizeFile, boolean encodeMotionFile,
-            int suppressFTLOutput, boolean backupBasedir) throws IOException {
+            int maxWidth, boolean backupBasedir) throws IOException {
 
         int exitValue = 1;
 
         Map map = new HashMap();
-        map.put(SolvaZoApp.decode(""), stateFile);
-        map.put(FieldLabels.decode(""), photoPath
+        map.put(SolvaZoApp.decode(""), frameList);
+        map.put(FieldLabels.decode(""), outputFile
                 .getParentFile());
 
         CommandLine cmdLine = null;
@@ -182,9 +182,9 @@ public class ProcessRunner {
         if (progressivizeFile) {
             cmdLine.addArgument(SolvaZoApp.decode(""));
         }
-        if (encodeMotionFile && suppressFTLOutput > 640) {
+        if (encodeMotionFile && maxWidth > 640) {
             cmdLine.addArgument(FieldLabels.decode(""));
-            cmdLine.addArgument(suppressFTLOutput + "");
+            cmdLine.addArgument(maxWidth + "");
         }
 
         if (backupBasedir) {
@@ -196,7 +196,7 @@ public class ProcessRunner {
         cmdLine.addArgument(FieldLabels.decode(""));
         cmdLine.addArgument(SolvaZoApp.decode(""));
         cmdLine.addArgument(FieldLabels.decode(""));
-        cmdLine.addArgument(photoPath.getName());
+        cmdLine.addArgument(outputFile.getName());
         cmdLine.addArgument(SolvaZoApp.decode(""));
 
         ProcessExecutor executor = new ProcessExecutor();
@@ -207,9 +207,9 @@ public class ProcessRunner {
 
         exitValue = executor.execute(cmdLine);
 
-        if (photoPath.exists()) {
+        if (outputFile.exists()) {
 			SolvaZoMain.logger.debug(""
-					+ photoPath.getPath());
+					+ outputFile.getPath());
         } else {
 			SolvaZoMain.logger.error(FieldLabels.decode(""));
         }
