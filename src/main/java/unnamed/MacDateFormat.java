@@ -51,12 +51,12 @@ public class MacDateFormat extends FormatBase {
 			if (it.getAttribute(DateFormat.Field.MILLISECOND) != null) {
 				if (!seen) {
 					final Date dateValue = (Date) toFormat;
-					final int offsetESI = s.length();
+					final int start = s.length();
 					final Formatter formatter = new Formatter(s);
-					final long miliSeconds = Math.floorMod(dateValue.getTime(), 1000L);
-					final double secondFraction = miliSeconds / 1000.0;
+					final long millis = Math.floorMod(dateValue.getTime(), 1000L);
+					final double secondFraction = millis / 1000.0;
 					formatter.format(formatPattern, pattern, secondFraction);
-					s.delete(offsetESI, offsetESI + 2);
+					s.delete(start, start + 2);
 					seen = true;
 				}
 			}
