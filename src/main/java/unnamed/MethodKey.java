@@ -14,26 +14,26 @@ public class MethodKey implements Externalizable {
     public String methodName;
     public String[] paramTypes;
 
-    public boolean matches(String a, String b) {
+    public boolean matches(String otherTag, String otherName) {
         if (tag != null) {
-            if (a == null) {
+            if (otherTag == null) {
                 return false;
-            } else if (!tag.equals(a)) {
+            } else if (!tag.equals(otherTag)) {
                 return false;
             }
         }
-        return name.equals(b);
+        return name.equals(otherName);
     }
 
-    public void readExternal(ObjectInput a) throws IOException, ClassNotFoundException {
-        tag = a.readUTF();
+    public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
+        tag = in.readUTF();
         if ("".equals(tag)) {
             tag = null;
         }
-        name = a.readUTF();
-        className = a.readUTF();
-        methodName = a.readUTF();
-        paramTypes = ((String[]) ((String[]) a.readObject()));
+        name = in.readUTF();
+        className = in.readUTF();
+        methodName = in.readUTF();
+        paramTypes = (String[]) in.readObject();
     }
 
     @Override
@@ -42,46 +42,46 @@ public class MethodKey implements Externalizable {
     }
 
     @Override
-    public boolean equals(Object a) {
-        if (a == this) {
+    public boolean equals(Object obj) {
+        if (obj == this) {
             return true;
         }
-        if (a instanceof MethodKey) {
-            MethodKey b = (MethodKey) a;
-            return (b.tag == null ? tag == null : b.tag.equals(tag)) && b.name.equals(name);
+        if (obj instanceof MethodKey) {
+            MethodKey other = (MethodKey) obj;
+            return (other.tag == null ? tag == null : other.tag.equals(tag)) && other.name.equals(name);
         } else {
             return false;
         }
     }
 
-    public void writeExternal(ObjectOutput a) throws IOException {
-        a.writeUTF(tag != null ? tag : "");
-        a.writeUTF(name);
+    public void writeExternal(ObjectOutput out) throws IOException {
+        out.writeUTF(tag != null ? tag : "");
+        out.writeUTF(name);
         if (className != null) {
-            a.writeUTF(className);
+            out.writeUTF(className);
         } else {
-            a.writeUTF(method.getDeclaringClass().getName());
+            out.writeUTF(method.getDeclaringClass().getName());
         }
         if (methodName != null) {
-            a.writeUTF(methodName);
+            out.writeUTF(methodName);
         } else {
-            a.writeUTF(method.getName());
+            out.writeUTF(method.getName());
         }
         if (paramTypes != null) {
-            a.writeObject(paramTypes);
+            out.writeObject(paramTypes);
         } else {
-            a.writeObject(MethodLookup.toNames(method.getParameterTypes()));
+            out.writeObject(MethodLookup.toNames(method.getParameterTypes()));
         }
     }
 
     public Method resolveMethod() {
         if (method == null) {
             try {
-                Class<?> b = Class.forName(className);
-                Class[] c = MethodLookup.toClasses(paramTypes);
-                method = b.getMethod(methodName, c);
-            } catch (Exception a) {
-                a.printStackTrace();
+                Class<?> declaringClass = Class.forName(className);
+                Class[] paramClasses = MethodLookup.toClasses(paramTypes);
+                method = declaringClass.getMethod(methodName, paramClasses);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return method;
@@ -90,15 +90,15 @@ public class MethodKey implements Externalizable {
     public MethodKey() {
     }
 
-    public MethodKey(String a, String b, Method c) {
-        if (b == null) {
+    public MethodKey(String tag, String name, Method method) {
+        if (name == null) {
             throw new NullPointerException(MismatchText.unscramble(""));
         }
-        if (c == null) {
+        if (method == null) {
             throw new NullPointerException(StringDecoderOne.decodeString(""));
         }
-        tag = a;
-        name = b;
-        method = c;
+        this.tag = tag;
+        this.name = name;
+        this.method = method;
     }
 }
