@@ -27,7 +27,7 @@ public final class CachedNumber extends AbstractNode {
 	}
 	
 	@Override
-	public final Class getReturnType(final Context arg0) throws EvalException {
+	public final Class getReturnType(final Context ctx) throws EvalException {
 		return getNumber().getClass();
 	}
 }
