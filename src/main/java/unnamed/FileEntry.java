@@ -9,7 +9,7 @@ public abstract class FileEntry implements Serializable
 	}
 
 	public abstract String getFile();
-	public abstract boolean equals( Object arg0 );
+	public abstract boolean equals( Object obj );
 	public abstract int hashCode();
 	public abstract boolean isSelectable();
 }
