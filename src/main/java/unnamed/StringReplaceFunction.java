@@ -5,8 +5,8 @@ public final class StringReplaceFunction extends AbstractFunction {
     * Replaces len characters starting at the 1-based position idx of str with rep.
     */
    @Override
-   public MarkerInterface evaluate(int function, int arg2, MarkerInterface strInt, MarkerInterface evals,
-         MarkerInterface length, MarkerInterface ss) {
+   public MarkerInterface evaluate(int row, int column, MarkerInterface strArg, MarkerInterface idxArg,
+         MarkerInterface lenArg, MarkerInterface repArg) {
       String str;
 
       int idx;
@@ -14,10 +14,10 @@ public final class StringReplaceFunction extends AbstractFunction {
       String rep;
 
       try {
-         str = ArgReader.readString(strInt, function, arg2);
-         idx = ArgReader.readInt(evals, function, arg2);
-         len = ArgReader.readInt(length, function, arg2);
-         rep = ArgReader.readString(ss, function, arg2);
+         str = ArgReader.readString(strArg, row, column);
+         idx = ArgReader.readInt(idxArg, row, column);
+         len = ArgReader.readInt(lenArg, row, column);
+         rep = ArgReader.readString(repArg, row, column);
       } catch (ArgException e) {
          return e.getResult();
       }
@@ -26,20 +26,20 @@ public final class StringReplaceFunction extends AbstractFunction {
          return EmptyResult.INSTANCE;
       }
 
-      StringBuffer StringBuffer2 = new StringBuffer(str);
+      StringBuffer buf = new StringBuffer(str);
 
       if (idx > str.length() || len == 0) {
          // Don't delete anything
       } else {
-         StringBuffer2.delete(idx - 1, idx - 1 + len);
+         buf.delete(idx - 1, idx - 1 + len);
       }
 
-      if (idx > StringBuffer2.length()) {
-         StringBuffer2.append(rep);
+      if (idx > buf.length()) {
+         buf.append(rep);
       } else {
-         StringBuffer2.insert(idx - 1, rep);
+         buf.insert(idx - 1, rep);
       }
 
-      return new StringResult(StringBuffer2.toString());
+      return new StringResult(buf.toString());
    }
 }
