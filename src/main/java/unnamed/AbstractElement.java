@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AbstractElement extends LabeledToken {
-    private static final int DEFAULT_KIND = 5;
+    private static final int SIZE = 5;
 
     @Override
     public void emit(DataWriter writer) {
@@ -11,7 +11,7 @@ public abstract class AbstractElement extends LabeledToken {
 
     @Override
     public final int getSize() {
-        return DEFAULT_KIND;
+        return SIZE;
     }
 
     @Override
@@ -31,11 +31,11 @@ public abstract class AbstractElement extends LabeledToken {
 
     public abstract byte getTag();
 
-    public AbstractElement(int value1, int value2, boolean flag1, boolean flag2) {
-        setCode(value1);
-        setLength(value2);
-        setConstructed(flag1);
-        setImplicit(flag2);
+    public AbstractElement(int row, int column, boolean rowRelative, boolean columnRelative) {
+        setCode(row);
+        setLength(column);
+        setConstructed(rowRelative);
+        setImplicit(columnRelative);
     }
 
     public AbstractElement(Key key) {
