@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface InvocationChain {
-   public InvocationChain select(int at);
+   public InvocationChain select(int index);
 
    public Class getReturnType(Context ctx) throws EvalException;
 
@@ -22,9 +22,9 @@ public interface InvocationChain {
 
    public void accept(Visitor v) throws EvalException;
 
-   public void append(InvocationChain abean);
+   public void append(InvocationChain parent);
 
-   public void insert(InvocationChain after,int count);
+   public void insert(InvocationChain child,int position);
 
    public MethodDescriptor2 resolve(Context ctx,Class[] paramHint)
                               throws EvalException;
