@@ -15,8 +15,7 @@ public class StreamHeader extends ImageCallback {
     public final boolean[] flags;
 
     public ByteArrayInputStream getDataStream() {
-        ByteArrayInputStream stream = new ByteArrayInputStream(this.data);
-        return stream;
+        return new ByteArrayInputStream(this.data);
     }
 
     public StreamHeader(int major, int minor, int length, byte[] data) {
@@ -30,9 +29,9 @@ public class StreamHeader extends ImageCallback {
         int i = 0;
         int shift = (flags.length - 1) * 8; // = 24
         while (i < flags.length) {
-            int f = (int) ((0xFF & (minor >> shift)));
+            int b = 0xFF & (minor >> shift);
             shift -= 8;
-            flags[i] = (f & 32) > 0;
+            flags[i] = (b & 32) > 0;
             i++;
         }
         flag0 = flags[0];
