@@ -31,8 +31,8 @@ public final class TreeNode2 {
    private static boolean isMarker(Instruction type) {
       boolean hasEmptyName;
       if (type instanceof NamedType) {
-         NamedType cls = (NamedType)type;
-         hasEmptyName = "".equals(cls.getName());
+         NamedType namedType = (NamedType)type;
+         hasEmptyName = "".equals(namedType.getName());
       } else {
          hasEmptyName = false;
       }
