@@ -12,14 +12,14 @@ public final class AndExpression extends NumberValueType {
     @Override
     public Object getValue(Context ctx) throws EvalException {
         // an operand yielding the sentinel ends the evaluation with it
-        Object arg0 = children[0].getValue(ctx);
-        if (arg0 == EvalSentinels.ABORT) {
+        Object left = children[0].getValue(ctx);
+        if (left == EvalSentinels.ABORT) {
             return EvalSentinels.ABORT;
         }
-        Object arg1 = children[1].getValue(ctx);
-        if (arg1 == EvalSentinels.ABORT) {
+        Object right = children[1].getValue(ctx);
+        if (right == EvalSentinels.ABORT) {
             return EvalSentinels.ABORT;
         }
-        return NumberTypes.combine(arg0, arg1);
+        return NumberTypes.combine(left, right);
     }
 }
