@@ -11,9 +11,9 @@ class PlaybackTask extends BackgroundTask<String, Void> {
 	final boolean restart;
 	final int[] indexes;
 	final boolean repeat;
-	final int rate;
+	final int startFrom;
 	
-	PlaybackTask(EditRangeListener owner,String label, boolean mayCancel, int startFrame,int endFrame,boolean restart,int[] indexes,boolean repeat,int rate) {
+	PlaybackTask(EditRangeListener owner,String label, boolean mayCancel, int startFrame,int endFrame,boolean restart,int[] indexes,boolean repeat,int startFrom) {
 		super(label,mayCancel);
 		this.owner = owner;
 		this.startFrame = startFrame;
@@ -21,7 +21,7 @@ class PlaybackTask extends BackgroundTask<String, Void> {
 		this.restart = restart;
 		this.indexes = indexes;
 		this.repeat = repeat;
-		this.rate = rate;
+		this.startFrom = startFrom;
 	}
 	
 	@Override
