@@ -85,7 +85,7 @@ public abstract class Expression implements Function {
 	public static final Expression FN_h = new StandardFn3();
 	public static final Expression FN_i = new StandardFn16();
 
-        public static final Expression FN_j = new StandardFn1();
+        public static final Expression FN_j = new ZeroFn();
         public static final Expression FN_k = new StandardFn18();
         public static final Expression FN_l = new StandardFn12();
 	public static final Expression FN_m = new StandardFn25();

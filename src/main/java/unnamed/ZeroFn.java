@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The constant 0. */
-final class StandardFn1 extends Expression {
+final class ZeroFn extends Expression {
     @Override
     public double evaluate(double x) {
         return 0;
