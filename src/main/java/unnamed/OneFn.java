@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The constant 1. */
-final class StandardFn2 extends Expression {
+final class OneFn extends Expression {
     @Override
     public double evaluate(double x) {
         return 1;
