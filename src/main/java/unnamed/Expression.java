@@ -82,7 +82,7 @@ public abstract class Expression implements Function {
 	public static final Expression FN_e = new StandardFn21();
 	public static final Expression FN_f = new StandardFn19();
         public static final Expression FN_g = new MathFunction();
-	public static final Expression FN_h = new StandardFn3();
+	public static final Expression FN_h = new IdentityFn();
 	public static final Expression FN_i = new StandardFn16();
 
         public static final Expression FN_j = new ZeroFn();

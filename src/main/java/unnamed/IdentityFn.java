@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The identity, x. */
-final class StandardFn3 extends Expression {
+final class IdentityFn extends Expression {
     @Override
     public double evaluate(double x) {
         return x;
