@@ -1,7 +1,7 @@
 package unnamed;
 
 /** |x|. */
-final class StandardFn4 extends Expression {
+final class AbsoluteValueFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.abs(x);
