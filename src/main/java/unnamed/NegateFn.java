@@ -1,7 +1,7 @@
 package unnamed;
 
 /** -x. */
-final class StandardFn5 extends Expression {
+final class NegateFn extends Expression {
     @Override
     public double evaluate(double x) {
         return -x;
