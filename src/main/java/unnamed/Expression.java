@@ -70,7 +70,7 @@ public abstract class Expression implements Function {
 	public static final Expression FN_H = new StandardFn24();
 	public static final Expression FN_I = new StandardFn13();
 	public static final Expression FN_J = new StandardFn27();
-	public static final Expression FN_K = new StandardFn6();
+	public static final Expression FN_K = new ReciprocalFn();
 	public static final Expression FN_L = new OneFn();
 	public static final Expression FN_M = new StandardFn7();
 	public static final Expression FN_Q = new StandardFn17();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** 1 / x. */
-final class StandardFn6 extends Expression {
+final class ReciprocalFn extends Expression {
     @Override
     public double evaluate(double x) {
         return 1 / x;
