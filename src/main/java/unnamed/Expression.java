@@ -72,7 +72,7 @@ public abstract class Expression implements Function {
 	public static final Expression FN_J = new StandardFn27();
 	public static final Expression FN_K = new ReciprocalFn();
 	public static final Expression FN_L = new OneFn();
-	public static final Expression FN_M = new StandardFn7();
+	public static final Expression FN_M = new SineFn();
 	public static final Expression FN_Q = new StandardFn17();
 
         public static final Expression FN_a = new StandardFn23();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** sin(x). */
-final class StandardFn7 extends Expression {
+final class SineFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.sin(x);
