@@ -77,7 +77,7 @@ public abstract class Expression implements Function {
 
         public static final Expression FN_a = new StandardFn23();
         public static final Expression FN_b = new StandardFn26();
-        public static final Expression FN_c = new StandardFn8();
+        public static final Expression FN_c = new SquareRootFn();
 	public static final Expression FN_d = new AbsoluteValueFn();
 	public static final Expression FN_e = new StandardFn21();
 	public static final Expression FN_f = new StandardFn19();

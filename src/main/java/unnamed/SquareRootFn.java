@@ -1,7 +1,7 @@
 package unnamed;
 
 /** sqrt(x). */
-final class StandardFn8 extends Expression {
+final class SquareRootFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.sqrt(x);
