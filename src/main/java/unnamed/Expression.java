@@ -65,7 +65,7 @@ public abstract class Expression implements Function {
 	public static final Expression FN_C = new StandardFn22();
 	public static final Expression FN_D = new StandardFn15();
 	public static final Expression FN_E = new NegateFn();
-	public static final Expression FN_F = new StandardFn10();
+	public static final Expression FN_F = new ExpFn();
 	public static final Expression FN_G = new StandardFn14();
 	public static final Expression FN_H = new StandardFn24();
 	public static final Expression FN_I = new StandardFn13();

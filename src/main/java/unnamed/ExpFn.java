@@ -1,7 +1,7 @@
 package unnamed;
 
 /** exp(x). */
-final class StandardFn10 extends Expression {
+final class ExpFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.exp(x);
