@@ -61,7 +61,7 @@ public abstract class Expression implements Function {
 
     /* Functions */
 	public static final Expression FN_A = new StandardFn20();
-	public static final Expression FN_B = new StandardFn11();
+	public static final Expression FN_B = new ExpMinusOneFn();
 	public static final Expression FN_C = new StandardFn22();
 	public static final Expression FN_D = new StandardFn15();
 	public static final Expression FN_E = new NegateFn();

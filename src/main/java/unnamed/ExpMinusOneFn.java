@@ -1,7 +1,7 @@
 package unnamed;
 
 /** exp(x) - 1. */
-final class StandardFn11 extends Expression {
+final class ExpMinusOneFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.expm1(x);
