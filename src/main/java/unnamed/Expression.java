@@ -87,7 +87,7 @@ public abstract class Expression implements Function {
 
         public static final Expression FN_j = new ZeroFn();
         public static final Expression FN_k = new StandardFn18();
-        public static final Expression FN_l = new StandardFn12();
+        public static final Expression FN_l = new ArcSineFn();
 	public static final Expression FN_m = new StandardFn25();
 
     /* The same functions under the names that the vector maps use */

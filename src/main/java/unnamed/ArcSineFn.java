@@ -1,7 +1,7 @@
 package unnamed;
 
 /** asin(x). */
-final class StandardFn12 extends Expression {
+final class ArcSineFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.asin(x);
