@@ -68,7 +68,7 @@ public abstract class Expression implements Function {
 	public static final Expression FN_F = new ExpFn();
 	public static final Expression FN_G = new StandardFn14();
 	public static final Expression FN_H = new StandardFn24();
-	public static final Expression FN_I = new StandardFn13();
+	public static final Expression FN_I = new ArcTangentFn();
 	public static final Expression FN_J = new StandardFn27();
 	public static final Expression FN_K = new ReciprocalFn();
 	public static final Expression FN_L = new OneFn();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** atan(x). */
-final class StandardFn13 extends Expression {
+final class ArcTangentFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.atan(x);
