@@ -66,7 +66,7 @@ public abstract class Expression implements Function {
 	public static final Expression FN_D = new StandardFn15();
 	public static final Expression FN_E = new NegateFn();
 	public static final Expression FN_F = new ExpFn();
-	public static final Expression FN_G = new StandardFn14();
+	public static final Expression FN_G = new TangentFn();
 	public static final Expression FN_H = new StandardFn24();
 	public static final Expression FN_I = new ArcTangentFn();
 	public static final Expression FN_J = new StandardFn27();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** tan(x). */
-final class StandardFn14 extends Expression {
+final class TangentFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.tan(x);
