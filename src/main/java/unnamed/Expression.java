@@ -63,7 +63,7 @@ public abstract class Expression implements Function {
 	public static final Expression FN_A = new StandardFn20();
 	public static final Expression FN_B = new ExpMinusOneFn();
 	public static final Expression FN_C = new StandardFn22();
-	public static final Expression FN_D = new StandardFn15();
+	public static final Expression FN_D = new HyperbolicTangentFn();
 	public static final Expression FN_E = new NegateFn();
 	public static final Expression FN_F = new ExpFn();
 	public static final Expression FN_G = new TangentFn();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** tanh(x). */
-final class StandardFn15 extends Expression {
+final class HyperbolicTangentFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.tanh(x);
