@@ -83,7 +83,7 @@ public abstract class Expression implements Function {
 	public static final Expression FN_f = new StandardFn19();
         public static final Expression FN_g = new MathFunction();
 	public static final Expression FN_h = new IdentityFn();
-	public static final Expression FN_i = new StandardFn16();
+	public static final Expression FN_i = new CubeRootFn();
 
         public static final Expression FN_j = new ZeroFn();
         public static final Expression FN_k = new StandardFn18();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** cube root of x. */
-final class StandardFn16 extends Expression {
+final class CubeRootFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.cbrt(x);
