@@ -73,7 +73,7 @@ public abstract class Expression implements Function {
 	public static final Expression FN_K = new ReciprocalFn();
 	public static final Expression FN_L = new OneFn();
 	public static final Expression FN_M = new SineFn();
-	public static final Expression FN_Q = new StandardFn17();
+	public static final Expression FN_Q = new CeilingFn();
 
         public static final Expression FN_a = new StandardFn23();
         public static final Expression FN_b = new StandardFn26();

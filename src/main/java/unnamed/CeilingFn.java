@@ -1,7 +1,7 @@
 package unnamed;
 
 /** ceil(x). */
-final class StandardFn17 extends Expression {
+final class CeilingFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.ceil(x);
