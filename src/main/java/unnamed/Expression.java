@@ -86,7 +86,7 @@ public abstract class Expression implements Function {
 	public static final Expression FN_i = new CubeRootFn();
 
         public static final Expression FN_j = new ZeroFn();
-        public static final Expression FN_k = new StandardFn18();
+        public static final Expression FN_k = new FloorFn();
         public static final Expression FN_l = new ArcSineFn();
 	public static final Expression FN_m = new StandardFn25();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** floor(x). */
-final class StandardFn18 extends Expression {
+final class FloorFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.floor(x);
