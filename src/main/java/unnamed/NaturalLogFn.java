@@ -1,7 +1,7 @@
 package unnamed;
 
 /** ln(x). */
-final class StandardFn19 extends Expression {
+final class NaturalLogFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.log(x);
