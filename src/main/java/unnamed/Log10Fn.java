@@ -1,7 +1,7 @@
 package unnamed;
 
 /** log10(x). */
-final class StandardFn20 extends Expression {
+final class Log10Fn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.log10(x);
