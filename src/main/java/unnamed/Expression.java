@@ -79,7 +79,7 @@ public abstract class Expression implements Function {
         public static final Expression FN_b = new StandardFn26();
         public static final Expression FN_c = new SquareRootFn();
 	public static final Expression FN_d = new AbsoluteValueFn();
-	public static final Expression FN_e = new StandardFn21();
+	public static final Expression FN_e = new LogOnePlusFn();
 	public static final Expression FN_f = new NaturalLogFn();
         public static final Expression FN_g = new MathFunction();
 	public static final Expression FN_h = new IdentityFn();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** ln(1 + x). */
-final class StandardFn21 extends Expression {
+final class LogOnePlusFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.log1p(x);
