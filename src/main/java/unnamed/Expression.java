@@ -62,7 +62,7 @@ public abstract class Expression implements Function {
     /* Functions */
 	public static final Expression FN_A = new Log10Fn();
 	public static final Expression FN_B = new ExpMinusOneFn();
-	public static final Expression FN_C = new StandardFn22();
+	public static final Expression FN_C = new CosineFn();
 	public static final Expression FN_D = new HyperbolicTangentFn();
 	public static final Expression FN_E = new NegateFn();
 	public static final Expression FN_F = new ExpFn();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** cos(x). */
-final class StandardFn22 extends Expression {
+final class CosineFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.cos(x);
