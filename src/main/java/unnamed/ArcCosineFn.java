@@ -1,7 +1,7 @@
 package unnamed;
 
 /** acos(x). */
-final class StandardFn23 extends Expression {
+final class ArcCosineFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.acos(x);
