@@ -67,7 +67,7 @@ public abstract class Expression implements Function {
 	public static final Expression FN_E = new NegateFn();
 	public static final Expression FN_F = new ExpFn();
 	public static final Expression FN_G = new TangentFn();
-	public static final Expression FN_H = new StandardFn24();
+	public static final Expression FN_H = new HyperbolicCosineFn();
 	public static final Expression FN_I = new ArcTangentFn();
 	public static final Expression FN_J = new StandardFn27();
 	public static final Expression FN_K = new ReciprocalFn();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** cosh(x). */
-final class StandardFn24 extends Expression {
+final class HyperbolicCosineFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.cosh(x);
