@@ -88,7 +88,7 @@ public abstract class Expression implements Function {
         public static final Expression FN_j = new ZeroFn();
         public static final Expression FN_k = new FloorFn();
         public static final Expression FN_l = new ArcSineFn();
-	public static final Expression FN_m = new StandardFn25();
+	public static final Expression FN_m = new RoundFn();
 
     /* The same functions under the names that the vector maps use */
 	public static final Expression COS = FN_C, SQRT = FN_c, SIN = FN_M, TANH = FN_D, ASIN = FN_l, ACOS = FN_a;

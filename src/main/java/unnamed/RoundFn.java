@@ -1,7 +1,7 @@
 package unnamed;
 
 /** x rounded to the nearest integer. */
-final class StandardFn25 extends Expression {
+final class RoundFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.rint(x);
