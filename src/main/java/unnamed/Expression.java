@@ -76,7 +76,7 @@ public abstract class Expression implements Function {
 	public static final Expression FN_Q = new CeilingFn();
 
         public static final Expression FN_a = new ArcCosineFn();
-        public static final Expression FN_b = new StandardFn26();
+        public static final Expression FN_b = new SignumFn();
         public static final Expression FN_c = new SquareRootFn();
 	public static final Expression FN_d = new AbsoluteValueFn();
 	public static final Expression FN_e = new LogOnePlusFn();

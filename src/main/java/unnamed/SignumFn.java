@@ -1,7 +1,7 @@
 package unnamed;
 
 /** signum(x). */
-final class StandardFn26 extends Expression {
+final class SignumFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.signum(x);
