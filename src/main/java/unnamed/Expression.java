@@ -69,7 +69,7 @@ public abstract class Expression implements Function {
 	public static final Expression FN_G = new TangentFn();
 	public static final Expression FN_H = new HyperbolicCosineFn();
 	public static final Expression FN_I = new ArcTangentFn();
-	public static final Expression FN_J = new StandardFn27();
+	public static final Expression FN_J = new UlpFn();
 	public static final Expression FN_K = new ReciprocalFn();
 	public static final Expression FN_L = new OneFn();
 	public static final Expression FN_M = new SineFn();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** ulp(x). */
-final class StandardFn27 extends Expression {
+final class UlpFn extends Expression {
     @Override
     public double evaluate(double x) {
         return Math.ulp(x);
