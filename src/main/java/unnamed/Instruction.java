@@ -93,7 +93,7 @@ public abstract class Instruction {
             case 2:
                 return new ShortOperand(buffer);
             case 29:
-                return BooleanRecord2.read(buffer);
+                return BooleanOperand.read(buffer);
             case 22:
                 return TagMarker.INSTANCE;
             case 19:

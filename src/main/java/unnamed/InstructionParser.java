@@ -139,7 +139,7 @@ public final class InstructionParser {
             if (accept("(")) {
                 call(word.toUpperCase());
             } else if (word.equalsIgnoreCase("TRUE") || word.equalsIgnoreCase("FALSE")) {
-                out.add(BooleanRecord2.valueOf(word.equalsIgnoreCase("TRUE")));
+                out.add(BooleanOperand.valueOf(word.equalsIgnoreCase("TRUE")));
             } else if (!word.matches("\\$?[A-Za-z]{1,3}\\$?[0-9]+")) {
                 throw error();
             } else if (accept(":")) {

@@ -62,7 +62,7 @@ class FormulaTokensTest {
         assertEquals(1, area.getLowerEnd());
         assertEquals(2, area.getEndValue());
         assertTrue(area.formatRange().startsWith("A1") && area.formatRange().endsWith("C2"));
-        assertEquals(true, ((BooleanRecord2) t[8]).getValue());
+        assertEquals(true, ((BooleanOperand) t[8]).getValue());
         assertSame(ConstantRef.INSTANCE, t[9]);
         assertEquals("#REF!", t[9].getMnemonic());
         assertEquals("(x)", ((NumericFormat) t[10]).format(new String[] { "x" }));

@@ -2,13 +2,13 @@ package unnamed;
 
 import com.drew.metadata.bmp.BmpReader;
 
-public final class BooleanRecord2 extends SealedBaseNode {
+public final class BooleanOperand extends SealedBaseNode {
 	public static final int KIND = 2;
 	public static final byte BASE_SIZE = 29;
 
-	private static final BooleanRecord2 FALSE_INSTANCE = new BooleanRecord2(
+	private static final BooleanOperand FALSE_INSTANCE = new BooleanOperand(
 			false);
-	private static final BooleanRecord2 TRUE_INSTANCE = new BooleanRecord2(
+	private static final BooleanOperand TRUE_INSTANCE = new BooleanOperand(
 			true);
 	private final boolean value;
 
@@ -16,7 +16,7 @@ public final class BooleanRecord2 extends SealedBaseNode {
 		return value;
 	}
 
-	private BooleanRecord2(final boolean newValue) { //prevent instantiation
+	private BooleanOperand(final boolean newValue) { //prevent instantiation
 		value = newValue;
 	}
 
@@ -36,11 +36,11 @@ public final class BooleanRecord2 extends SealedBaseNode {
 		return value ? BmpReader.b("") : ShortPropertyAccessor.flipChars("");
 	}
 
-	public static BooleanRecord2 read(final ByteStream data) {
+	public static BooleanOperand read(final ByteStream data) {
 		return valueOf(data.readByte() == 1);
 	}
 
-	public static BooleanRecord2 valueOf(final boolean newValue) {
+	public static BooleanOperand valueOf(final boolean newValue) {
 		return newValue ? TRUE_INSTANCE : FALSE_INSTANCE;
 	}
 }
