@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A stream read from a compound document, handed to a {@link Command2}: its data, directory path and name. */
+/** A stream read from a compound document, handed to a {@link StreamListener}: its data, directory path and name. */
 public class Request {
     private final InputStream2 input;
     private final Table table;

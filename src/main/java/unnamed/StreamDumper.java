@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class StreamDumper implements Command2 {
+public class StreamDumper implements StreamListener {
   public void dumpStream(final Request r) {
     InputStream2 in = r.getInput();
     Table d = r.getTable();

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Told of each stream read from a compound document. */
-public interface Command2 {
+public interface StreamListener {
 }
