@@ -13,11 +13,11 @@ public abstract class BaseConverter {
     }
 
     /** The value of a field of this type. */
-    public abstract Object createContext(Context2 field);
+    public abstract Object createContext(TiffField field);
 
     public abstract byte[] toBytes(Object value, int byteOrder) throws ConversionException;
 
-    public byte[] getRawBytes(Context2 field) {
+    public byte[] getRawBytes(TiffField field) {
         return field.bytes;
     }
 

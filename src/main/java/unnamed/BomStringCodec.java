@@ -28,7 +28,7 @@ public final class BomStringCodec extends TagDefinition {
    * @return the decoded string
    * @throws CodecException on failure.
    */
-  public Object decode(Context2 field) throws CodecException {
+  public Object decode(TiffField field) throws CodecException {
     if (field.type == TextFieldType.TYPE) {
       return TextFieldType.getValue(field);
     }

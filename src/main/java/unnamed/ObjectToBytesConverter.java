@@ -8,7 +8,7 @@ public class ObjectToBytesConverter extends BaseConverter {
    }
 
    @Override
-   public Object createContext(Context2 mode) {
+   public Object createContext(TiffField mode) {
       return ArgException.decode("");
    }
 

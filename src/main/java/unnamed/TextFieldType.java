@@ -7,7 +7,7 @@ public class TextFieldType {
     public static final int TYPE = 2;
 
     /** The text up to the first NUL. */
-    public static Object getValue(Context2 field) {
+    public static Object getValue(TiffField field) {
         int end = 0;
         while (end < field.bytes.length && field.bytes[end] != 0) {
             end++;

@@ -50,9 +50,9 @@ class MetadataJpegTest {
         Object date;
         try {
             new JpegReader().parseWithDefaultHandler(jpeg(true));
-            Context2 field = new Context2();
+            TiffField field = new TiffField();
             field.fieldType = new BaseConverter(2, 1, "ASCII") {
-                public Object createContext(Context2 f) {
+                public Object createContext(TiffField f) {
                     return "no date";
                 }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A TIFF field as read: its tag, type code, directory, field type and bytes. */
-public class Context2 {
+public class TiffField {
     public int tag;
     public int type;
     public int directory;
