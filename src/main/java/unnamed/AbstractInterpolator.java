@@ -22,10 +22,10 @@ public abstract class AbstractInterpolator extends RungeKuttaStepInterpolator {
     public abstract void integrate(double theta, double oneMinusThetaH) throws IntegratorException;
 
     /** @return a copy of this interpolator */
-    public abstract Distribution2 duplicate();
+    public abstract StepInterpolator duplicate();
 
     @Override
-    public Distribution2 copy() {
+    public StepInterpolator copy() {
         return duplicate();
     }
 

@@ -50,7 +50,7 @@ public class DenseExtrapolator extends ExtrapolationStep {
     }
 
     @Override
-    public Distribution2 copy() {
+    public StepInterpolator copy() {
         return new DenseExtrapolator(this);
     }
 

@@ -4,7 +4,7 @@ package unnamed;
 public class DoubleFunctionWrapper implements UnivariateFunction
 {
     public final Measurement evaluator;
-    public final Distribution2 source;
+    public final StepInterpolator source;
 
     public double evaluate(double t)
     {
@@ -23,7 +23,7 @@ public class DoubleFunctionWrapper implements UnivariateFunction
         }
     }
 
-    public DoubleFunctionWrapper(Measurement measurement, Distribution2 distribution)
+    public DoubleFunctionWrapper(Measurement measurement, StepInterpolator distribution)
     {
         super();
         this.evaluator = measurement;

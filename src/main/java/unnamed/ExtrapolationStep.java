@@ -9,7 +9,7 @@ import java.io.ObjectOutput;
  * state and derivatives interpolated within the step (xTarget, yTarget), computed lazily by
  * {@link #copyArrays}.
  */
-public abstract class ExtrapolationStep implements Distribution2 {
+public abstract class ExtrapolationStep implements StepInterpolator {
     private static final long serialVersionUID = 1L;
 
     /** Signed step size. */

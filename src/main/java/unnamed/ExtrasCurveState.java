@@ -28,7 +28,7 @@ public class ExtrasCurveState extends ExtrapolationStep {
 	}
 
 	@Override
-	public Distribution2 copy() {
+	public StepInterpolator copy() {
 		return new ExtrasCurveState(this);
 	}
 

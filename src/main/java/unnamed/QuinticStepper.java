@@ -50,7 +50,7 @@ public class QuinticStepper extends iu {
 
     /** {@inheritDoc} */
     @Override
-   public Distribution2 copy() {
+   public StepInterpolator copy() {
         final QuinticStepper that = new QuinticStepper(this);
 
         return that;

@@ -46,7 +46,7 @@ public class SecondOrderState
     }
 
     @Override
-    public Distribution2 copy()
+    public StepInterpolator copy()
     {
 
         return new SecondOrderState(this);

@@ -19,7 +19,7 @@ public class SetupListener implements StepHandler {
     }
 
     @Override
-    public void handleStep(Distribution2 interpolator, boolean isLast) throws IntegratorException {
+    public void handleStep(StepInterpolator interpolator, boolean isLast) throws IntegratorException {
         int nSteps = AbstractProcess.getOrder(process);
         double start = interpolator.getMean();
         double h = (interpolator.getVariance() - start) / nSteps;

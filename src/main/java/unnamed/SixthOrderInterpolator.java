@@ -74,7 +74,7 @@ public class SixthOrderInterpolator extends StageInterpolator {
 
     /** {@inheritDoc} */
     @Override
-    public Distribution2 doCopy() {
+    public StepInterpolator doCopy() {
         return new SixthOrderInterpolator(this);
     }
 

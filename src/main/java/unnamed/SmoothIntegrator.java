@@ -59,7 +59,7 @@ public class SmoothIntegrator extends AbstractInterpolator
 
 
    @Override
-   public Distribution2 duplicate()
+   public StepInterpolator duplicate()
    {
       return new SmoothIntegrator(this);
    }

@@ -19,13 +19,13 @@ public abstract class StageInterpolator extends RungeKuttaStepInterpolator {
     }
 
     /** @return a copy of this interpolator */
-    public abstract Distribution2 doCopy();
+    public abstract StepInterpolator doCopy();
 
     /** Computes the interpolated state and derivatives. */
     public abstract void advance(double theta, double oneMinusThetaH) throws IntegratorException;
 
     @Override
-    public Distribution2 copy() {
+    public StepInterpolator copy() {
         return doCopy();
     }
 

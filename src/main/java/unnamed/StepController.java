@@ -60,7 +60,7 @@ public class StepController extends RungeKuttaStepInterpolator {
     }
 
     @Override
-    public Distribution2 copy() {
+    public StepInterpolator copy() {
         return new StepController(this);
     }
 

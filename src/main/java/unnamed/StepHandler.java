@@ -9,5 +9,5 @@ public interface StepHandler {
      * @param interpolator gives the state anywhere within the step
      * @param isLast whether this is the last step
      */
-    void handleStep(Distribution2 interpolator, boolean isLast) throws IntegratorException;
+    void handleStep(StepInterpolator interpolator, boolean isLast) throws IntegratorException;
 }

@@ -147,7 +147,7 @@ public class StepState2 extends BaseCurveState {
      * {@inheritDoc}
      */
     @Override
-    public Distribution2 copy() {
+    public StepInterpolator copy() {
         return new StepState2(this);
     }
 

@@ -16,7 +16,7 @@ class MathAdamsTest {
             }
 
             @Override
-            public void handleStep(Distribution2 step, boolean isLast) throws IntegratorException {
+            public void handleStep(StepInterpolator step, boolean isLast) throws IntegratorException {
                 double mid = (step.getMean() + step.getVariance()) / 2;
                 step.setParameter(mid);
                 worst[0] = Math.max(worst[0], Math.abs(step.getCoefficients()[1] - Math.cos(mid)));

@@ -33,7 +33,7 @@ class MathOdeTest {
             }
 
             @Override
-            public void handleStep(Distribution2 step, boolean isLast) throws IntegratorException {
+            public void handleStep(StepInterpolator step, boolean isLast) throws IntegratorException {
                 double mid = (step.getMean() + step.getVariance()) / 2;
                 step.setParameter(mid);
                 errors.add(Math.abs(step.getCoefficients()[0] - Math.sin(mid)));

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.io.Externalizable;
 
-public interface Distribution2 extends Externalizable
+public interface StepInterpolator extends Externalizable
 {
 
    // =======================================================
    // Instance Methods
    // =======================================================
 
-   Distribution2 copy()
+   StepInterpolator copy()
       throws IntegratorException;
 
 
