@@ -80,11 +80,11 @@ public abstract class AbstractIntegrator extends AbstractProcess {
     }
 
     public abstract double integrate(DifferentialEquations equations, double t0, double[] y0, double t, double[] y)
-            throws IntegratorException, EvaluationException2;
+            throws IntegratorException, IntegrationStepException;
 
     @Override
     public double evaluate(DifferentialEquations equations, double t0, double[] y0, double t, double[] y)
-            throws IntegratorException, EvaluationException2 {
+            throws IntegratorException, IntegrationStepException {
         return integrate(equations, t0, y0, t, y);
     }
 
@@ -165,7 +165,7 @@ public abstract class AbstractIntegrator extends AbstractProcess {
     }
 
     /** Sets up the Nordsieck vector and the first step by the starter integrator. */
-    protected void start(double t0, double[] y, double t) throws IntegratorException, EvaluationException2 {
+    protected void start(double t0, double[] y, double t) throws IntegratorException, IntegrationStepException {
         run(t0, y, t);
         currentTime = time;
         step = stepSize;
@@ -174,7 +174,7 @@ public abstract class AbstractIntegrator extends AbstractProcess {
     }
 
     /** Same as {@link #start}. */
-    protected void initializeStep(double t0, double[] y, double t) throws IntegratorException, EvaluationException2 {
+    protected void initializeStep(double t0, double[] y, double t) throws IntegratorException, IntegrationStepException {
         start(t0, y, t);
     }
 
@@ -183,23 +183,23 @@ public abstract class AbstractIntegrator extends AbstractProcess {
     }
 
     /** Bounds a step (see {@link #clampStep}). */
-    protected double filterStep(double h, boolean forward, boolean acceptSmall) throws EvaluationException2 {
+    protected double filterStep(double h, boolean forward, boolean acceptSmall) throws IntegrationStepException {
         return clampStep(h, forward, acceptSmall);
     }
 
     /** Same as {@link #filterStep}. */
-    protected double adjustStep(double h, boolean forward, boolean acceptSmall) throws EvaluationException2 {
+    protected double adjustStep(double h, boolean forward, boolean acceptSmall) throws IntegrationStepException {
         return filterStep(h, forward, acceptSmall);
     }
 
     protected void checkArguments(DifferentialEquations equations, double t0, double[] y0, double t, double[] y)
-            throws EvaluationException2 {
+            throws IntegrationStepException {
         initialize(equations, t0, y0, t, y);
     }
 
     /** Same as {@link #checkArguments}. */
     protected void startIntegration(DifferentialEquations equations, double t0, double[] y0, double t, double[] y)
-            throws EvaluationException2 {
+            throws IntegrationStepException {
         initialize(equations, t0, y0, t, y);
     }
 
@@ -213,7 +213,7 @@ public abstract class AbstractIntegrator extends AbstractProcess {
     }
 
     /** Same as {@link #computeDerivatives(double, double[], double[])}. */
-    protected void evaluateDerivatives(double t, double[] y, double[] yDot) throws EvaluationException2 {
+    protected void evaluateDerivatives(double t, double[] y, double[] yDot) throws IntegrationStepException {
         computeDerivatives(t, y, yDot);
     }
 

@@ -97,7 +97,7 @@ public abstract class AbstractProcess extends BoundedSolver {
         this.damping = damping;
     }
 
-    public void run(double t_, double[] x0, double epsilonT)  throws IntegratorException, EvaluationException2 {
+    public void run(double t_, double[] x0, double epsilonT)  throws IntegratorException, IntegrationStepException {
         integrator.reset();
         integrator.clearHandlers();
         integrator.addListener(new SetupListener(this, x0.length));

@@ -11,7 +11,7 @@ public class AdamsBashforthIntegrator extends AbstractIntegrator {
 
     @Override
     public double integrate(DifferentialEquations equations, double t0, double[] y0, double t, double[] y)
-            throws IntegratorException, EvaluationException2 {
+            throws IntegratorException, IntegrationStepException {
         final int n = y0.length;
         startIntegration(equations, t0, y0, t, y);
         setEquations(equations);

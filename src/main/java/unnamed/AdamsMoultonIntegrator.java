@@ -23,7 +23,7 @@ public class AdamsMoultonIntegrator extends AbstractIntegrator {
 	public double integrate(DifferentialEquations differentialEquation,
 			double startTime, double[] state, double limitedTime,
 			double[] resultState) throws IntegratorException,
-			EvaluationException2 {
+			IntegrationStepException {
 		final int equations = state.length;
 		checkArguments(differentialEquation, startTime, state, limitedTime, resultState);
 		setEquations(differentialEquation);

@@ -196,7 +196,7 @@ public abstract class AdaptiveRungeKuttaStepper extends BoundedSolver {
 	 */
 	@Override
 	public double evaluate(DifferentialEquations equations, double t0, double[] y0, double t,
-			double[] y) throws IntegratorException, EvaluationException2 {
+			double[] y) throws IntegratorException, IntegrationStepException {
 
 		sanityChecks(equations, t0, y0, t, y);
 		setEquations(equations);

@@ -14,11 +14,11 @@ public abstract class BoundedSolver extends Samples {
         return maxStep;
     }
 
-    public double clampStep(double a, boolean b, boolean c) throws EvaluationException2 {
+    public double clampStep(double a, boolean b, boolean c) throws IntegrationStepException {
         double d = a;
         if (MathUtil.abs(a) < minStep) {
             if (!c) {
-                throw new EvaluationException2(ErrorCodes.STEP_TOO_SMALL,
+                throw new IntegrationStepException(ErrorCodes.STEP_TOO_SMALL,
                         Double.valueOf(minStep), Double.valueOf(MathUtil.abs(a)));
             } else {
                 d = b ? minStep : -minStep;
@@ -34,11 +34,11 @@ public abstract class BoundedSolver extends Samples {
     }
 
     public abstract double evaluate(DifferentialEquations a, double b, double[] c, double d,
-                                    double[] e) throws MathException, EvaluationException2;
+                                    double[] e) throws MathException, IntegrationStepException;
 
     // Estimates an initial step from the scaled state and derivatives, then bounds it.
     public double computeStep(DifferentialEquations a, boolean b, int c, double[] d, double e,
-                              double[] f, double[] g, double[] h, double[] j) throws EvaluationException2 {
+                              double[] f, double[] g, double[] h, double[] j) throws IntegrationStepException {
         if (lastValue > 0.0) {
             return b ? lastValue : -lastValue;
         }
@@ -82,7 +82,7 @@ public abstract class BoundedSolver extends Samples {
     }
 
     @Override
-    public void initialize(DifferentialEquations a, double b, double[] c, double d, double[] e) throws EvaluationException2 {
+    public void initialize(DifferentialEquations a, double b, double[] c, double d, double[] e) throws IntegrationStepException {
         super.initialize(a, b, c, d, e);
         if (a instanceof SizedEquations) {
             dimension = ((SizedEquations) a).getMainDimension();
@@ -90,11 +90,11 @@ public abstract class BoundedSolver extends Samples {
             dimension = a.getDimension();
         }
         if (lowerBounds != null && lowerBounds.length != dimension) {
-            throw new EvaluationException2(ErrorCodes.DIMENSION_MISMATCH, Integer.valueOf(dimension),
+            throw new IntegrationStepException(ErrorCodes.DIMENSION_MISMATCH, Integer.valueOf(dimension),
                     Integer.valueOf(lowerBounds.length));
         }
         if (upperBounds != null && upperBounds.length != dimension) {
-            throw new EvaluationException2(ErrorCodes.DIMENSION_MISMATCH, Integer.valueOf(dimension),
+            throw new IntegrationStepException(ErrorCodes.DIMENSION_MISMATCH, Integer.valueOf(dimension),
                     Integer.valueOf(upperBounds.length));
         }
     }

@@ -17,7 +17,7 @@ public class Derivative implements DifferentialEquations {
     }
 
     @Override
-    public void computeDerivatives(double t, double[] y, double[] yDot) throws EvaluationException2 {
+    public void computeDerivatives(double t, double[] y, double[] yDot) throws IntegrationStepException {
         process.computeDerivatives(t, y, yDot);
     }
 }

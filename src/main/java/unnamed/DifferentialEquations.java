@@ -5,5 +5,5 @@ public interface DifferentialEquations {
     int getDimension();
 
     /** Stores f(t, y) into yDot. */
-    void computeDerivatives(double t, double[] y, double[] yDot) throws EvaluationException2;
+    void computeDerivatives(double t, double[] y, double[] yDot) throws IntegrationStepException;
 }

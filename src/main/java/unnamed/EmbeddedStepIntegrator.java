@@ -19,15 +19,15 @@ public class EmbeddedStepIntegrator extends DormandPrince853Integrator implement
 
     @Override
     public double integrate(DifferentialEquations equations, double t0, double[] y0, double t, double[] y)
-            throws IntegratorException, EvaluationException2 {
+            throws IntegratorException, IntegrationStepException {
         return evaluate(equations, t0, y0, t, y);
     }
 
     /** Counts the evaluation; fails past the maximal count. */
     @Override
-    public void computeDerivatives(double t, double[] y, double[] yDot) throws EvaluationException2 {
+    public void computeDerivatives(double t, double[] y, double[] yDot) throws IntegrationStepException {
         if (getEvaluations() >= maxEvaluations) {
-            throw new EvaluationException2(ErrorCodes.MAX_EVALUATIONS, maxEvaluations);
+            throw new IntegrationStepException(ErrorCodes.MAX_EVALUATIONS, maxEvaluations);
         }
         super.computeDerivatives(t, y, yDot);
     }

@@ -84,7 +84,7 @@ public class GraggBulirschStoerIntegrator extends BoundedSolver
 	// CHECKSTYLE: stop MethodLength
 	// CHECKSTYLE: stop NPathComplexity
 	@Override
-	public double evaluate(final DifferentialEquations equations, double t, double[] state0, final double offsetY1, final double[] state1) throws IntegratorException, EvaluationException2
+	public double evaluate(final DifferentialEquations equations, double t, double[] state0, final double offsetY1, final double[] state1) throws IntegratorException, IntegrationStepException
 	{
 		this.initialize(equations, t, state0, offsetY1, state1);
 		this.prepare(equations);

@@ -63,21 +63,21 @@ public abstract class Samples {
 
     /** Checks that the arrays fit the equations and the interval is not empty. */
     protected void initialize(DifferentialEquations equations, double t0, double[] y0, double t, double[] y)
-            throws EvaluationException2 {
+            throws IntegrationStepException {
         if (equations.getDimension() != y0.length) {
-            throw new EvaluationException2(ErrorCodes.DIMENSION_MISMATCH, equations.getDimension(), y0.length);
+            throw new IntegrationStepException(ErrorCodes.DIMENSION_MISMATCH, equations.getDimension(), y0.length);
         }
         if (equations.getDimension() != y.length) {
-            throw new EvaluationException2(ErrorCodes.DIMENSION_MISMATCH, equations.getDimension(), y.length);
+            throw new IntegrationStepException(ErrorCodes.DIMENSION_MISMATCH, equations.getDimension(), y.length);
         }
         if (Math.abs(t - t0) <= 1.0e-12 * Math.max(Math.abs(t0), Math.abs(t))) {
-            throw new EvaluationException2(ErrorCodes.STEP_TOO_SMALL, t0, t);
+            throw new IntegrationStepException(ErrorCodes.STEP_TOO_SMALL, t0, t);
         }
     }
 
     /** Same as {@link #initialize}. */
     protected void sanityChecks(DifferentialEquations equations, double t0, double[] y0, double t, double[] y)
-            throws EvaluationException2 {
+            throws IntegrationStepException {
         initialize(equations, t0, y0, t, y);
     }
 
@@ -138,13 +138,13 @@ public abstract class Samples {
     }
 
     /** Stores the derivatives of the equations at (t, y) into yDot and counts the evaluation. */
-    public void computeDerivatives(double t, double[] y, double[] yDot) throws EvaluationException2 {
+    public void computeDerivatives(double t, double[] y, double[] yDot) throws IntegrationStepException {
         evaluations++;
         equations.computeDerivatives(t, y, yDot);
     }
 
     /** Same as {@link #computeDerivatives}. */
-    public void evaluateAt(double t, double[] y, double[] yDot) throws EvaluationException2 {
+    public void evaluateAt(double t, double[] y, double[] yDot) throws IntegrationStepException {
         computeDerivatives(t, y, yDot);
     }
 

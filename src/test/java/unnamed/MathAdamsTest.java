@@ -46,7 +46,7 @@ class MathAdamsTest {
     @Test
     void errors() {
         AbstractIntegrator tooCoarse = new AdamsMoultonIntegrator(4, 0.5, 1, 1e-12, 1e-12);
-        assertThrows(EvaluationException2.class, () -> tooCoarse.integrate(MathOdeTest.OSCILLATOR, 0, new double[] { 0, 1 }, 6, new double[2]));
+        assertThrows(IntegrationStepException.class, () -> tooCoarse.integrate(MathOdeTest.OSCILLATOR, 0, new double[] { 0, 1 }, 6, new double[2]));
         assertThrows(IllegalArgumentException.class, () -> new AdamsBashforthIntegrator(0, 1e-8, 1, 1e-10, 1e-10));
     }
 

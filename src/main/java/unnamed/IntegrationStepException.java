@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Checked error of an ODE integration step: the derivatives cannot be computed or the step is too small. */
-public class EvaluationException2 extends IntegratorException {
+public class IntegrationStepException extends IntegratorException {
     private static final long serialVersionUID = 1L;
 
-    public EvaluationException2(MessagePattern pattern, Object... arguments) {
+    public IntegrationStepException(MessagePattern pattern, Object... arguments) {
         super(pattern, arguments);
     }
 }
