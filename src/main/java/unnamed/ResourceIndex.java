@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResourceIndex implements Formatter2,
+public final class ResourceIndex implements SheetNameSource,
 		ColorTable, ConfigStore {
 
 	private final EntryTable table;

@@ -8,7 +8,7 @@ public final class SizedToken extends LabeledToken implements TokenElement, Name
 		return size;
 	}
 
-	public String format(Formatter2 formatter) {
+	public String format(SheetNameSource formatter) {
 		return TokenFormat.format(formatter, size, getName());
 	}
 

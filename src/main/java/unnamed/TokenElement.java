@@ -3,5 +3,5 @@ package unnamed;
 /** A token whose text needs the workbook, such as a reference to another sheet. */
 public interface TokenElement {
 
-    String format(Formatter2 workbook);
+    String format(SheetNameSource workbook);
 }

@@ -16,11 +16,11 @@ public final class WordOperand extends BoundedRange implements NamedValue, Token
     }
 
     @Override
-    public String format(Formatter2 workbook) {
+    public String format(SheetNameSource workbook) {
         return TokenFormat.format(workbook, sheetIndex, formatRange());
     }
 
-    /** The text needs the workbook: see {@link #format(Formatter2)}. */
+    /** The text needs the workbook: see {@link #format(SheetNameSource)}. */
     @Override
     public String getMnemonic() {
         throw new UnsupportedOperationException(getClass().getName());
