@@ -4,14 +4,14 @@ import java.awt.image.BufferedImage;
 import java.awt.image.BufferedImageOp;
 import java.util.concurrent.Callable;
 
-public final class ImageFilterTask2 implements Callable<BufferedImage> {
+public final class FilterAndCropTask implements Callable<BufferedImage> {
 	public final BufferedImage image;
 	public final ImageSettings colorSpace;
 	public final int width;
 	public final int height;
 	public final BufferedImageOp[] filters;
 	
-	public ImageFilterTask2(BufferedImage image, ImageSettings s, int width, int height, BufferedImageOp[] filters) {
+	public FilterAndCropTask(BufferedImage image, ImageSettings s, int width, int height, BufferedImageOp[] filters) {
 		this.image = image;
 		this.colorSpace = s;
 		this.width = width;
