@@ -97,7 +97,7 @@ class CodecPngTest {
     @Test
     void channelReaderReadsBandsOfBitsIntoTheFiller() throws Exception {
         BufferedImage out = new BufferedImage(2, 1, BufferedImage.TYPE_INT_ARGB);
-        new ImageReader2(new ArgbPacker()).readImage(new ByteArrayInputStream(new byte[] {0x12, 0x34, 0x56}), out,
+        new PlanarSampleDecoder(new ArgbPacker()).readImage(new ByteArrayInputStream(new byte[] {0x12, 0x34, 0x56}), out,
                 new ImageRequest(new ImageInfo(2, 1, 4, null)), new ImageCallback());
         assertArrayEquals(new int[] {0xFF010305, 0xFF020406}, out.getRGB(0, 0, 2, 1, null, 0, 2));
     }

@@ -8,7 +8,7 @@ import java.io.InputStream;
  * Reads samples from a stream into per-band arrays and passes them to the
  * raster filler.
  */
-public class ImageReader2 extends Decoder {
+public class PlanarSampleDecoder extends Decoder {
 
     public void readImage(final InputStream is,
             BufferedImage out,
@@ -38,7 +38,7 @@ public class ImageReader2 extends Decoder {
         filler.fill(data, out, req);
     }
 
-    public ImageReader2(final RasterFiller ck) {
+    public PlanarSampleDecoder(final RasterFiller ck) {
         super(ck);
     }
 
