@@ -71,7 +71,7 @@ public final class CompositeNode extends TileFlag {
         this.guard = guard;
     }
 
-    public void handle(final IntPair4 param,
+    public void handle(final IntPairKey param,
                        final int context,
                        final int scriptId,
                        final TileListener listener) {

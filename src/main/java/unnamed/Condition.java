@@ -4,7 +4,7 @@ package unnamed;
 public interface Condition {
 
     /** Tells whether the cell (book and sheet, row, column) is among them. */
-    boolean test(IntPair4 bookSheet, int row, int column);
+    boolean test(IntPairKey bookSheet, int row, int column);
 
     /** Tells whether there are none. */
     boolean isReady();

@@ -122,7 +122,7 @@ public final class TileCacheManager {
     }
 
     private void enqueueTask(int x, int y, int width, int height) {
-        this.tileMap.submit(new TileTask(this, new IntPair4(x, y), width, height));
+        this.tileMap.submit(new TileTask(this, new IntPairKey(x, y), width, height));
     }
 
     private boolean isSameKey(TileValue value, TileValue other) {

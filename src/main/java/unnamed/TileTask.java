@@ -4,11 +4,11 @@ package unnamed;
 final class TileTask implements java.util.function.Consumer<CompositeNode> {
 
     private final TileCacheManager cache;
-    private final IntPair4 bookSheet;
+    private final IntPairKey bookSheet;
     private final int row;
     private final int column;
 
-    TileTask(TileCacheManager cache, IntPair4 bookSheet, int row, int column) {
+    TileTask(TileCacheManager cache, IntPairKey bookSheet, int row, int column) {
         this.cache = cache;
         this.bookSheet = bookSheet;
         this.row = row;

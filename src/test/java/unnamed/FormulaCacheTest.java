@@ -49,8 +49,8 @@ class FormulaCacheTest {
         TileCacheManager cache = new TileCacheManager(null);
         CompositeNode formula = cache.getTileState(cell(3, 3, 2, 0));
         Condition usesC1 = new Condition() {
-            public boolean test(IntPair4 bookSheet, int row, int column) {
-                return bookSheet.equals(new IntPair4(0, 0)) && row == 0 && column == 2;
+            public boolean test(IntPairKey bookSheet, int row, int column) {
+                return bookSheet.equals(new IntPairKey(0, 0)) && row == 0 && column == 2;
             }
             public boolean isReady() { return false; }
         };

@@ -6,11 +6,11 @@ import com.drew.imaging.gif.GifMetadataReader;
  * A pair of ints that has a usable equals and hashCode method.
  *
  */
-public final class IntPair4{
+public final class IntPairKey{
 	private final int first;
 	private final int second;
 
-	public IntPair4(final int pFirst, final int pSecond){
+	public IntPairKey(final int pFirst, final int pSecond){
 		this.first = pFirst;
 		this.second = pSecond;
 	}
@@ -22,9 +22,9 @@ public final class IntPair4{
 
 	@Override
 	public boolean equals(final Object pObject){
-		assert pObject instanceof IntPair4 : GifMetadataReader.b("");
+		assert pObject instanceof IntPairKey : GifMetadataReader.b("");
 
-		final IntPair4 other = (IntPair4)pObject;
+		final IntPairKey other = (IntPairKey)pObject;
 
 		return this.first == other.first && this.second == other.second;
 	}
