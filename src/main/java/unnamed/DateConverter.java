@@ -17,7 +17,7 @@ public class DateConverter extends FieldConverter {
 	}
 
 	public byte[] fail(BaseConverter data, Object ret, int index) throws EncodeException {
-		throw new EncodeException(BufferBoundsException.b("") + ret + LocalizedStrings.decode("") + Log2.describe(ret) + BufferBoundsException.b(""));
+		throw new EncodeException(BufferBoundsException.b("") + ret + LocalizedStrings.decode("") + ErrorLog.describe(ret) + BufferBoundsException.b(""));
 	}
 
 	public Object parseDate(TiffField gc) throws DecodeException2{
@@ -31,7 +31,7 @@ public class DateConverter extends FieldConverter {
 				Date date = altDateFormat.parse(foo);
 				return date;
 			} catch (Exception e2) {
-				Log2.log(e2);
+				ErrorLog.log(e2);
 			}
 		}
 		return ret;

@@ -9,8 +9,8 @@ public class LoggingPayloadListener implements PayloadListener {
   }
 
   public void logPayload(int marker, byte[] code, byte[] data) {
-    Log2.log(TextUtil.decode((Object) "") + data.length + LabelText.decode(""));
-    Log2.log("");
+    ErrorLog.log(TextUtil.decode((Object) "") + data.length + LabelText.decode(""));
+    ErrorLog.log("");
   }
 
   public boolean isActive() {
@@ -24,7 +24,7 @@ public class LoggingPayloadListener implements PayloadListener {
         + LabelText.decode("") + JpegReader.stringForCode(type)
         + TextUtil.decode((Object) "")
         + data.length + LabelText.decode("");
-    Log2.log(line);
+    ErrorLog.log(line);
     return true;
   }
 

@@ -31,7 +31,7 @@ public class ObjectToBytesConverter extends BaseConverter {
                "")
                + object
                + ArgException.decode("")
-               + Log2.describe(object)
+               + ErrorLog.describe(object)
                + UInt32ColorModel.b("")
          );
       }

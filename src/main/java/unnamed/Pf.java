@@ -75,7 +75,7 @@ public class Pf {
                     new TypeNames(10000, 10000, StringDecoder.decodeString("")),
             };
         } catch (Exception e) {
-            Log2.log(cachedClass == null ? (cachedClass = loadClass("")) : cachedClass, e);
+            ErrorLog.log(cachedClass == null ? (cachedClass = loadClass("")) : cachedClass, e);
         }
 
         entries = arr;

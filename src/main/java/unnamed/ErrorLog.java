@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Writes log lines and exception reports to the error stream. */
-public class Log2 {
+public class ErrorLog {
     /** Writes a line (a text or an exception). */
     public static void log(Object text) {
         System.err.println(text);
