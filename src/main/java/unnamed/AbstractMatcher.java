@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Base of the matchers; the string matchers test an item against their pattern. */
-public abstract class AbstractMatcher<T> implements Matcher2<T> {
+public abstract class AbstractMatcher<T> implements ItemMatcher<T> {
     protected String pattern;
 
     protected AbstractMatcher() {

@@ -9,7 +9,7 @@ public class ContainsFilter extends AbstractMatcher {
 	}
 
 	@Factory
-	public static Matcher2<String> containing(String pattern) {
+	public static ItemMatcher<String> containing(String pattern) {
 		return new ContainsFilter(pattern);
 	}
 

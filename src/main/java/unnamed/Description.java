@@ -9,7 +9,7 @@ public class Description {
         return this;
     }
 
-    public Description appendDescriptionOf(Matcher2<?> matcher) {
+    public Description appendDescriptionOf(ItemMatcher<?> matcher) {
         matcher.describeTo(this);
         return this;
     }

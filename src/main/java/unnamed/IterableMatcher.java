@@ -4,14 +4,14 @@ import java.util.Iterator;
 
 public class IterableMatcher<T> extends MatcherBase<Iterable<T>> {
 
-    private final Matcher2<? super T> matcher;
+    private final ItemMatcher<? super T> matcher;
 
     @Factory
-    public static <U> Matcher2<Iterable<U>> eachOf(final Matcher2<U> itemMatcher) {
+    public static <U> ItemMatcher<Iterable<U>> eachOf(final ItemMatcher<U> itemMatcher) {
         return new IterableMatcher<U>(itemMatcher);
     }
 
-    public IterableMatcher(final Matcher2<? super T> matcher) {
+    public IterableMatcher(final ItemMatcher<? super T> matcher) {
         this.matcher = matcher;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Matcher of items of type T that describes the mismatch while it tests. */
-public abstract class MatcherBase<T> implements Matcher2<T> {
+public abstract class MatcherBase<T> implements ItemMatcher<T> {
     /** Tests the item, writing the reason of a mismatch into mismatchDescription. */
     public abstract boolean matches(T item, Description mismatchDescription);
 

@@ -14,7 +14,7 @@ public class NamedVisitable<T> extends AbstractMatcher<T> {
     * Creates a matcher with the default description.
     */
    @Factory
-   public static Matcher2<Object> createDefault() {
+   public static ItemMatcher<Object> createDefault() {
 
       return new NamedVisitable<>();
    }
@@ -54,7 +54,7 @@ public class NamedVisitable<T> extends AbstractMatcher<T> {
     * @return a {@link NamedVisitable} matcher, never {@code null}
     */
    @Factory
-   public static Matcher2<Object> create(final String name) {
+   public static ItemMatcher<Object> create(final String name) {
 
       return new NamedVisitable<>(name);
    }

@@ -2,14 +2,14 @@ package unnamed;
 
 /** Matches the items that another matcher does not match. */
 public class NotMatcher<T> extends AbstractMatcher<T> {
-    private final Matcher2<T> matcher;
+    private final ItemMatcher<T> matcher;
 
-    public NotMatcher(Matcher2<T> matcher) {
+    public NotMatcher(ItemMatcher<T> matcher) {
         this.matcher = matcher;
     }
 
     @Factory
-    public static <T> Matcher2<T> not(Matcher2<T> matcher) {
+    public static <T> ItemMatcher<T> not(ItemMatcher<T> matcher) {
         return new NotMatcher<T>(matcher);
     }
 

@@ -4,7 +4,7 @@ import com.twelvemonkeys.util.NullMap;
 
 public class NullMapFactory<T> extends AbstractMatcher<T> {
     @Factory
-    public static <T> Matcher2<T> emptyMapOf(Class<T> type) {
+    public static <T> ItemMatcher<T> emptyMapOf(Class<T> type) {
         return new NullMapFactory<>();
     }
 
@@ -17,17 +17,17 @@ public class NullMapFactory<T> extends AbstractMatcher<T> {
     }
 
     @Factory
-    public static Matcher2<Object> emptyMap() {
+    public static ItemMatcher<Object> emptyMap() {
         return new NullMapFactory<>();
     }
 
     @Factory
-    public static <T> Matcher2<T> wrapEmptyMap(Class<T> type) {
+    public static <T> ItemMatcher<T> wrapEmptyMap(Class<T> type) {
         return NotMatcher.not(emptyMapOf(type));
     }
 
     @Factory
-    public static Matcher2<Object> wrapDefaultEmptyMap() {
+    public static ItemMatcher<Object> wrapDefaultEmptyMap() {
         return NotMatcher.not(emptyMap());
     }
 }

@@ -9,7 +9,7 @@ public class PrefixFilter extends AbstractMatcher
 	}
 	
 	@Factory
-	public static Matcher2<String> create(String prefix)
+	public static ItemMatcher<String> create(String prefix)
 	{
 		return(new PrefixFilter(prefix));
 	}

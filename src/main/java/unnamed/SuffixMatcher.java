@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A {@link Matcher2} that determines whether the end of a {@link String} matches a specified suffix.
+ * A {@link ItemMatcher} that determines whether the end of a {@link String} matches a specified suffix.
  */
 public class SuffixMatcher extends AbstractMatcher {
 
@@ -40,7 +40,7 @@ public class SuffixMatcher extends AbstractMatcher {
      * @return the matcher
      */
     @Factory
-    public static Matcher2<String> suffixOf(String pSuffix) {
+    public static ItemMatcher<String> suffixOf(String pSuffix) {
         return new SuffixMatcher(pSuffix);
     }
 }

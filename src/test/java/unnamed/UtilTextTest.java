@@ -60,14 +60,14 @@ class UtilTextTest {
 
     @Test
     void stringAndIterableMatchers() {
-        Matcher2<String> c = ContainsFilter.containing("ell");
+        ItemMatcher<String> c = ContainsFilter.containing("ell");
         assertTrue(c.matches("hello"));
         assertFalse(c.matches("help"));
         assertFalse(c.matches(5));
         assertTrue(SuffixMatcher.suffixOf("lo").matches("hello") && PrefixFilter.create("he").matches("hello"));
         assertTrue(NullMapFactory.emptyMap().matches(null) && NullMapFactory.wrapDefaultEmptyMap().matches("x"));
         assertFalse(NullMapFactory.wrapDefaultEmptyMap().matches(null));
-        Matcher2<Iterable<String>> each = IterableMatcher.eachOf(c);
+        ItemMatcher<Iterable<String>> each = IterableMatcher.eachOf(c);
         assertTrue(each.matches(Arrays.asList("bell", "cello")));
         assertFalse(each.matches(Arrays.asList("bell", "jazz")));
         Description d = new Description();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Tests whether an item fits, and describes itself and the mismatches it finds. */
-public interface Matcher2<T> {
+public interface ItemMatcher<T> {
     boolean matches(Object item);
 
     void describeTo(Description description);
