@@ -22,7 +22,7 @@ public abstract class AbstractNode extends ObjectConverter implements Invocation
         }
     }
     
-    public MethodDescriptor2 resolve(Context context, Class[] args ) throws EvalException 
+    public MethodSignature resolve(Context context, Class[] args ) throws EvalException 
     {
         throw new UnsupportedOperationException();
     }

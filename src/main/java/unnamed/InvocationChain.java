@@ -26,7 +26,7 @@ public interface InvocationChain {
 
    public void insert(InvocationChain child,int position);
 
-   public MethodDescriptor2 resolve(Context ctx,Class[] paramHint)
+   public MethodSignature resolve(Context ctx,Class[] paramHint)
                               throws EvalException;
 
    public void flush();

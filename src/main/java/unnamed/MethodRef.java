@@ -3,7 +3,7 @@ package unnamed;
 /** A method that an expression names. */
 public interface MethodRef {
 
-    MethodDescriptor2 describe(EvalSentinels context) throws EvalException;
+    MethodSignature describe(EvalSentinels context) throws EvalException;
 
     Object invoke(EvalSentinels context, Object[] args) throws EvalException;
 }

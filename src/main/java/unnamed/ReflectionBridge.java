@@ -4,7 +4,7 @@ public abstract class ReflectionBridge
 {
   public abstract Object castObject(Object o, Class<?> cc);
   
-  public abstract MethodDescriptor2 findMethodWithParams(EvalSentinels ve, String methodName, 
+  public abstract MethodSignature findMethodWithParams(EvalSentinels ve, String methodName, 
       Class<?> declaredClass, Class<?>[]parameterClasses);
   
   public abstract EvalResult findMethod(

@@ -107,7 +107,7 @@ public final class ReflectiveAccessor extends AbstractNode {
     }
 
     @Override
-    public MethodDescriptor2 resolve(Context context, Class[] params)
+    public MethodSignature resolve(Context context, Class[] params)
         throws EvalException {
         MethodRef attribute = getHandle(context);
         

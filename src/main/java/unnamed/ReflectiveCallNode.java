@@ -34,10 +34,10 @@ public final class ReflectiveCallNode extends AbstractNode {
     }
 
     @Override
-    public MethodDescriptor2 resolve(Context context, Class[] argumentTypes) throws EvalException {
+    public MethodSignature resolve(Context context, Class[] argumentTypes) throws EvalException {
         ResolvedTarget resolved = resolveTarget(context);
         Method m = MethodLookup.findMethod(resolved.target, resolved.name, argumentTypes);
-        return new MethodDescriptor2(m.getName(), m.getReturnType(), m.getParameterTypes());
+        return new MethodSignature(m.getName(), m.getReturnType(), m.getParameterTypes());
     }
 
     private final ResolvedTarget resolveTarget(Context context) throws EvalException {
