@@ -48,7 +48,7 @@ class SolverRootTest {
 
     @Test
     void laguerreFindsComplexAndBracketedRoots() throws Exception {
-        RootFinder2 solver = new RootFinder2();
+        PolynomialSolver solver = new PolynomialSolver();
         Complex[] roots = solver.findRoots(new double[] { 1, 0, 1 }, 0.5);
         assertEquals(2, roots.length);
         assertEquals(0, roots[0].m_3(), 1e-9);
@@ -56,12 +56,12 @@ class SolverRootTest {
         assertEquals(-roots[0].I(), roots[1].I(), 1e-9);
         Polynomial cubic = new Polynomial(new double[] { -6, 11, -6, 1 });
         assertEquals(2, solver.solve(100, cubic, 1.5, 2.6), 1e-6);
-        assertEquals(3, new RootFinder2(cubic).solve(2.5, 3.5, 2.9), 1e-6);
+        assertEquals(3, new PolynomialSolver(cubic).solve(2.5, 3.5, 2.9), 1e-6);
         for (Complex z : solver.findRoots(new double[] { 1, 0, 0, 1 }, 0)) {
             Complex cube = z.I(z).I(z);
             assertEquals(0, cube.m(new Complex(1, 0)).b_5(), 1e-6);
         }
-        assertThrows(IllegalArgumentException.class, () -> new RootFinder2(SQUARE_MINUS_TWO));
+        assertThrows(IllegalArgumentException.class, () -> new PolynomialSolver(SQUARE_MINUS_TWO));
         assertThrows(IllegalArgumentException.class, () -> solver.findRoots(new double[] { 1 }, 0));
     }
 

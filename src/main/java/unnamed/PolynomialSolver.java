@@ -1,11 +1,11 @@
 package unnamed;
 
-public class RootFinder2 extends AbstractBracketingSolver {
+public class PolynomialSolver extends AbstractBracketingSolver {
     @Deprecated
     private final Polynomial polynomial;
 
     @Deprecated
-    public RootFinder2(Function function) throws IllegalArgumentException {
+    public PolynomialSolver(Function function) throws IllegalArgumentException {
         super(function, 100, 1.0E-6D);
         if (function instanceof Polynomial) {
             this.polynomial = (Polynomial)function;
@@ -15,7 +15,7 @@ public class RootFinder2 extends AbstractBracketingSolver {
     }
 
     @Deprecated
-    public RootFinder2() {
+    public PolynomialSolver() {
         super(100, 1.0E-6D);
         this.polynomial = null;
     }
