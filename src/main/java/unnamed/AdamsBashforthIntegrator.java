@@ -25,7 +25,7 @@ public class AdamsBashforthIntegrator extends AbstractIntegrator {
         }
 
         double[] yDot0 = new double[n];
-        StepState2 stepState = new StepState2();
+        MultistepInterpolator stepState = new MultistepInterpolator();
         stepState.reset(y, forward);
         Iterator iterator = stepHandlers.iterator();
         while (iterator.hasNext()) {

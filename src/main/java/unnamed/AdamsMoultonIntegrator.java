@@ -39,7 +39,7 @@ public class AdamsMoultonIntegrator extends AbstractIntegrator {
 		double[] savedDerivative = new double[state.length];
 		DerivativeBuffer savedStateDerivativeBuffer = null;
 
-		final StepState2 stepState = new StepState2();
+		final MultistepInterpolator stepState = new MultistepInterpolator();
 		stepState.reset(resultState, forward);
 
 		// initialize the step handlers

@@ -9,7 +9,7 @@ import java.util.Arrays;
  * Interpolation state built from scaled first-order coefficients and a
  * table of higher-order terms.
  */
-public class StepState2 extends BaseCurveState {
+public class MultistepInterpolator extends BaseCurveState {
     /**
      * Derivative.
      */
@@ -38,10 +38,10 @@ public class StepState2 extends BaseCurveState {
     /**
      * Default constructor.
      */
-    public StepState2() {
+    public MultistepInterpolator() {
     }
 
-    public StepState2(final StepState2 other) {
+    public MultistepInterpolator(final MultistepInterpolator other) {
         super(other);
         this.scale = other.scale;
         this.offset = other.offset;
@@ -148,7 +148,7 @@ public class StepState2 extends BaseCurveState {
      */
     @Override
     public StepInterpolator copy() {
-        return new StepState2(this);
+        return new MultistepInterpolator(this);
     }
 
     /**
