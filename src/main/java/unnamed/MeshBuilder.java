@@ -8,13 +8,13 @@ import java.util.List;
 public class MeshBuilder
 {
    public TriangleSet mesh;
-   public Triangle3 triangle;
+   public MeshTriangle triangle;
 
    public List<Vector23> points = new ArrayList<>();   
 
    public MeshBuilder(float size)
    {
-      triangle = new Triangle3(new Vector22(-size, -size), new Vector22(size, -size),
+      triangle = new MeshTriangle(new Vector22(-size, -size), new Vector22(size, -size),
             new Vector22(0.0, size));
       mesh = new TriangleSet(triangle);
    }
@@ -33,7 +33,7 @@ public class MeshBuilder
    public List<Triangle2> toTriangles()
    {
       List<Triangle2> result = new ArrayList<>();
-      for (Triangle3 t : mesh)
+      for (MeshTriangle t : mesh)
          result.add(new Triangle2(t.getVertex(0).toPoint(), t.getVertex(1).toPoint(), t
                .getVertex(2).toPoint()));
       return result;
@@ -55,15 +55,15 @@ public class MeshBuilder
       List<Polygon2> contours = new LinkedList<>();
       // the corners of the enclosing triangle are skipped
       HashSet<Vector22> visited = new HashSet<Vector22>(triangle);
-      for (Triangle3 t : mesh)
+      for (MeshTriangle t : mesh)
          for (Vector22 qa : t)
          {
             if (visited.contains(qa))
                continue;
             visited.add(qa);
-            List<Triangle3> trianglesAround = mesh.trianglesAround(qa, t);
+            List<MeshTriangle> trianglesAround = mesh.trianglesAround(qa, t);
             Polygon2 polygon = new Polygon2();
-            for (Triangle3 tri : trianglesAround)
+            for (MeshTriangle tri : trianglesAround)
             {
                Vector22 center = tri.centroid();
                polygon.addVertex(new Vector23((float) center.component(0),

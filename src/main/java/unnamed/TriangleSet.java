@@ -7,22 +7,22 @@ import java.util.List;
 import java.util.Set;
 
 /** Delaunay triangulation grown point by point (Bowyer-Watson) inside an enclosing triangle. */
-public class TriangleSet implements Iterable<Triangle3> {
-    private final Set<Triangle3> triangles = new LinkedHashSet<Triangle3>();
+public class TriangleSet implements Iterable<MeshTriangle> {
+    private final Set<MeshTriangle> triangles = new LinkedHashSet<MeshTriangle>();
 
-    public TriangleSet(Triangle3 enclosing) {
+    public TriangleSet(MeshTriangle enclosing) {
         triangles.add(enclosing);
     }
 
     @Override
-    public Iterator<Triangle3> iterator() {
+    public Iterator<MeshTriangle> iterator() {
         return triangles.iterator();
     }
 
     /** Adds a point that lies inside the enclosing triangle; a point already present is ignored. */
     public void insertPoint(Vector22 p) {
-        List<Triangle3> bad = new ArrayList<Triangle3>();
-        for (Triangle3 t : triangles) {
+        List<MeshTriangle> bad = new ArrayList<MeshTriangle>();
+        for (MeshTriangle t : triangles) {
             if (t.contains(p)) {
                 return;
             }
@@ -32,11 +32,11 @@ public class TriangleSet implements Iterable<Triangle3> {
         }
         // edges of the cavity: those of the removed triangles that only one of them has
         List<Vector22[]> edges = new ArrayList<Vector22[]>();
-        for (Triangle3 t : bad) {
+        for (MeshTriangle t : bad) {
             for (int i = 0; i < 3; i++) {
                 Vector22 a = t.getVertex(i), b = t.getVertex((i + 1) % 3);
                 boolean shared = false;
-                for (Triangle3 u : bad) {
+                for (MeshTriangle u : bad) {
                     shared |= u != t && u.contains(a) && u.contains(b);
                 }
                 if (!shared) {
@@ -46,14 +46,14 @@ public class TriangleSet implements Iterable<Triangle3> {
         }
         triangles.removeAll(bad);
         for (Vector22[] e : edges) {
-            triangles.add(new Triangle3(e[0], e[1], p));
+            triangles.add(new MeshTriangle(e[0], e[1], p));
         }
     }
 
     /** The triangles that have the corner site, in angular order around it starting at start. */
-    public List<Triangle3> trianglesAround(Vector22 site, Triangle3 start) {
-        List<Triangle3> around = new ArrayList<Triangle3>();
-        for (Triangle3 t : triangles) {
+    public List<MeshTriangle> trianglesAround(Vector22 site, MeshTriangle start) {
+        List<MeshTriangle> around = new ArrayList<MeshTriangle>();
+        for (MeshTriangle t : triangles) {
             if (t.contains(site)) {
                 around.add(t);
             }
@@ -63,7 +63,7 @@ public class TriangleSet implements Iterable<Triangle3> {
         return around;
     }
 
-    private static double angle(Vector22 site, Triangle3 t) {
+    private static double angle(Vector22 site, MeshTriangle t) {
         Vector22 c = t.centroid();
         return Math.atan2(c.component(1) - site.component(1), c.component(0) - site.component(0));
     }

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.AbstractList;
 
 /** Triangle of a {@link TriangleSet}: its three corners. */
-public class Triangle3 extends AbstractList<Vector22> {
+public class MeshTriangle extends AbstractList<Vector22> {
     private final Vector22[] corners;
 
-    public Triangle3(Vector22 a, Vector22 b, Vector22 c) {
+    public MeshTriangle(Vector22 a, Vector22 b, Vector22 c) {
         corners = new Vector22[] {a, b, c};
     }
 
