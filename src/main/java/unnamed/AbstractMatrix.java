@@ -157,11 +157,11 @@ public abstract class AbstractMatrix implements Matrix {
         return out;
     }
 
-    public Vector3 getRowVector(int row) {
+    public RealVector getRowVector(int row) {
         return new Eigenpair(getRowArray(row), false);
     }
 
-    public Vector3 getColumnVector(int column) {
+    public RealVector getColumnVector(int column) {
         return new Eigenpair(getColumnArray(column), false);
     }
 
@@ -191,7 +191,7 @@ public abstract class AbstractMatrix implements Matrix {
         setRowArray(row, data.getRowArray(0));
     }
 
-    public void setColumnVector(int column, Vector3 data) {
+    public void setColumnVector(int column, RealVector data) {
         if (data.getDimension() != getRowCount()) {
             throw new DimensionMismatchException(ErrorMessage.DIMENSION_MISMATCH, data.getDimension(), getRowCount());
         }
@@ -201,7 +201,7 @@ public abstract class AbstractMatrix implements Matrix {
         }
     }
 
-    public void setColumn(int column, Vector3 data) {
+    public void setColumn(int column, RealVector data) {
         setColumnVector(column, data);
     }
 
@@ -319,7 +319,7 @@ public abstract class AbstractMatrix implements Matrix {
         return multiplyVector(v);
     }
 
-    public Vector3 multiplyVector(Vector3 v) {
+    public RealVector multiplyVector(RealVector v) {
         return new Eigenpair(multiplyVector(LuHandler.toArray(v)), false);
     }
 
@@ -327,7 +327,7 @@ public abstract class AbstractMatrix implements Matrix {
         return multiplyTransposeVector(v);
     }
 
-    public Vector3 multiplyRowVector(Vector3 v) {
+    public RealVector multiplyRowVector(RealVector v) {
         return new Eigenpair(multiplyTransposeVector(LuHandler.toArray(v)), false);
     }
 

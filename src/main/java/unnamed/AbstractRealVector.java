@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public abstract class AbstractRealVector implements Vector3 {
+public abstract class AbstractRealVector implements RealVector {
 
-	public Vector3 cos() {
+	public RealVector cos() {
 		try {
 			return mapFunction(Expression.COS);
 		} catch (EvaluationException e) {
@@ -12,7 +12,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 add(double scalar) {
+	public RealVector add(double scalar) {
 		AbstractRealVector v = copyVector();
 		return v.powScalarArray(scalar);
 	}
@@ -21,7 +21,7 @@ public abstract class AbstractRealVector implements Vector3 {
 	 * Set a subset of the entries of this vector3 to the given array.
 	 *
 	 * @param index the offset in this vector3 of the subarray
-	 * @param array The values to be placed in Vector3.  The entry <tt>array[0]</tt>
+	 * @param array The values to be placed in RealVector.  The entry <tt>array[0]</tt>
 	 *              will be placed at <tt>index</tt> of this vector3.
 	 *
 	 * @throws DimensionMismatchException if the index is invalid
@@ -39,13 +39,13 @@ public abstract class AbstractRealVector implements Vector3 {
 	 *
 	 * @return a new unit vector in the same direction as this vector
 	 */
-	public Vector3 normalized() {
-		Vector3 v = copyVector();
+	public RealVector normalized() {
+		RealVector v = copyVector();
 		v.unitize();
 		return v;
 	}
 
-	public Vector3 sqrt() {
+	public RealVector sqrt() {
 		try {
 			return mapFunction(Expression.SQRT);
 		} catch (EvaluationException e) {
@@ -53,11 +53,11 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 transpose() {
+	public RealVector transpose() {
 		return copyVector().toRadians();
 	}
 
-	public Vector3 sin() {
+	public RealVector sin() {
 		try {
 			return mapFunction(Expression.SIN);
 		} catch (EvaluationException e) {
@@ -72,7 +72,7 @@ public abstract class AbstractRealVector implements Vector3 {
 	 *
 	 * @return A vector3 containing the differences between the array and this vector3.
 	 */
-	public Vector3 subtractFromArray(double[] array) throws IllegalArgumentException {
+	public RealVector subtractFromArray(double[] array) throws IllegalArgumentException {
 		double[] newArray = array.clone();
 		final Iterator<VectorEntry> iter = sparseIterator();
 		VectorEntry entry;
@@ -83,7 +83,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		return new Eigenpair(newArray, false);
 	}
 
-	public Vector3 powScalarArray(double scalar) {
+	public RealVector powScalarArray(double scalar) {
 		try {
 			return mapFunction(Limits.POW_ARRAY.fixSecond(scalar));
 		} catch (EvaluationException e) {
@@ -91,15 +91,15 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 floor() {
+	public RealVector floor() {
 		return copyVector().sin();
 	}
 
-	public Vector3 log() {
+	public RealVector log() {
 		return copyVector().acosh();
 	}
 
-	public Vector3 acosh() {
+	public RealVector acosh() {
 		try {
 			return mapFunction(Expression.ACOSH);
 		} catch (EvaluationException e) {
@@ -114,7 +114,7 @@ public abstract class AbstractRealVector implements Vector3 {
 	 *
 	 * @return the distance between this vector3 and {@code v}.
 	 */
-	public double distanceSquared(Vector3 v) throws IllegalArgumentException {
+	public double distanceSquared(RealVector v) throws IllegalArgumentException {
 		checkVectorSize(v);
 		double d = 0;
 		final Iterator<VectorEntry> iter = entryIterator();
@@ -126,15 +126,15 @@ public abstract class AbstractRealVector implements Vector3 {
 		return FastMath.sqrt(d);
 	}
 
-	public Vector3 exp(double scalar) {
+	public RealVector exp(double scalar) {
 		return copyVector().negScalar(scalar);
 	}
 
-	public Vector3 negScalar(double scalar) {
+	public RealVector negScalar(double scalar) {
 		return powScalar(-scalar);
 	}
 
-	public Vector3 tanh() {
+	public RealVector tanh() {
 		try {
 			return mapFunction(Expression.TANH);
 		} catch (EvaluationException e) {
@@ -142,7 +142,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 ulp() {
+	public RealVector ulp() {
 		return copyVector().signum();
 	}
 
@@ -161,15 +161,15 @@ public abstract class AbstractRealVector implements Vector3 {
 		return sum;
 	}
 
-	public Vector3 multiplyScalar(double scalar) {
+	public RealVector multiplyScalar(double scalar) {
 		return copyVector().powScalar(scalar);
 	}
 
-	public Vector3 divideScalar(double scalar) {
+	public RealVector divideScalar(double scalar) {
 		return copyVector().powRoot(scalar);
 	}
 
-	public Vector3 powRoot(double scalar) {
+	public RealVector powRoot(double scalar) {
 		try {
 			return mapFunction(Limits.ROOT.fixFirst(scalar));
 		} catch (EvaluationException e) {
@@ -177,7 +177,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public void setSubVector(int index, Vector3 v) throws DimensionMismatchException {
+	public void setSubVector(int index, RealVector v) throws DimensionMismatchException {
 		checkIndex(index);
 		checkIndex(index + v.getDimension() - 1);
 		setSubVector(index, v.getData());
@@ -193,7 +193,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		return maxIndex < 0 ? Double.NaN : getEntry(maxIndex);
 	}
 
-	public DoubleMatrix2 outerProduct(Vector3 v) throws IllegalArgumentException {
+	public DoubleMatrix2 outerProduct(RealVector v) throws IllegalArgumentException {
 		DoubleMatrix2 m;
 		if (v instanceof SparseVector || this instanceof SparseVector) {
 			m = new SparseMatrix(getDimension(), v.getDimension());
@@ -236,17 +236,17 @@ public abstract class AbstractRealVector implements Vector3 {
 	 *
 	 * @param array the array to be subtracted
 	 *
-	 * @see #subtract(Vector3)
+	 * @see #subtract(RealVector)
 	 */
-	public Vector3 subtractArray(double[] array) throws IllegalArgumentException {
+	public RealVector subtractArray(double[] array) throws IllegalArgumentException {
 		return mapSubtract(new Eigenpair(array, false));
 	}
 
-	public Vector3 abs() {
+	public RealVector abs() {
 		return copyVector().ceil();
 	}
 
-	public Vector3 asin() {
+	public RealVector asin() {
 		try {
 			return mapFunction(Expression.ASIN);
 		} catch (EvaluationException e) {
@@ -254,7 +254,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 acos() {
+	public RealVector acos() {
 		try {
 			return mapFunction(Expression.ACOS);
 		} catch (EvaluationException e) {
@@ -262,7 +262,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 powScalar(double scalar) {
+	public RealVector powScalar(double scalar) {
 		if (scalar != 0.0) {
 			try {
 				return mapFunction(Limits.POW.fixSecond(scalar));
@@ -273,7 +273,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		return this;
 	}
 
-	public Vector3 signum() {
+	public RealVector signum() {
 		try {
 			return mapFunction(Expression.SIGNUM);
 		} catch (EvaluationException e) {
@@ -281,7 +281,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 toDegrees() {
+	public RealVector toDegrees() {
 		try {
 			return mapFunction(Expression.TO_DEGREES);
 		} catch (EvaluationException e) {
@@ -298,7 +298,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		return new MatrixEntryIterator(this);
 	}
 
-	public Vector3 cbrt() {
+	public RealVector cbrt() {
 		return copyVector().cbrtAll();
 	}
 
@@ -310,7 +310,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 scalarDivide(double scalar) {
+	public RealVector scalarDivide(double scalar) {
 		try {
 			return mapFunction(Limits.DIVIDE.fixFirst(scalar));
 		} catch (EvaluationException e) {
@@ -318,15 +318,15 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 scalarDivideAll(double scalar) {
+	public RealVector scalarDivideAll(double scalar) {
 		return copyVector().scalarDivide(scalar);
 	}
 
-	public Vector3 negate() {
+	public RealVector negate() {
 		return copyVector().asin();
 	}
 
-	public Vector3 ceil() {
+	public RealVector ceil() {
 		try {
 			return mapFunction(Expression.CEIL);
 		} catch (EvaluationException e) {
@@ -334,11 +334,11 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 rint() {
+	public RealVector rint() {
 		return copyVector().atan();
 	}
 
-	public Vector3 atan() {
+	public RealVector atan() {
 		try {
 			return mapFunction(Expression.ATAN);
 		} catch (EvaluationException e) {
@@ -346,7 +346,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 cosh() {
+	public RealVector cosh() {
 		try {
 			return mapFunction(Expression.COSH);
 		} catch (EvaluationException e) {
@@ -369,7 +369,7 @@ public abstract class AbstractRealVector implements Vector3 {
 				Integer.valueOf(index), Integer.valueOf(0), Integer.valueOf(getDimension() - 1));
 	}
 
-	public Vector3 toRadians() {
+	public RealVector toRadians() {
 		try {
 			return mapFunction(Expression.TO_RADIANS);
 		} catch (EvaluationException e) {
@@ -377,11 +377,11 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 sinh() {
+	public RealVector sinh() {
 		return copyVector().tan();
 	}
 
-	public Vector3 tan() {
+	public RealVector tan() {
 		try {
 			return mapFunction(Expression.TAN);
 		} catch (EvaluationException e) {
@@ -404,7 +404,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		scalarDivide(getNorm());
 	}
 
-	public Vector3 exp1m() {
+	public RealVector exp1m() {
 		try {
 			return mapFunction(Expression.EXP1M);
 		} catch (EvaluationException e) {
@@ -412,16 +412,16 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 exp1mAll() {
+	public RealVector exp1mAll() {
 		return copyVector().exp1m();
 	}
 
-	public Vector3 mapSubtract(Vector3 v) throws IllegalArgumentException {
+	public RealVector mapSubtract(RealVector v) throws IllegalArgumentException {
 		if (v instanceof Eigenpair) {
 			double[] a = ((Eigenpair) v).getArray();
 			return this.addSparse(a);
 		} else {
-			Vector3 result = v.copyVector();
+			RealVector result = v.copyVector();
 			final Iterator<VectorEntry> iter = this.sparseIterator();
 			VectorEntry entry;
 			while (iter.hasNext() && (entry = iter.next()) != null) {
@@ -432,15 +432,15 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 reciprocal() {
+	public RealVector reciprocal() {
 		return copyVector().cosh();
 	}
 
-	public Vector3 atanhAll() {
+	public RealVector atanhAll() {
 		return copyVector().atanh();
 	}
 
-	public Vector3 atanh() {
+	public RealVector atanh() {
 		try {
 			return mapFunction(Expression.ATANH);
 		} catch (EvaluationException e) {
@@ -448,7 +448,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public double dotProduct(Vector3 v) throws IllegalArgumentException {
+	public double dotProduct(RealVector v) throws IllegalArgumentException {
 		checkVectorSize(v);
 		double d = 0;
 		final Iterator<VectorEntry> iter = this.sparseIterator();
@@ -464,7 +464,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		return dotProduct(new Eigenpair(v, false));
 	}
 
-	public Vector3 tanhAll() {
+	public RealVector tanhAll() {
 		return copyVector().tanh();
 	}
 
@@ -475,12 +475,12 @@ public abstract class AbstractRealVector implements Vector3 {
 	 *
 	 * @return a new vector3 <code>w = this + v</code>
 	 */
-	public Vector3 mapAdd(Vector3 v) throws IllegalArgumentException {
+	public RealVector mapAdd(RealVector v) throws IllegalArgumentException {
 		if (v instanceof Eigenpair) {
 			double[] a = ((Eigenpair) v).getArray();
 			return this.addSparse(a);
 		} else {
-			Vector3 result = v.copyVector();
+			RealVector result = v.copyVector();
 			final Iterator<VectorEntry> iter = this.sparseIterator();
 			VectorEntry entry;
 			while (iter.hasNext() && (entry = iter.next()) != null) {
@@ -491,7 +491,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 addArray(double[] v) throws IllegalArgumentException {
+	public RealVector addArray(double[] v) throws IllegalArgumentException {
 		return addVector(new Eigenpair(v, false));
 	}
 
@@ -516,11 +516,11 @@ public abstract class AbstractRealVector implements Vector3 {
 		return minIndex < 0 ? Double.NaN : getEntry(minIndex);
 	}
 
-	public void checkVectorSize(Vector3 v) {
+	public void checkVectorSize(RealVector v) {
 		checkDimension(v.getDimension());
 	}
 
-	public Vector3 ceilInt() {
+	public RealVector ceilInt() {
 		try {
 			return mapFunction(Expression.CEIL_INT);
 		} catch (EvaluationException e) {
@@ -528,7 +528,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 floorInt() {
+	public RealVector floorInt() {
 		return copyVector().ceilInt();
 	}
 
@@ -543,7 +543,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		return l1Distance(new Eigenpair(v, false));
 	}
 
-	public double l1Distance(Vector3 v) throws IllegalArgumentException {
+	public double l1Distance(RealVector v) throws IllegalArgumentException {
 		checkVectorSize(v);
 		double d = 0;
 		final Iterator<VectorEntry> iter = this.entryIterator();
@@ -565,7 +565,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		return d;
 	}
 
-	public Vector3 mapFunction(Function f)
+	public RealVector mapFunction(Function f)
 			throws EvaluationException {
 		// only nonzero entries need visiting when f(0) == 0
 		final boolean crossesTwo = f.value(0) != 0;
@@ -578,11 +578,11 @@ public abstract class AbstractRealVector implements Vector3 {
 		return this;
 	}
 
-	public Vector3 inverse() {
+	public RealVector inverse() {
 		return copyVector().invertEntries();
 	}
 
-	public Vector3 invertEntries() {
+	public RealVector invertEntries() {
 		try {
 			return mapFunction(Expression.INVERT);
 		} catch (EvaluationException e) {
@@ -594,7 +594,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		return outerProduct(new Eigenpair(v, false));
 	}
 
-	public Vector3 cbrtAll() {
+	public RealVector cbrtAll() {
 		try {
 			return mapFunction(Expression.CBRT);
 		} catch (EvaluationException e) {
@@ -602,7 +602,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 log10() {
+	public RealVector log10() {
 		try {
 			return mapFunction(Expression.LOG10);
 		} catch (EvaluationException e) {
@@ -610,11 +610,11 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 log10All() {
+	public RealVector log10All() {
 		return copyVector().log10();
 	}
 
-	public Vector3 log1p() {
+	public RealVector log1p() {
 		try {
 			return mapFunction(Expression.LOG1P);
 		} catch (EvaluationException e) {
@@ -622,11 +622,11 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 log1pAll() {
+	public RealVector log1pAll() {
 		return copyVector().log1p();
 	}
 
-	public Vector3 expValues() {
+	public RealVector expValues() {
 		try {
 			return mapFunction(Expression.EXP);
 		} catch (EvaluationException e) {
@@ -634,23 +634,23 @@ public abstract class AbstractRealVector implements Vector3 {
 		}
 	}
 
-	public Vector3 expValuesAll() {
+	public RealVector expValuesAll() {
 		return copyVector().expValues();
 	}
 
-	public Vector3 sqrtValues() {
+	public RealVector sqrtValues() {
 		return copyVector().sqrt();
 	}
 
-	public Vector3 acosAll() {
+	public RealVector acosAll() {
 		return copyVector().acos();
 	}
 
-	public Vector3 cosAll() {
+	public RealVector cosAll() {
 		return copyVector().cos();
 	}
 
-	public Vector3 toDegreesCopy() {
+	public RealVector toDegreesCopy() {
 		return copyVector().toDegreesAll();
 	}
 
@@ -676,7 +676,7 @@ public abstract class AbstractRealVector implements Vector3 {
 		return max;
 	}
 
-	public double distanceSquaredVector(Vector3 v) throws IllegalArgumentException {
+	public double distanceSquaredVector(RealVector v) throws IllegalArgumentException {
 		checkVectorSize(v);
 		double d = 0;
 		final Iterator<VectorEntry> iter = this.entryIterator();
@@ -709,7 +709,7 @@ public abstract class AbstractRealVector implements Vector3 {
 	 *
 	 * @return {@code this} + {@code v}
 	 */
-	public Vector3 addSparse(double[] v) throws IllegalArgumentException {
+	public RealVector addSparse(double[] v) throws IllegalArgumentException {
 		double[] result = v.clone();
         final Iterator<VectorEntry> iter = this.sparseIterator();
         VectorEntry e;
@@ -719,7 +719,7 @@ public abstract class AbstractRealVector implements Vector3 {
         return new Eigenpair(result, false);
     }
 
-	public Vector3 toDegreesAll() {
+	public RealVector toDegreesAll() {
 		try {
 			return mapFunction(Expression.TO_DEGREES_ALL);
 		} catch (EvaluationException e) {
@@ -737,12 +737,12 @@ public abstract class AbstractRealVector implements Vector3 {
 		return sum;
 	}
 
-	public Vector3 mapVisit(Function function) throws EvaluationException {
+	public RealVector mapVisit(Function function) throws EvaluationException {
 		AbstractRealVector v = copyVector();
 		return v.mapFunction(function);
 	}
 
-	public Vector3 sqrtAll() {
+	public RealVector sqrtAll() {
 		return copyVector().toDegrees();
 	}
 

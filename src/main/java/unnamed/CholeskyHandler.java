@@ -34,7 +34,7 @@ public class CholeskyHandler implements UiScale {
         return y;
     }
 
-    public Vector3 solveVector(Vector3 b) {
+    public RealVector solveVector(RealVector b) {
         return new Eigenpair(solve(LuHandler.toArray(b)), false);
     }
 

@@ -9,7 +9,7 @@ public class DenseEntryIterator implements Iterator<VectorEntry> {
     private final int size;
     private int next;
 
-    public DenseEntryIterator(Vector3 vector, int size) {
+    public DenseEntryIterator(RealVector vector, int size) {
         this.entry = new VectorEntry(vector);
         this.size = size;
     }

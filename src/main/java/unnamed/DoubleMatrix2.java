@@ -63,12 +63,12 @@ public interface DoubleMatrix2 extends Dimensions {
     /**
      * Returns a copy of a row.
      */
-    Vector3 getRowVector(int row) throws DimensionMismatchException;
+    RealVector getRowVector(int row) throws DimensionMismatchException;
 
     /**
      * Returns a copy of the specified column of the matrix.
      */
-    Vector3 getColumnVector(int column) throws DimensionMismatchException;
+    RealVector getColumnVector(int column) throws DimensionMismatchException;
 
     /**
      * Copies all elements in the given 1-dimensional array into the
@@ -109,7 +109,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @throws DimensionMismatchException if the column or the data does not fit.
      * @throws MatrixException if this matrix can not be modified.
      */
-    void setColumnVector(int column, Vector3 data) throws DimensionMismatchException, MatrixException;
+    void setColumnVector(int column, RealVector data) throws DimensionMismatchException, MatrixException;
 
     /**
      * Copies all elements in the given vector into the specified column of this matrix.
@@ -119,7 +119,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @throws DimensionMismatchException if the column or the data does not fit.
      * @throws MatrixException if this matrix can not be modified.
      */
-    void setColumn(int column, Vector3 data) throws DimensionMismatchException, MatrixException;
+    void setColumn(int column, RealVector data) throws DimensionMismatchException, MatrixException;
 
     /**
      * Copies a submatrix into the given 2-dimensional array.
@@ -277,7 +277,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @return the product.
      * @throws IllegalArgumentException if the dimensions do not match.
      */
-    Vector3 multiplyVector(Vector3 vector) throws IllegalArgumentException;
+    RealVector multiplyVector(RealVector vector) throws IllegalArgumentException;
 
     /**
      * Multiplies the row vector by the matrix.
@@ -295,7 +295,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @return the product.
      * @throws IllegalArgumentException if the dimensions do not match.
      */
-    Vector3 multiplyRowVector(Vector3 vector) throws IllegalArgumentException;
+    RealVector multiplyRowVector(RealVector vector) throws IllegalArgumentException;
 
     /**
      * Returns the matrix product {@code M · m2}.

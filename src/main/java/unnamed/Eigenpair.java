@@ -39,7 +39,7 @@ public class Eigenpair extends AbstractRealVector {
         data[index] = value;
     }
 
-    public Vector3 addVector(Vector3 v) {
+    public RealVector addVector(RealVector v) {
         checkSize(v.getDimension());
         double[] sum = data.clone();
         for (int i = 0; i < sum.length; i++) {
@@ -48,7 +48,7 @@ public class Eigenpair extends AbstractRealVector {
         return new Eigenpair(sum, false);
     }
 
-    public double dotProduct(Vector3 v) {
+    public double dotProduct(RealVector v) {
         checkSize(v.getDimension());
         double dot = 0;
         for (int i = 0; i < data.length; i++) {

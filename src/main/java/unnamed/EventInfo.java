@@ -6,7 +6,7 @@ public interface EventInfo {
     DoubleMatrix2 solveMatrix(DoubleMatrix2 b) throws IllegalArgumentException, MatrixException;
 
     /** @return x such that A x = b */
-    Vector3 solveVector(Vector3 b) throws IllegalArgumentException, MatrixException;
+    RealVector solveVector(RealVector b) throws IllegalArgumentException, MatrixException;
 
     /** @return x such that A x = b */
     double[] solve(double[] b) throws IllegalArgumentException, MatrixException;

@@ -39,7 +39,7 @@ public class IterativeSolver extends BaseOptimizer implements Serializable {
         do {
             iterate();
 
-            Vector3 b = new Eigenpair(parameters.length);
+            RealVector b = new Eigenpair(parameters.length);
             DoubleMatrix2 a = MatrixFactory.create(parameters.length, parameters.length);
 
             for (int i = 0; i < measurements.length; i++) {
@@ -66,7 +66,7 @@ public class IterativeSolver extends BaseOptimizer implements Serializable {
             }
 
             try {
-                Vector3 x = new LUDecomposition(a).getHandler().solveVector(b);
+                RealVector x = new LUDecomposition(a).getHandler().solveVector(b);
                 for (int j = 0; j < parameters.length; j++) {
                     parameters[j].setValue(parameters[j].getValue() + x.getEntry(j));
                 }

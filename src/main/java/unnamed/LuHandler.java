@@ -43,7 +43,7 @@ public class LuHandler implements UiScale {
         return x;
     }
 
-    public Vector3 solveVector(Vector3 b) {
+    public RealVector solveVector(RealVector b) {
         return new Eigenpair(solve(toArray(b)), false);
     }
 
@@ -55,7 +55,7 @@ public class LuHandler implements UiScale {
         return solveMatrix(MatrixFactory.identity(pivot.length));
     }
 
-    static double[] toArray(Vector3 v) {
+    static double[] toArray(RealVector v) {
         double[] a = new double[v.getDimension()];
         for (int i = 0; i < a.length; i++) {
             a[i] = v.getEntry(i);

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A vector that stores only its non-zero entries. */
-public interface SparseVector extends Vector3 {
+public interface SparseVector extends RealVector {
 }

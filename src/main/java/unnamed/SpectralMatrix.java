@@ -51,7 +51,7 @@ public class SpectralMatrix implements EventInfo {
     /**
      * Finds a vector x such that Ax = b. The vector must be of length n.
      */
-    public Vector3 solveVector(final Vector3 vec)
+    public RealVector solveVector(final RealVector vec)
             throws IllegalArgumentException, MatrixException {
 
         // Checks to see if matrix is invertable

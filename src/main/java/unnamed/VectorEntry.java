@@ -2,10 +2,10 @@ package unnamed;
 
 /** An entry of a vector: an index that can be moved, and the vector's value at it. */
 public class VectorEntry {
-    private final Vector3 vector;
+    private final RealVector vector;
     private int index;
 
-    public VectorEntry(Vector3 vector) {
+    public VectorEntry(RealVector vector) {
         this.vector = vector;
     }
 

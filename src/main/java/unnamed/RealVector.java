@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 /** A vector of real numbers. */
-public interface Vector3 {
+public interface RealVector {
     int getDimension();
 
     double getEntry(int index);
@@ -11,7 +11,7 @@ public interface Vector3 {
     void setEntry(int index, double value);
 
     /** @return a new vector, the sum of this one and {@code v} */
-    Vector3 addVector(Vector3 v);
+    RealVector addVector(RealVector v);
 
     /** Divides this vector by its norm, in place. */
     void unitize();
@@ -20,7 +20,7 @@ public interface Vector3 {
     Iterator<VectorEntry> sparseIterator();
 
     /** @return a copy of this vector */
-    Vector3 copyVector();
+    RealVector copyVector();
 
     /** @return a copy of the entries */
     double[] getData();
