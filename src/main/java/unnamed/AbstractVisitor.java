@@ -1,8 +1,8 @@
 package unnamed;
 
 public abstract class AbstractVisitor implements SegmentHandler {
-    public void visit(AbstractSegment2 context) {
+    public void visit(AbstractRecord context) {
     }
 
-    public abstract short process(AbstractSegment2 segment) throws LabelText;
+    public abstract short process(AbstractRecord segment) throws LabelText;
 }

@@ -14,7 +14,7 @@ extends BlockBase
     private ValueBlock valueBlock;
     private ToggleSegment indexBlock;
 
-    private void checkAbsent( AbstractSegment2 segment )
+    private void checkAbsent( AbstractRecord segment )
     {
         if( segment != null )
         {
@@ -22,7 +22,7 @@ extends BlockBase
         }
     }
 
-    private static void writeOptional( AbstractSegment2 segment, SpanVisitor visitor )
+    private static void writeOptional( AbstractRecord segment, SpanVisitor visitor )
     {
         if( segment != null )
         {

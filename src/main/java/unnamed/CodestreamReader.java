@@ -5,17 +5,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class CodestreamReader {
-    private AbstractSegment2[] pending;
+    private AbstractRecord[] pending;
     private int pendingIndex = -1;
     private final boolean lenient;
     private final DataReader input;
     private int depth;
-    private AbstractSegment2 lastToken = null;
+    private AbstractRecord lastToken = null;
     private boolean afterEnd;
     private Group lastGroup = new Group();
 
-    public AbstractSegment2 next() {
-        AbstractSegment2 segment = this.nextPending();
+    public AbstractRecord next() {
+        AbstractRecord segment = this.nextPending();
         if (segment != null) {
             return segment;
         } else {
@@ -45,7 +45,7 @@ public final class CodestreamReader {
         }
 
         if (!extra.isEmpty()) {
-            this.pending = new AbstractSegment2[extra.size()];
+            this.pending = new AbstractRecord[extra.size()];
             extra.toArray(this.pending);
             this.pendingIndex = 0;
         }
@@ -57,11 +57,11 @@ public final class CodestreamReader {
         this.afterEnd = false;
     }
 
-    private AbstractSegment2 nextPending() {
+    private AbstractRecord nextPending() {
         if (this.pending != null) {
             int index = this.pendingIndex;
             if (index < this.pending.length) {
-                AbstractSegment2 segment = this.pending[index];
+                AbstractRecord segment = this.pending[index];
                 this.pendingIndex = index + 1;
                 return segment;
             }
@@ -73,8 +73,8 @@ public final class CodestreamReader {
         return null;
     }
 
-    private AbstractSegment2 readToken() {
-        AbstractSegment2 token = Tokens.read(this.input);
+    private AbstractRecord readToken() {
+        AbstractRecord token = Tokens.read(this.input);
         this.afterEnd = false;
         if (token instanceof OpenToken) {
             ++this.depth;
@@ -91,7 +91,7 @@ public final class CodestreamReader {
         } else if (token instanceof IndirectToken) {
             return Tokens.resolve((IndirectToken) token);
         } else if (token instanceof ArrayToken) {
-            AbstractSegment2[] expanded = Tokens.expand((ArrayToken) token);
+            AbstractRecord[] expanded = Tokens.expand((ArrayToken) token);
             this.pending = expanded;
             this.pendingIndex = 1;
             return expanded[0];

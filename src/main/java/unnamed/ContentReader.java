@@ -48,7 +48,7 @@ public class ContentReader extends ContainerWriter {
         Map<Integer, String> texts = new HashMap<>(); // of the drawing objects, by object id
         int object = -1;
         int length = 0;
-        for (AbstractSegment2 r = reader.next(); r != null; r = reader.next()) {
+        for (AbstractRecord r = reader.next(); r != null; r = reader.next()) {
             byte[] b = r instanceof Literal ? ((Literal) r).getValue() : null;
             switch (r.getTypeCode()) {
             case 133:

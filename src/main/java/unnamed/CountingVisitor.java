@@ -40,7 +40,7 @@ public final class CountingVisitor implements SpanVisitor
    }
 
 
-   public void visit(AbstractSegment2 segment)
+   public void visit(AbstractRecord segment)
    {
       count += segment.byteCount();
       delegate.visit(segment);

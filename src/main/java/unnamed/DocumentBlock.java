@@ -29,9 +29,9 @@ extends BlockBase
     private StyleBlock markerBlock;
     private FlagRecord flagBlock;
     private List<DigestSegment> tailBlocks = new ArrayList<DigestSegment>();
-    private AbstractSegment2 fontBlock;
+    private AbstractRecord fontBlock;
     private CommentSegment infoBlock;
-    private AbstractSegment2 titleBlock;
+    private AbstractRecord titleBlock;
     private NamedTextValue textBlock;
     private EntryListRecord pathBlock;
     private EntryListRecord shapeBlock;
@@ -105,7 +105,7 @@ extends BlockBase
         return record;
     }
 
-    private static void writeOptional( AbstractSegment2 segment, SpanVisitor visitor )
+    private static void writeOptional( AbstractRecord segment, SpanVisitor visitor )
     {
         if( segment != null )
         {
@@ -132,7 +132,7 @@ extends BlockBase
         return ensurePathBlock().find( index ) != null;
     }
 
-    private void checkAbsent( AbstractSegment2 segment )
+    private void checkAbsent( AbstractRecord segment )
     {
         if( segment != null )
         {

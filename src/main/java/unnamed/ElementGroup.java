@@ -80,7 +80,7 @@ public final class ElementGroup extends BlockBase {
    }
 
    public static ElementGroup read(Formats source) {
-      AbstractSegment2 segment = source.next();
+      AbstractRecord segment = source.next();
       if (segment.getTypeCode() != 432) {
          throw new IllegalStateException(StringKeys.decode("") + segment.getTypeCode() + ConstantLookup.decode((Object)"") + 432 + StringKeys.decode(""));
       } else {

@@ -40,7 +40,7 @@ public class EventFactory {
 
     private short genericProcessEvents(HandlerRegistry handler,
                       InputStream input) throws LabelText {
-        AbstractSegment2 r = null;
+        AbstractRecord r = null;
         short result = 0;
         CodestreamReader reader = new CodestreamReader(input, false);
 

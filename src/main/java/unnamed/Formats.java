@@ -7,14 +7,14 @@ import java.util.List;
  * Also a stream over a list of records, read one after another by the record groups.
  */
 public class Formats {
-    private final List<? extends AbstractSegment2> records;
+    private final List<? extends AbstractRecord> records;
     private int position;
 
     public static String decode(Object text) {
         return (String) text;
     }
 
-    public Formats(List<? extends AbstractSegment2> records, int start) {
+    public Formats(List<? extends AbstractRecord> records, int start) {
         this.records = records;
         this.position = start;
     }
@@ -23,7 +23,7 @@ public class Formats {
         return position < records.size();
     }
 
-    public AbstractSegment2 next() {
+    public AbstractRecord next() {
         if (!hasNext()) {
             throw new IllegalStateException("no more records");
         }
@@ -36,7 +36,7 @@ public class Formats {
     }
 
     /** Returns the class of the next record, or null at the end. */
-    public Class<? extends AbstractSegment2> peekClass() {
+    public Class<? extends AbstractRecord> peekClass() {
         return hasNext() ? records.get(position).getClass() : null;
     }
 

@@ -48,7 +48,7 @@ public class HandlerRegistry
     }
 
     // Pass the segment to the registered handlers; returns the first non-zero visitor result
-    public short dispatch(AbstractSegment2 segment) throws LabelText
+    public short dispatch(AbstractRecord segment) throws LabelText
     {
         List<SegmentHandler> handlerList = this.handlers.get(segment.getTypeCode());
         short errorCode = 0;

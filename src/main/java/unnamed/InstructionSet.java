@@ -47,12 +47,12 @@ public final class InstructionSet
 		List statusInstructions = new ArrayList();
 		List procedureInstructions = new ArrayList();
 
-		AbstractSegment2 previousInstruction = null;
+		AbstractRecord previousInstruction = null;
 		while(!Checks.isEnd(reader.peekType())) {
 			if (!reader.hasNext()) {
 				throw new RuntimeException(Distribution4.decode(""));
 			}
-			AbstractSegment2 instruction = reader.next();
+			AbstractRecord instruction = reader.next();
 			final List list;
 			switch (instruction.getTypeCode()) {
 				

@@ -22,7 +22,7 @@ public final class ManagedElement extends BlockBase implements ShortSettable {
    @Override
    public void writeTo(SpanVisitor visitor) {
       visitor.visit(this.state);
-      AbstractSegment2 segment = this.registry.lookup(this);
+      AbstractRecord segment = this.registry.lookup(this);
       if (segment != null) {
          visitor.visit(segment);
       }

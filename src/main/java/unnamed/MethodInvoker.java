@@ -2,5 +2,5 @@ package unnamed;
 
 /** Makes a record of one kind from the current record of a record stream. */
 public interface MethodInvoker {
-    AbstractSegment2 invoke(DataReader segmentStream);
+    AbstractRecord invoke(DataReader segmentStream);
 }

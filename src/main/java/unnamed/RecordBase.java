@@ -3,7 +3,7 @@ package unnamed;
 import java.io.ByteArrayInputStream;
 
 /** Base of the records whose binary form is a type code, the data size and the data. */
-public abstract class RecordBase extends AbstractSegment2 {
+public abstract class RecordBase extends AbstractRecord {
 
     /** Returns the size of the data, without the 4-byte header. */
     public abstract int getSize();

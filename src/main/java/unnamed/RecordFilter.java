@@ -45,19 +45,19 @@ public final class RecordFilter {
 	 */
 	public void process(InputStream in) throws UnexpectedTokenException {
 		final DataReader dataIn = new DataReader(in);
-		AbstractSegment2 latest = null;
+		AbstractRecord latest = null;
 
 		while (dataIn.hasMore()) {
 			dataIn.advance();
 
-			AbstractSegment2[] records = Tokens.readRecords(dataIn);
+			AbstractRecord[] records = Tokens.readRecords(dataIn);
 			if (records.length > 1) {
 				for (int i = 0; i < records.length; ++i) {
 					if (latest != null && !isAcceptedRecord(latest)) return;
 					latest = records[i];
 				}
 			} else {
-				AbstractSegment2 record = records[0];
+				AbstractRecord record = records[0];
 
 				if (record == null) {
 					continue;
@@ -72,7 +72,7 @@ public final class RecordFilter {
 	} // end method process
 
 	// records with other codes are skipped without stopping
-	private boolean isAcceptedRecord(AbstractSegment2 record) {
+	private boolean isAcceptedRecord(AbstractRecord record) {
 		if (!isAllowedCode(record.getTypeCode())) return true;
 
 		return visitor.visit(record);

@@ -8,7 +8,7 @@ public class RecordHandler implements SegmentHandler, ValueFormatter {
         this.listener = listener;
     }
 
-    public void visit(AbstractSegment2 record) {
+    public void visit(AbstractRecord record) {
         listener.handleRecord(record);
     }
 

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Is handed each record of a record stream, in order. */
 public interface RecordListener {
-    void handleRecord(AbstractSegment2 record);
+    void handleRecord(AbstractRecord record);
 }

@@ -11,14 +11,14 @@ public final class ReflectiveMethodInvoker implements MethodInvoker {
 		this.method = method;
 	}
 
-	public Class<? extends AbstractSegment2> getDeclaringType() {
-		return (Class<? extends AbstractSegment2>) method.getDeclaringClass();
+	public Class<? extends AbstractRecord> getDeclaringType() {
+		return (Class<? extends AbstractRecord>) method.getDeclaringClass();
 	}
 
-	public AbstractSegment2 invoke(DataReader segmentStream) {
+	public AbstractRecord invoke(DataReader segmentStream) {
 		Object[] args =new Object[]{segmentStream};
 		try {
-			return (AbstractSegment2) method.invoke(null, args);
+			return (AbstractRecord) method.invoke(null, args);
 		} catch (IllegalArgumentException e) {
 			throw new RuntimeException(e);
 		} catch (IllegalAccessException e) {

@@ -5,18 +5,18 @@ import java.util.List;
 
 public final class SectionParser
 {
-    private final AbstractSegment2 payload;
+    private final AbstractRecord payload;
     private final SecondarySegment secondary;
     private final int headerLength;
     private final boolean compressed;
 
-    public SectionParser(DataReader dr, List<AbstractSegment2> mis)
+    public SectionParser(DataReader dr, List<AbstractRecord> mis)
     {
     	dr.advance();
     	int headerLength = 4;
     	headerLength += dr.available();
 
-    	AbstractSegment2 first = Tokens.read(dr);
+    	AbstractRecord first = Tokens.read(dr);
     	mis.add(first);
     	SecondarySegment secondary = null;
     	if (first instanceof OpenToken)
@@ -25,7 +25,7 @@ public final class SectionParser
     		if (dr.hasMore())
             {
     			dr.advance();
-                AbstractSegment2 second = Tokens.read(dr);
+                AbstractRecord second = Tokens.read(dr);
                 headerLength += second.byteCount();
                 mis.add(second);
                 if (second instanceof SecondarySegment)
@@ -54,7 +54,7 @@ public final class SectionParser
         this.payload = first;
     }
 
-    public AbstractSegment2 getPayload()
+    public AbstractRecord getPayload()
     {
     	return payload;
     }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Is handed the records read from a record stream. */
 public interface SegmentHandler {
-    void visit(AbstractSegment2 segment);
+    void visit(AbstractRecord segment);
 }

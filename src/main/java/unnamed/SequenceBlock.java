@@ -8,8 +8,8 @@ import java.util.List;
 public final class SequenceBlock
 	extends BlockBase
 {
-	private final AbstractSegment2 startMarker;
-	private final AbstractSegment2 endMarker;
+	private final AbstractRecord startMarker;
+	private final AbstractRecord endMarker;
 	private final List<ByteStream2> children;
 	private DocumentBlock nestedPart;
 
@@ -69,7 +69,7 @@ public final class SequenceBlock
 			if ((node instanceof BlockBase))
 				((BlockBase)node).writeTo(visitor);
 			else
-				visitor.visit((AbstractSegment2)node);
+				visitor.visit((AbstractRecord)node);
 		}
 
 		visitor.visit(this.endMarker);

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Visits the records of a record group in their order. */
 public interface SpanVisitor {
-    void visit(AbstractSegment2 segment);
+    void visit(AbstractRecord segment);
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 /** A printer-settings record (type 0x4D) with the continue records after it. */
 public final class StyleRecord extends BlockBase {
-    private final List<AbstractSegment2> records = new ArrayList<>();
+    private final List<AbstractRecord> records = new ArrayList<>();
 
     public StyleRecord(Formats input) {
         records.add(input.next());
@@ -16,7 +16,7 @@ public final class StyleRecord extends BlockBase {
 
     @Override
     public void writeTo(SpanVisitor visitor) {
-        for (AbstractSegment2 record : records) {
+        for (AbstractRecord record : records) {
             visitor.visit(record);
         }
     }

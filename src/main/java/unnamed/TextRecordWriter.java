@@ -19,7 +19,7 @@ public class TextRecordWriter implements RecordListener {
 
 	private int lastGroup;
 
-	public void handleRecord(AbstractSegment2 record) {
+	public void handleRecord(AbstractRecord record) {
 		String text = null;
 
 		int group = -1;

@@ -92,15 +92,15 @@ public final class Tokens {
     private Tokens() {
     }
 
-    private static void add(short typeCode, final Class<? extends AbstractSegment2> type) {
-        final Constructor<? extends AbstractSegment2> maker;
+    private static void add(short typeCode, final Class<? extends AbstractRecord> type) {
+        final Constructor<? extends AbstractRecord> maker;
         try {
             maker = type.getConstructor(DataReader.class);
         } catch (NoSuchMethodException e) {
             throw new IllegalStateException(e);
         }
         MAKERS.put(typeCode, new MethodInvoker() {
-            public AbstractSegment2 invoke(DataReader in) {
+            public AbstractRecord invoke(DataReader in) {
                 try {
                     return maker.newInstance(in);
                 } catch (InvocationTargetException e) {
@@ -124,31 +124,31 @@ public final class Tokens {
     }
 
     /** Makes the record object of the current record; a record of an unknown type is kept as its bytes. */
-    public static AbstractSegment2 read(DataReader in) {
+    public static AbstractRecord read(DataReader in) {
         MethodInvoker maker = MAKERS.get(in.getTag());
         return maker == null ? new Literal(in) : maker.invoke(in);
     }
 
     /** Makes the record objects of the current record, with compact number cells turned into number cells. */
-    public static AbstractSegment2[] readRecords(DataReader in) {
-        AbstractSegment2 record = read(in);
+    public static AbstractRecord[] readRecords(DataReader in) {
+        AbstractRecord record = read(in);
         if (record instanceof IndirectToken) {
-            return new AbstractSegment2[] {resolve((IndirectToken) record)};
+            return new AbstractRecord[] {resolve((IndirectToken) record)};
         }
         if (record instanceof ArrayToken) {
             return expand((ArrayToken) record);
         }
-        return new AbstractSegment2[] {record};
+        return new AbstractRecord[] {record};
     }
 
     /** Turns a compact number cell into a number cell. */
-    public static AbstractSegment2 resolve(IndirectToken token) {
+    public static AbstractRecord resolve(IndirectToken token) {
         return new NumberToken(token.getRow(), token.getColumn(), token.getFormat(), token.getValue());
     }
 
     /** Turns a row of compact number cells into number cells. */
-    public static AbstractSegment2[] expand(ArrayToken token) {
-        AbstractSegment2[] cells = new AbstractSegment2[token.getCount()];
+    public static AbstractRecord[] expand(ArrayToken token) {
+        AbstractRecord[] cells = new AbstractRecord[token.getCount()];
         for (int i = 0; i < cells.length; i++) {
             cells[i] = new NumberToken(token.getRow(), token.getFirstColumn() + i, token.getFormat(i), token.getValue(i));
         }

@@ -12,8 +12,8 @@ import org.junit.jupiter.api.Test;
 /** Reads and writes back the supporting-book, external-name and drawing records, and reads an external book. */
 class RecordPartsTest {
 
-    static AbstractSegment2 reread(Class<?> type, byte[] bytes) {
-        AbstractSegment2 record = Tokens.read(reader(bytes));
+    static AbstractRecord reread(Class<?> type, byte[] bytes) {
+        AbstractRecord record = Tokens.read(reader(bytes));
         assertEquals(type, record.getClass());
         assertArrayEquals(bytes, write(record), type.getSimpleName());
         return record;
@@ -36,12 +36,12 @@ class RecordPartsTest {
         assertArrayEquals(drawing, write(new ByteArrayDecoder(group)));
         ByteArrayDecoder copy = new ByteArrayDecoder(reader(drawing));
         assertEquals(236, copy.getTypeCode());
-        assertArrayEquals(drawing, write((AbstractSegment2) copy.clone()));
+        assertArrayEquals(drawing, write((AbstractRecord) copy.clone()));
     }
 
     @Test
     void externalBookTakesItsNamesAndCachedValues() {
-        List<AbstractSegment2> records = new ArrayList<>();
+        List<AbstractRecord> records = new ArrayList<>();
         for (byte[] r : new byte[][] {rec(430, 1, 0, 1, 0, 0, 'x', 1, 0, 0, 'a'),
                 rec(0x23, 8, 0, 0, 0, 0, 0, 3, 0, 'O', 'n', 'e'), rec(0x23, 8, 0, 5, 0, 0, 0, 3, 0, 'T', 'w', 'o'),
                 rec(0x59, 2, 0, 0, 0), rec(0x5A, 0, 0, 0, 0), rec(0x5A, 1, 0, 0, 0),

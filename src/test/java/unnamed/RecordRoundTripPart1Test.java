@@ -11,17 +11,17 @@ import org.junit.jupiter.api.Test;
 class RecordRoundTripPart1Test {
 
     /** Reads the record bytes with the record factory, writes the record and its clone back and compares. */
-    static AbstractSegment2 roundTrip(int type, int... data) {
+    static AbstractRecord roundTrip(int type, int... data) {
         byte[] bytes = RecordStreamTest.rec(type, data);
         DataReader in = new DataReader(new ByteArrayInputStream(bytes));
         in.advance();
-        AbstractSegment2 record = Tokens.read(in);
+        AbstractRecord record = Tokens.read(in);
         assertFalse(record instanceof Literal, "known type " + type);
         assertEquals((short) type, record.getTypeCode());
         assertArrayEquals(bytes, write(record), record.getClass().getSimpleName());
         try {
             Object copy = record.getClass().getMethod("clone").invoke(record);
-            assertArrayEquals(bytes, write((AbstractSegment2) copy), "clone of " + record.getClass().getSimpleName());
+            assertArrayEquals(bytes, write((AbstractRecord) copy), "clone of " + record.getClass().getSimpleName());
         } catch (NoSuchMethodException e) {
             // a record without clone()
         } catch (ReflectiveOperationException e) {
@@ -78,7 +78,7 @@ class RecordRoundTripPart1Test {
         assertEquals(18, block.transferBytes(0, bytes));
 
         DataReader in = new DataReader(new ByteArrayInputStream(bytes));
-        List<AbstractSegment2> records = new ArrayList<>();
+        List<AbstractRecord> records = new ArrayList<>();
         while (in.hasMore()) {
             in.advance();
             records.add(Tokens.read(in));
@@ -96,9 +96,9 @@ class RecordRoundTripPart1Test {
         assertThrows(UnexpectedTokenException.class, () -> new ChunkRecord().readAll(new Formats(records, 0)));
     }
 
-    static List<AbstractSegment2> records(byte[]... recs) {
+    static List<AbstractRecord> records(byte[]... recs) {
         DataReader in = new DataReader(RecordStreamTest.stream(recs));
-        List<AbstractSegment2> list = new ArrayList<>();
+        List<AbstractRecord> list = new ArrayList<>();
         while (in.hasMore()) {
             in.advance();
             list.add(Tokens.read(in));
@@ -113,7 +113,7 @@ class RecordRoundTripPart1Test {
             RecordStreamTest.rec(20, 1, 0, 0, 'h'), RecordStreamTest.rec(21), RecordStreamTest.rec(0x83, 1, 0),
             RecordStreamTest.rec(0x84, 0, 0), RecordStreamTest.rec(0x27, 0, 0, 0, 0, 0, 0, 0xF0, 0x3F),
             RecordStreamTest.rec(0x4D, 1, 2), RecordStreamTest.rec(60, 3), RecordStreamTest.rec(0xA1, counting(34))};
-        List<AbstractSegment2> list = records(recs);
+        List<AbstractRecord> list = records(recs);
         list.add(new CloseToken());
         Formats stream = new Formats(list, 0);
         DocumentBlock block = new DocumentBlock(stream);

@@ -58,7 +58,7 @@ class RecordRoundTripPart2Test {
         assertThrows(UnexpectedTokenException.class, () -> new ManagedElement(state, null, registry));
         ManagedElement cell = new ManagedElement(state, new ContinuationRecord("x"), registry);
         assertEquals("D4", ((BlobType) cell.getChildren()[0]).getName());
-        java.util.List<AbstractSegment2> written = new java.util.ArrayList<>();
+        java.util.List<AbstractRecord> written = new java.util.ArrayList<>();
         cell.writeTo(written::add);
         assertEquals(java.util.Arrays.asList(state, shared, cell.getAnnotation()), written);
         registry.remove(shared);

@@ -57,12 +57,12 @@ class RecordRoundTripPart3Test {
         System.arraycopy(guid, 0, tail, 12, 16);
         byte[][] viewRecs = {RecordStreamTest.rec(426, begin), RecordStreamTest.rec(14, 1, 0), RecordStreamTest.rec(20),
             RecordStreamTest.rec(21), RecordStreamTest.rec(427)};
-        List<AbstractSegment2> list = RecordRoundTripPart1Test.records(viewRecs);
+        List<AbstractRecord> list = RecordRoundTripPart1Test.records(viewRecs);
         SequenceBlock view = new SequenceBlock(new Formats(list, 0));
         byte[] bytes = RecordRoundTripPart1Test.write(view);
         assertEquals(4 + 20 + 6 + 4 + 4 + 4, bytes.length);
 
-        List<AbstractSegment2> settings = RecordRoundTripPart1Test.records(RecordStreamTest.rec(0x89C, tail));
+        List<AbstractRecord> settings = RecordRoundTripPart1Test.records(RecordStreamTest.rec(0x89C, tail));
         settings.add(new CloseToken());
         DocumentBlock block = new DocumentBlock(new Formats(settings, 0));
         assertEquals(1, DocumentBlock.getTailBlocks(block).size());

@@ -63,7 +63,7 @@ class RecordStreamTest {
     void continuesAfterEndOnlyWithNewSubstreamAndRejectsStrayContinue() {
         CodestreamReader reader = new CodestreamReader(stream(BOF, rec(0x2B, 1, 0), RK, EOF, BOF, rec(14, 1, 0), EOF), false);
         List<Short> codes = new ArrayList<>();
-        for (AbstractSegment2 r = reader.next(); r != null; r = reader.next()) {
+        for (AbstractRecord r = reader.next(); r != null; r = reader.next()) {
             codes.add(r.getTypeCode());
         }
         assertEquals(List.of((short) 2057, (short) 0x2B, (short) 515, (short) 10, (short) 2057, (short) 14, (short) 10), codes);
@@ -125,7 +125,7 @@ class RecordStreamTest {
 
     @Test
     void filterPassesAllowedRecordsUntilVisitorStops() {
-        List<AbstractSegment2> seen = new ArrayList<>();
+        List<AbstractRecord> seen = new ArrayList<>();
         new RecordFilter(r -> seen.add(r), new short[] {515, 14})
                 .process(stream(BOF, rec(14, 1, 0), rec(0x2B, 1, 0), RK, EOF));
         assertEquals(2, seen.size());
@@ -148,7 +148,7 @@ class RecordStreamTest {
         HandlerRegistry aborting = new HandlerRegistry();
         List<Short> seen = new ArrayList<>();
         aborting.register(new AbstractVisitor() {
-            public short process(AbstractSegment2 segment) {
+            public short process(AbstractRecord segment) {
                 seen.add(segment.getTypeCode());
                 return 7;
             }
