@@ -7,11 +7,11 @@ import java.util.Map;
  * Orders map entries by the string form of their keys, ignoring case.
  */
 public class KeyComparator implements Comparator<Map.Entry<Object,Object>> {
-	public KeyComparator(Container2 container2) {
+	public KeyComparator(KeyComparatorOwner container2) {
 		owner = container2;
 	}
 	
-	public final Container2 owner;
+	public final KeyComparatorOwner owner;
 	
 	@Override
 	public int compare(Map.Entry<Object, Object> o1, Map.Entry<Object, Object> o2) {

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Owner of the entries that a {@link KeyComparator} orders. */
-public class Container2 {
+public class KeyComparatorOwner {
 }
