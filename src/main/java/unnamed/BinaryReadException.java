@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Binary data could not be read as its layout says. */
-public class BinaryReadException extends DecodeException2 {
+public class BinaryReadException extends ImageDecodeException {
     public BinaryReadException(String message) {
         super(message);
     }

@@ -10,5 +10,5 @@ extends ImageCallback {
         this.data = bytes;
     }
 
-    public abstract int readAt(int offset, int length) throws DecodeException2, IOException;
+    public abstract int readAt(int offset, int length) throws ImageDecodeException, IOException;
 }

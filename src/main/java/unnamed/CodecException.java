@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Failure while reading or writing image data. */
-public class CodecException extends DecodeException2 {
+public class CodecException extends ImageDecodeException {
     public CodecException(String message) {
         super(message);
     }

@@ -42,7 +42,7 @@ public class ColorSpaceDumper {
         }
     }
 
-    public void dumpColorSpace(String s, ColorSpace colorSpace) throws DecodeException2, IOException {
+    public void dumpColorSpace(String s, ColorSpace colorSpace) throws ImageDecodeException, IOException {
         System.out.println(new StringBuffer().append(s).append(ByteStream2.decodeText("")).append(DumpText.decode("")).append(colorSpace.getType()).append(ByteStream2.decodeText("")).append(typeName(colorSpace)).append(DumpText.decode("")).toString());
 
         if (!(colorSpace instanceof ICC_ColorSpace)) {
@@ -59,11 +59,11 @@ public class ColorSpaceDumper {
         iccProfileDirectory.dump(s);
     }
 
-    public void dump(BufferedImage image) throws DecodeException2, IOException {
+    public void dump(BufferedImage image) throws ImageDecodeException, IOException {
         dumpImage("", image);
     }
 
-    public void dumpImage(String s, BufferedImage image) throws DecodeException2, IOException {
+    public void dumpImage(String s, BufferedImage image) throws ImageDecodeException, IOException {
         System.out.println(new StringBuffer().append(s).append(ByteStream2.decodeText("")).append(DumpText.decode("")).toString());
 
         ColorModel colorModel = image.getColorModel();

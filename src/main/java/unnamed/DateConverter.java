@@ -20,7 +20,7 @@ public class DateConverter extends FieldConverter {
 		throw new EncodeException(BufferBoundsException.b("") + ret + LocalizedStrings.decode("") + ErrorLog.describe(ret) + BufferBoundsException.b(""));
 	}
 
-	public Object parseDate(TiffField gc) throws DecodeException2{
+	public Object parseDate(TiffField gc) throws ImageDecodeException{
 		Object ret = gc.fieldType.createContext(gc);
 		String foo = (String)ret;
 		try {

@@ -19,7 +19,7 @@ public class HeaderBlockReader extends BaseHeaderReader {
 
     }
 
-    public HeaderBlockReader(int boxType, int filterChain, InputStream inputStream) throws DecodeException2, IOException {
+    public HeaderBlockReader(int boxType, int filterChain, InputStream inputStream) throws ImageDecodeException, IOException {
         super(boxType, filterChain, inputStream);
     }
 
@@ -29,11 +29,11 @@ public class HeaderBlockReader extends BaseHeaderReader {
      * @param headerType the type of the header.
      * @param header     the array containing the raw header.
      *
-     * @throws DecodeException2 if the header can't be decoded.
+     * @throws ImageDecodeException if the header can't be decoded.
      */
     public HeaderBlockReader(final int headerType,
                              final byte[] header)
-            throws DecodeException2, IOException {
+            throws ImageDecodeException, IOException {
         super(headerType, header);
     }
 }

@@ -29,9 +29,9 @@ public class IccProfileReader {
         }
     }
 
-    public IccProfileDirectory read(byte[] data) throws DecodeException2 {
+    public IccProfileDirectory read(byte[] data) throws ImageDecodeException {
         if (data.length < 132) {
-            throw new DecodeException2(String.valueOf(data.length));
+            throw new ImageDecodeException(String.valueOf(data.length));
         }
         IccProfileDirectory dir = new IccProfileDirectory();
         dir.set(IccProfileDirectory.PROFILE_SIZE, Integer.toString(IccProfileDirectory.int32(data, 0)));
@@ -42,7 +42,7 @@ public class IccProfileReader {
         dir.set(IccProfileDirectory.CONNECTION_SPACE, IccProfileDirectory.signature(data, 20));
         int count = IccProfileDirectory.int32(data, 128);
         if (count < 0 || 132 + 12L * count > data.length) {
-            throw new DecodeException2(String.valueOf(count));
+            throw new ImageDecodeException(String.valueOf(count));
         }
         for (int i = 0; i < count; i++) {
             int p = 132 + 12 * i;

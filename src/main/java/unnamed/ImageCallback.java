@@ -86,9 +86,9 @@ public class ImageCallback {
         readBytes("", length, in, error);
     }
 
-    public void readAndVerify(InputStream in, byte[] expected, String error) throws DecodeException2, IOException {
+    public void readAndVerify(InputStream in, byte[] expected, String error) throws ImageDecodeException, IOException {
         if (!compareBytes(readBytes("", expected.length, in, error), expected)) {
-            throw new DecodeException2(error);
+            throw new ImageDecodeException(error);
         }
     }
 

@@ -35,7 +35,7 @@ public class ImageChunk extends ExtendedInputReader implements Comparable {
      * @throws IOException If the chunk could not be read.
      */
     public ImageChunk(int type, int length, InputStream in)
-        throws DecodeException2, IOException
+        throws ImageDecodeException, IOException
     {
         super(type, length, in);
 
@@ -70,7 +70,7 @@ public class ImageChunk extends ExtendedInputReader implements Comparable {
      * @param data Image chunk's data.
      * @throws IOException If the chunk could not be read.
      */
-    public ImageChunk(int type, byte[] data) throws DecodeException2,
+    public ImageChunk(int type, byte[] data) throws ImageDecodeException,
         IOException
     {
         this(type, data.length, new ByteArrayInputStream(data));

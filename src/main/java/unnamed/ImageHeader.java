@@ -14,15 +14,15 @@ public class ImageHeader extends WideCharacter implements Describable {
 	public final int tileCols;
 	public final int tileCount;
 
-	public ImageHeader(int segmentType, byte[] segmentBytes) throws DecodeException2, IOException {
+	public ImageHeader(int segmentType, byte[] segmentBytes) throws ImageDecodeException, IOException {
 		this(segmentType, segmentBytes.length, new ByteArrayInputStream(segmentBytes));
 	}
 
-	public ImageHeader(int segmentType, int segmentLength, InputStream segment) throws DecodeException2, IOException {
+	public ImageHeader(int segmentType, int segmentLength, InputStream segment) throws ImageDecodeException, IOException {
 		super(segmentType, segmentLength);
 		byte[] sigBytes = readBytes(segment, SIGNATURE.length);
 		if (!compareBytes(sigBytes, SIGNATURE) && !compareBytes(sigBytes, SIGNATURE_ALT)) {
-			throw new DecodeException2(Kr.b(""));
+			throw new ImageDecodeException(Kr.b(""));
 		}
 
 		version = readByte(fE.b(""), segment, Kr.b(""));

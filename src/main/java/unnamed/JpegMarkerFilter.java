@@ -16,7 +16,7 @@ public class JpegMarkerFilter
 
 	@Override
 	public boolean logRecord(int marker, byte[] markerBytes, int length, byte[] lengthBytes, byte[] data)
-			throws DecodeException2, IOException
+			throws ImageDecodeException, IOException
 	{
 		// 0xFFD9: end of image
 		if(marker == 65497)

@@ -61,7 +61,7 @@ public class JpegReader extends ImageCallback implements ImageParser {
         }
         return "";
     }
-    public void readSegments(final ByteSource byteSource, final PayloadListener payloadCallback) throws DecodeException2, IOException {
+    public void readSegments(final ByteSource byteSource, final PayloadListener payloadCallback) throws ImageDecodeException, IOException {
         InputStream inputStream = null;
         try {
             inputStream = byteSource.getInputStream();
@@ -116,7 +116,7 @@ public class JpegReader extends ImageCallback implements ImageParser {
         }
     }
 
-    public void parseWithDefaultHandler(final ByteSource byteSource) throws DecodeException2, IOException, FormatException {
+    public void parseWithDefaultHandler(final ByteSource byteSource) throws ImageDecodeException, IOException, FormatException {
         final PayloadListener callback = new LoggingPayloadListener(this);
 
         readSegments(byteSource, callback);

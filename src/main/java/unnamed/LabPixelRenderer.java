@@ -12,7 +12,7 @@ public class LabPixelRenderer extends PixelDecoder{
 		return a * a * a;
 	}
 
-	public void finish() throws DecodeException2, IOException{}
+	public void finish() throws ImageDecodeException, IOException{}
 
 	/**
 	 * CIE₋L*ab* to sRGB
@@ -21,10 +21,10 @@ public class LabPixelRenderer extends PixelDecoder{
 	 * @param pInputBuffer
 	 * @param pX
 	 * @param pY
-	 * @throws DecodeException2
+	 * @throws ImageDecodeException
 	 * @throws IOException
 	 */
-	public void paintPixel(BufferedImage pOutputImage, int[] pInputBuffer, int pX, int pY) throws DecodeException2, IOException{
+	public void paintPixel(BufferedImage pOutputImage, int[] pInputBuffer, int pX, int pY) throws ImageDecodeException, IOException{
 		final int pixelLightness = pInputBuffer[0];
 		final int pixelA = (byte)pInputBuffer[1];
 		final int pixelB = (byte)pInputBuffer[2];

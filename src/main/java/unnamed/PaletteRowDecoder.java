@@ -12,7 +12,7 @@ public class PaletteRowDecoder extends PixelDecoder {
 	}
 
 	@Override
-	public void paintPixel(final BufferedImage image, final int[] samples, final int x, final int y) throws IOException, DecodeException2 {
+	public void paintPixel(final BufferedImage image, final int[] samples, final int x, final int y) throws IOException, ImageDecodeException {
 
 		// the palette holds the red, green and blue tables one after another, each entry 16 bits wide
 		final int numColors = 1 << this.bits[0];

@@ -12,5 +12,5 @@ public interface PayloadListener {
 
     /** One sized segment; false stops the traversal. */
     boolean logRecord(int marker, byte[] markerBytes, int length, byte[] lengthBytes, byte[] data)
-            throws DecodeException2, IOException;
+            throws ImageDecodeException, IOException;
 }

@@ -15,5 +15,5 @@ public abstract class PixelDecoder {
         this.height = height;
     }
 
-    public abstract void paintPixel(BufferedImage image, int[] samples, int x, int y) throws IOException, DecodeException2;
+    public abstract void paintPixel(BufferedImage image, int[] samples, int x, int y) throws IOException, ImageDecodeException;
 }

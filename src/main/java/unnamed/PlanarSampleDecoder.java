@@ -14,7 +14,7 @@ public class PlanarSampleDecoder extends Decoder {
             BufferedImage out,
             ImageRequest req,
             ImageCallback callback)       
-            throws DecodeException2, IOException {
+            throws ImageDecodeException, IOException {
         ImageInfo info = req.info;
         int w = info.width;
         int h = info.height;

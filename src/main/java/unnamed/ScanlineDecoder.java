@@ -48,10 +48,10 @@ public abstract class ScanlineDecoder extends ImageCallback
     }
 
     // Decode all PNG image rows - implemented by subclasses
-    public abstract void decodeRows() throws DecodeException2, IOException;
+    public abstract void decodeRows() throws ImageDecodeException, IOException;
 
     // Get pixel ARGB value based on color type
-    public int pixelValue(SampleReader reader, int x) throws DecodeException2, IOException
+    public int pixelValue(SampleReader reader, int x) throws ImageDecodeException, IOException
     {
         int srcVal;
         int pixel;
@@ -152,7 +152,7 @@ public abstract class ScanlineDecoder extends ImageCallback
 
             default:
             {
-                throw new DecodeException2(DOMSerializer.b("") + this.colorType);
+                throw new ImageDecodeException(DOMSerializer.b("") + this.colorType);
             }
         }
     }
@@ -165,7 +165,7 @@ public abstract class ScanlineDecoder extends ImageCallback
     }
 
     // Apply row filter based on type byte, returns filtered row
-    public byte[] applyFilter(int typeByte, byte[] rawRow, byte[] previousRow, int bpp) throws DecodeException2, IOException
+    public byte[] applyFilter(int typeByte, byte[] rawRow, byte[] previousRow, int bpp) throws ImageDecodeException, IOException
     {
         RowFilter filter = this.createFilter(typeByte, bpp);
         byte[] result = new byte[rawRow.length];
@@ -174,7 +174,7 @@ public abstract class ScanlineDecoder extends ImageCallback
     }
 
     // Create row filter based on type byte
-    public RowFilter createFilter(int typeByte, int bpp) throws DecodeException2, IOException
+    public RowFilter createFilter(int typeByte, int bpp) throws ImageDecodeException, IOException
     {
         RowFilter filter;
         switch (typeByte)
@@ -211,7 +211,7 @@ public abstract class ScanlineDecoder extends ImageCallback
 
             default:
             {
-                throw new DecodeException2(MessageBuilder.decode((Object) "") + typeByte);
+                throw new ImageDecodeException(MessageBuilder.decode((Object) "") + typeByte);
             }
         }
 
@@ -219,13 +219,13 @@ public abstract class ScanlineDecoder extends ImageCallback
     }
 
     // Read and filter a single PNG row
-    public byte[] readRow(InputStream in, int rowIndex, byte[] previousRow, int bpp) throws DecodeException2, IOException
+    public byte[] readRow(InputStream in, int rowIndex, byte[] previousRow, int bpp) throws ImageDecodeException, IOException
     {
         byte[] raw = null;
         int typeByte = in.read();
         if (typeByte < 0)
         {
-            throw new DecodeException2(MessageBuilder.decode((Object) ""));
+            throw new ImageDecodeException(MessageBuilder.decode((Object) ""));
         }
         else
         {

@@ -41,8 +41,8 @@ class CodecPngTest {
         assertArrayEquals(new byte[] {26, 2, 21, 5}, d.applyFilter(3, raw, prev, 2));
         assertArrayEquals(new byte[] {51, 2, 13, 6}, d.applyFilter(4, raw, prev, 2));
         assertArrayEquals(new byte[] {1, 2, 4, 6}, d.readRow(new ByteArrayInputStream(new byte[] {1, 1, 2, 3, 4}), 4, null, 2));
-        assertThrows(DecodeException2.class, () -> d.applyFilter(5, raw, prev, 2));
-        assertThrows(DecodeException2.class, () -> d.readRow(new ByteArrayInputStream(new byte[0]), 4, null, 2));
+        assertThrows(ImageDecodeException.class, () -> d.applyFilter(5, raw, prev, 2));
+        assertThrows(ImageDecodeException.class, () -> d.readRow(new ByteArrayInputStream(new byte[0]), 4, null, 2));
     }
 
     @Test
@@ -57,7 +57,7 @@ class CodecPngTest {
         assertEquals(0xFF00FF00, decoder(3, new PaletteTable(new int[] {0, 0xFF00FF00}), null, null).pixelValue(samples(1), 0));
         assertEquals(0x80090909, decoder(4, null, null, null).pixelValue(samples(9, 128), 0));
         assertEquals(0x04010203, decoder(6, null, null, null).pixelValue(samples(1, 2, 3, 4), 0));
-        assertThrows(DecodeException2.class, () -> decoder(5, null, null, null).pixelValue(samples(1), 0));
+        assertThrows(ImageDecodeException.class, () -> decoder(5, null, null, null).pixelValue(samples(1), 0));
     }
 
     @Test

@@ -69,9 +69,9 @@ class CodecStreamsTest {
         assertTrue(dump.contains(">space: RGB"), dump);
         assertTrue(dump.contains(">class: mntr"), dump);
         assertTrue(dump.contains(">rXYZ: "), dump);
-        assertThrows(DecodeException2.class, () -> new IccProfileReader().read(new byte[100]));
+        assertThrows(ImageDecodeException.class, () -> new IccProfileReader().read(new byte[100]));
         byte[] tooManyTags = new byte[140];
         tooManyTags[131] = 1;
-        assertThrows(DecodeException2.class, () -> new IccProfileReader().read(tooManyTags));
+        assertThrows(ImageDecodeException.class, () -> new IccProfileReader().read(tooManyTags));
     }
 }

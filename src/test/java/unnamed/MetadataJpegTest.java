@@ -96,7 +96,7 @@ class MetadataJpegTest {
         new JpegReader().readSegments(source(0xFF, 0xD8, 0xFF, 0xD9, 7), recorder);
         assertEquals(List.of("ffd9:1"), seen);
 
-        assertThrows(DecodeException2.class, () -> new JpegReader().readSegments(source(0xFF, 0xD9), recorder));
+        assertThrows(ImageDecodeException.class, () -> new JpegReader().readSegments(source(0xFF, 0xD9), recorder));
         assertThrows(EOFException.class,
                 () -> new JpegReader().readSegments(source(0xFF, 0xD8, 0xFF, 0xFE, 0, 9, 1), recorder));
     }

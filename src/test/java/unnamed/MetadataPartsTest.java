@@ -30,7 +30,7 @@ class MetadataPartsTest {
         assertEquals(72, jfif.compression); // x density
         assertEquals(300, jfif.interlace); // y density, big-endian
         assertEquals(2, jfif.tileCount); // thumbnail bytes skipped
-        assertThrows(DecodeException2.class, () -> new ImageHeader(0xFFE0, bytes('J', 'P', 'E', 'G', 0, 1)));
+        assertThrows(ImageDecodeException.class, () -> new ImageHeader(0xFFE0, bytes('J', 'P', 'E', 'G', 0, 1)));
 
         ByteArrayInputStream sos = new ByteArrayInputStream(bytes(1, 1, 0x11, 0, 63, 0, 0xFF));
         new SegmentReader(0xFFDA, 6, sos); // one-byte fields: count, a component pair, three values
