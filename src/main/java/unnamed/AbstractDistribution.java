@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public abstract class AbstractDistribution implements Distribution3 , Serializable {
+public abstract class AbstractDistribution implements RealDistribution , Serializable {
     private static final long VERSION_ID = -38038050983108802L;
 
 	/**

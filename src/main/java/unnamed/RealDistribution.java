@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A probability distribution of a real variable. */
-public interface Distribution3 {
+public interface RealDistribution {
     /** @return P(X <= x) */
     double cumulativeProbability(double x) throws IntervalException;
 
