@@ -25,9 +25,9 @@ public abstract class AbstractMatrix implements Matrix {
     public abstract void set(int row, int column, double value) throws DimensionMismatchException;
 
     /** @return a new zero matrix of the same kind */
-    public abstract DoubleMatrix2 createMatrix(int rows, int columns) throws IllegalArgumentException;
+    public abstract RealMatrix createMatrix(int rows, int columns) throws IllegalArgumentException;
 
-    public abstract DoubleMatrix2 copy();
+    public abstract RealMatrix copy();
 
     public void increment(int row, int column, double value) throws DimensionMismatchException {
         set(row, column, get(row, column) + value);
@@ -70,12 +70,12 @@ public abstract class AbstractMatrix implements Matrix {
         scaleElement(row, column, factor);
     }
 
-    public DoubleMatrix2 createEmpty(int rows, int columns) {
+    public RealMatrix createEmpty(int rows, int columns) {
         return createMatrix(rows, columns);
     }
 
-    private DoubleMatrix2 map(DoubleMatrix2 m, boolean multiply, double d) {
-        DoubleMatrix2 out = createMatrix(getRowCount(), getColumnCount());
+    private RealMatrix map(RealMatrix m, boolean multiply, double d) {
+        RealMatrix out = createMatrix(getRowCount(), getColumnCount());
         for (int r = 0; r < getRowCount(); r++) {
             for (int c = 0; c < getColumnCount(); c++) {
                 double other = m == null ? d : m.get(r, c);
@@ -85,28 +85,28 @@ public abstract class AbstractMatrix implements Matrix {
         return out;
     }
 
-    public DoubleMatrix2 scaleBy(double factor) {
+    public RealMatrix scaleBy(double factor) {
         return map(null, true, factor);
     }
 
     /** @return a new matrix with {@code value} added to every entry */
-    public DoubleMatrix2 scaleTo(double value) {
+    public RealMatrix scaleTo(double value) {
         return map(null, false, value);
     }
 
-    public DoubleMatrix2 add(DoubleMatrix2 m) {
+    public RealMatrix add(RealMatrix m) {
         MatrixChecks.checkAddable(this, m);
         return map(m, false, 0);
     }
 
-    public DoubleMatrix2 subtract(DoubleMatrix2 m) {
+    public RealMatrix subtract(RealMatrix m) {
         MatrixChecks.checkSubtractable(this, m);
         return map(m.scaleBy(-1), false, 0);
     }
 
-    public DoubleMatrix2 multiply(DoubleMatrix2 m) {
+    public RealMatrix multiply(RealMatrix m) {
         MatrixChecks.checkMultipliable(this, m);
-        DoubleMatrix2 out = createMatrix(getRowCount(), m.getWidth());
+        RealMatrix out = createMatrix(getRowCount(), m.getWidth());
         for (int r = 0; r < getRowCount(); r++) {
             for (int c = 0; c < m.getWidth(); c++) {
                 double sum = 0;
@@ -120,7 +120,7 @@ public abstract class AbstractMatrix implements Matrix {
     }
 
     /** @return {@code m} times this matrix */
-    public DoubleMatrix2 multiply2(DoubleMatrix2 m) {
+    public RealMatrix multiply2(RealMatrix m) {
         return m.multiply(this);
     }
 
@@ -165,11 +165,11 @@ public abstract class AbstractMatrix implements Matrix {
         return new Eigenpair(getColumnArray(column), false);
     }
 
-    public DoubleMatrix2 getRowMatrix(int row) {
+    public RealMatrix getRowMatrix(int row) {
         return getSubMatrix(row, row, 0, getColumnCount() - 1);
     }
 
-    public DoubleMatrix2 getColumnMatrix(int column) {
+    public RealMatrix getColumnMatrix(int column) {
         return getSubMatrix(0, getRowCount() - 1, column, column);
     }
 
@@ -180,11 +180,11 @@ public abstract class AbstractMatrix implements Matrix {
         setBlock(new double[][] { data }, row, 0);
     }
 
-    public void setRow(int row, DoubleMatrix2 data) {
+    public void setRow(int row, RealMatrix data) {
         setRowMatrix(row, data);
     }
 
-    public void setRowMatrix(int row, DoubleMatrix2 data) {
+    public void setRowMatrix(int row, RealMatrix data) {
         if (data.getHeight() != 1) {
             throw new DimensionMismatchException(ErrorMessage.DIMENSION_MISMATCH, data.getHeight(), 1);
         }
@@ -252,20 +252,20 @@ public abstract class AbstractMatrix implements Matrix {
         }
     }
 
-    public DoubleMatrix2 getSubMatrix(int startRow, int endRow, int startColumn, int endColumn) {
+    public RealMatrix getSubMatrix(int startRow, int endRow, int startColumn, int endColumn) {
         double[][] sub = new double[Math.max(0, endRow - startRow + 1)][Math.max(0, endColumn - startColumn + 1)];
         copySubMatrixInto(startRow, endRow, startColumn, endColumn, sub);
         return fromArray(sub);
     }
 
-    public DoubleMatrix2 selectSubMatrix(int[] rows, int[] cols) {
+    public RealMatrix selectSubMatrix(int[] rows, int[] cols) {
         double[][] sub = new double[rows.length][cols.length];
         copyIndexed(rows, cols, sub);
         return fromArray(sub);
     }
 
-    private DoubleMatrix2 fromArray(double[][] data) {
-        DoubleMatrix2 out = createMatrix(data.length, data[0].length);
+    private RealMatrix fromArray(double[][] data) {
+        RealMatrix out = createMatrix(data.length, data[0].length);
         out.setSubMatrix(data, 0, 0);
         return out;
     }
@@ -280,7 +280,7 @@ public abstract class AbstractMatrix implements Matrix {
         return out;
     }
 
-    public DoubleMatrix2 invert() {
+    public RealMatrix invert() {
         return new LUDecomposition(this).getHandler().inverse();
     }
 
@@ -289,7 +289,7 @@ public abstract class AbstractMatrix implements Matrix {
     }
 
     /** @return this matrix times the inverse of {@code m} */
-    public DoubleMatrix2 divide(DoubleMatrix2 m) {
+    public RealMatrix divide(RealMatrix m) {
         return multiply(m.invert());
     }
 

@@ -193,8 +193,8 @@ public abstract class AbstractRealVector implements RealVector {
 		return maxIndex < 0 ? Double.NaN : getEntry(maxIndex);
 	}
 
-	public DoubleMatrix2 outerProduct(RealVector v) throws IllegalArgumentException {
-		DoubleMatrix2 m;
+	public RealMatrix outerProduct(RealVector v) throws IllegalArgumentException {
+		RealMatrix m;
 		if (v instanceof SparseVector || this instanceof SparseVector) {
 			m = new SparseMatrix(getDimension(), v.getDimension());
 		} else {
@@ -590,7 +590,7 @@ public abstract class AbstractRealVector implements RealVector {
 		}
 	}
 
-	public DoubleMatrix2 outerProductArray(double[] v) throws IllegalArgumentException {
+	public RealMatrix outerProductArray(double[] v) throws IllegalArgumentException {
 		return outerProduct(new Eigenpair(v, false));
 	}
 

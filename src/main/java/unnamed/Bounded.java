@@ -17,17 +17,17 @@ public interface Bounded {
 	/**
 	 * @return The first corner of the bounds
 	 */
-	DoubleMatrix2 getFirstCorner();
+	RealMatrix getFirstCorner();
 
 	/**
 	 * @return The second corner of the bounds
 	 */
-	DoubleMatrix2 getSecondCorner();
+	RealMatrix getSecondCorner();
 
 	/**
 	 * @return The center of the bounds
 	 */
-	DoubleMatrix2 getCenter();
+	RealMatrix getCenter();
 
 	/**
 	 * @return the handler associated to this Bounded

@@ -26,12 +26,12 @@ public class CholeskyDecomposition implements StateProvider{
 	/**
 	 * Cached transpose of the matrix built from the data.
 	 */
-	private DoubleMatrix2 lt;
+	private RealMatrix lt;
 
 	/**
 	 * Cached matrix built from the data.
 	 */
-	private DoubleMatrix2 l;
+	private RealMatrix l;
 
 	/**
 	 * Calculates the Cholesky decomposition of the given matrix.
@@ -49,7 +49,7 @@ public class CholeskyDecomposition implements StateProvider{
 	 * @throws NotPositiveDefiniteException
 	 * if the matrix is not strictly positive definite.
 	 */
-	public CholeskyDecomposition(final DoubleMatrix2 pDoubleMatrix2, final double pSymmetryThreshold, final double pPositivityThreshold) throws DimensionException, NotSymmetricException, NotPositiveDefiniteException{
+	public CholeskyDecomposition(final RealMatrix pDoubleMatrix2, final double pSymmetryThreshold, final double pPositivityThreshold) throws DimensionException, NotSymmetricException, NotPositiveDefiniteException{
 
 		if(pDoubleMatrix2.isSquare()){
 			final int order = pDoubleMatrix2.getHeight();
@@ -107,9 +107,9 @@ public class CholeskyDecomposition implements StateProvider{
 	 * if the matrix is not symmetric.
 	 * @throws NotPositiveDefiniteException
 	 * if the matrix is not strictly positive definite.
-	 * @see #CholeskyDecomposition(DoubleMatrix2, double, double)
+	 * @see #CholeskyDecomposition(RealMatrix, double, double)
 	 */
-	public CholeskyDecomposition(final DoubleMatrix2 pDoubleMatrix2) throws DimensionException, NotSymmetricException, NotPositiveDefiniteException{
+	public CholeskyDecomposition(final RealMatrix pDoubleMatrix2) throws DimensionException, NotSymmetricException, NotPositiveDefiniteException{
 		this(pDoubleMatrix2, ABSOLUTE_POSITIVITY_THRESHOLD, RELATIVE_SYMMETRY_THRESHOLD);
 	}
 
@@ -117,7 +117,7 @@ public class CholeskyDecomposition implements StateProvider{
 		return new CholeskyHandler(this.data, null);
 	}
 
-	public DoubleMatrix2 getInitialState(){
+	public RealMatrix getInitialState(){
 		if(this.l == null){
 			this.l = MatrixFactory.createMatrix(this.data);
 		}
@@ -129,7 +129,7 @@ public class CholeskyDecomposition implements StateProvider{
 	 *
 	 * @return the cached transpose.
 	 */
-	public DoubleMatrix2 getStartState(){
+	public RealMatrix getStartState(){
 		if(lt == null){
 			lt = getInitialState().transpose();
 		}

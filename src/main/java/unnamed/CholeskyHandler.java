@@ -38,11 +38,11 @@ public class CholeskyHandler implements UiScale {
         return new Eigenpair(solve(LuHandler.toArray(b)), false);
     }
 
-    public DoubleMatrix2 solveMatrix(DoubleMatrix2 b) {
+    public RealMatrix solveMatrix(RealMatrix b) {
         return LuHandler.solveColumns(this, b);
     }
 
-    public DoubleMatrix2 inverse() {
+    public RealMatrix inverse() {
         return solveMatrix(MatrixFactory.identity(lt.length));
     }
 }

@@ -63,7 +63,7 @@ public class DenseMatrix extends AbstractMatrix implements Serializable {
 	}
 
 	@Override
-	public DoubleMatrix2 createMatrix(int rows, int cols) throws IllegalArgumentException {
+	public RealMatrix createMatrix(int rows, int cols) throws IllegalArgumentException {
 		return new DenseMatrix(rows, cols);
 	}
 
@@ -228,7 +228,7 @@ public class DenseMatrix extends AbstractMatrix implements Serializable {
 	}
 
 	@Override
-	public DoubleMatrix2 copy() {
+	public RealMatrix copy() {
 		return new DenseMatrix(this.copyData(), false);
 	}
 
@@ -286,7 +286,7 @@ public class DenseMatrix extends AbstractMatrix implements Serializable {
 	}
 
 	@Override
-	public DoubleMatrix2 multiply(DoubleMatrix2 matrix) throws IllegalArgumentException {
+	public RealMatrix multiply(RealMatrix matrix) throws IllegalArgumentException {
 		try {
 			return this.multiply((DenseMatrix) matrix);
 		} catch (ClassCastException e) {
@@ -311,7 +311,7 @@ public class DenseMatrix extends AbstractMatrix implements Serializable {
 	}
 
 	@Override
-	public DoubleMatrix2 subtract(DoubleMatrix2 matrix) throws IllegalArgumentException {
+	public RealMatrix subtract(RealMatrix matrix) throws IllegalArgumentException {
 		try {
 			return this.subtract((DenseMatrix) matrix);
 		} catch (ClassCastException e) {
@@ -483,7 +483,7 @@ public class DenseMatrix extends AbstractMatrix implements Serializable {
 	}
 
 	@Override
-	public DoubleMatrix2 add(DoubleMatrix2 matrix) throws IllegalArgumentException {
+	public RealMatrix add(RealMatrix matrix) throws IllegalArgumentException {
 		try {
 			return this.add((DenseMatrix) matrix);
 		} catch (ClassCastException e) {

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Visitor of the entries of a {@link DoubleMatrix2} that replaces each entry. */
+/** Visitor of the entries of a {@link RealMatrix} that replaces each entry. */
 public interface DoubleReducer extends ElementTransform {
 }

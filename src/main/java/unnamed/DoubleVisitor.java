@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Visitor of the entries of a {@link DoubleMatrix2} that leaves them unchanged. */
+/** Visitor of the entries of a {@link RealMatrix} that leaves them unchanged. */
 public interface DoubleVisitor extends ElementVisitor {
 }

@@ -3,7 +3,7 @@ package unnamed;
 /** Solves linear systems with a decomposed matrix. */
 public interface EventInfo {
     /** @return X such that A X = B */
-    DoubleMatrix2 solveMatrix(DoubleMatrix2 b) throws IllegalArgumentException, MatrixException;
+    RealMatrix solveMatrix(RealMatrix b) throws IllegalArgumentException, MatrixException;
 
     /** @return x such that A x = b */
     RealVector solveVector(RealVector b) throws IllegalArgumentException, MatrixException;
@@ -13,5 +13,5 @@ public interface EventInfo {
 
     boolean isInvertible();
 
-    DoubleMatrix2 inverse() throws MatrixException;
+    RealMatrix inverse() throws MatrixException;
 }

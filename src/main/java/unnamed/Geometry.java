@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface Geometry {
-    DoubleMatrix2 getBounds();
+    RealMatrix getBounds();
 
     double[] getXCoords();
 

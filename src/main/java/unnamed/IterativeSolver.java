@@ -33,14 +33,14 @@ public class IterativeSolver extends BaseOptimizer implements Serializable {
         double[] values = new double[parameters.length];
         Eigenpair residualsVector = new Eigenpair(parameters.length);
         double[] grad = residualsVector.getArray();
-        DoubleMatrix2 residualsMatrix = MatrixFactory.create(parameters.length, parameters.length);
+        RealMatrix residualsMatrix = MatrixFactory.create(parameters.length, parameters.length);
 
         double oldvalue = Double.POSITIVE_INFINITY;
         do {
             iterate();
 
             RealVector b = new Eigenpair(parameters.length);
-            DoubleMatrix2 a = MatrixFactory.create(parameters.length, parameters.length);
+            RealMatrix a = MatrixFactory.create(parameters.length, parameters.length);
 
             for (int i = 0; i < measurements.length; i++) {
                 if (!measurements[i].isFixed()) {

@@ -8,18 +8,18 @@ public class LUDecomposition implements Bounded{
 	private double[][] lu;
 	private int[] pivot;
 	private boolean evenPermutation;
-	private DoubleMatrix2 lower;
-	private DoubleMatrix2 upper;
-	private DoubleMatrix2 permutation;
+	private RealMatrix lower;
+	private RealMatrix upper;
+	private RealMatrix permutation;
 	private boolean singular;
 
 	private static final double DEFAULT_THRESHOLD = 1e-11;
 
-	public LUDecomposition(DoubleMatrix2 pDoubleMatrix2) throws GeometryException{
+	public LUDecomposition(RealMatrix pDoubleMatrix2) throws GeometryException{
 		this(pDoubleMatrix2, DEFAULT_THRESHOLD);
 	}
 
-	public LUDecomposition(DoubleMatrix2 pDoubleMatrix2, double pThreshold) throws DimensionException{
+	public LUDecomposition(RealMatrix pDoubleMatrix2, double pThreshold) throws DimensionException{
 
 		if(pDoubleMatrix2.isSquare()){
 			final int dim = pDoubleMatrix2.getWidth();
@@ -89,7 +89,7 @@ public class LUDecomposition implements Bounded{
 		return new LuHandler(lu, pivot, singular, null);
 	}
 
-	public DoubleMatrix2 getCenter(){
+	public RealMatrix getCenter(){
 		if(lower == null && !singular){
 			final int dim = pivot.length;
 			lower = MatrixFactory.createMatrix(dim, dim);
@@ -104,7 +104,7 @@ public class LUDecomposition implements Bounded{
 		return lower;
 	}
 
-	public DoubleMatrix2 getFirstCorner(){
+	public RealMatrix getFirstCorner(){
 		if(upper == null && !singular){
 			final int dim = pivot.length;
 			upper = MatrixFactory.createMatrix(dim, dim);
@@ -118,7 +118,7 @@ public class LUDecomposition implements Bounded{
 		return upper;
 	}
 
-	public DoubleMatrix2 getSecondCorner(){
+	public RealMatrix getSecondCorner(){
 		if(permutation == null && !singular){
 			final int dim = pivot.length;
 			permutation = MatrixFactory.createMatrix(dim, dim);

@@ -47,11 +47,11 @@ public class LuHandler implements UiScale {
         return new Eigenpair(solve(toArray(b)), false);
     }
 
-    public DoubleMatrix2 solveMatrix(DoubleMatrix2 b) {
+    public RealMatrix solveMatrix(RealMatrix b) {
         return solveColumns(this, b);
     }
 
-    public DoubleMatrix2 inverse() {
+    public RealMatrix inverse() {
         return solveMatrix(MatrixFactory.identity(pivot.length));
     }
 
@@ -64,7 +64,7 @@ public class LuHandler implements UiScale {
     }
 
     /** Solves for each column of {@code b} in turn. */
-    static DoubleMatrix2 solveColumns(EventInfo solver, DoubleMatrix2 b) {
+    static RealMatrix solveColumns(EventInfo solver, RealMatrix b) {
         Matrix x = MatrixFactory.create(b.getHeight(), b.getWidth());
         for (int j = 0; j < b.getWidth(); j++) {
             double[] column = solver.solve(b.getColumnArray(j));

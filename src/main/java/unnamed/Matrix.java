@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A real matrix addressed by row and column count. */
-public interface Matrix extends DoubleMatrix2 {
+public interface Matrix extends RealMatrix {
     boolean hasSquareShape();
 
     int getRowCount();

@@ -5,18 +5,18 @@ public final class MatrixChecks {
     private MatrixChecks() {
     }
 
-    public static void checkAddable(DoubleMatrix2 a, DoubleMatrix2 b) {
+    public static void checkAddable(RealMatrix a, RealMatrix b) {
         if (a.getHeight() != b.getHeight() || a.getWidth() != b.getWidth()) {
             throw ErrorFactory.createException(ErrorMessage.DIMENSIONS_MISMATCH, a.getHeight(), a.getWidth(),
                     b.getHeight(), b.getWidth());
         }
     }
 
-    public static void checkSubtractable(DoubleMatrix2 a, DoubleMatrix2 b) {
+    public static void checkSubtractable(RealMatrix a, RealMatrix b) {
         checkAddable(a, b);
     }
 
-    public static void checkMultipliable(DoubleMatrix2 a, DoubleMatrix2 b) {
+    public static void checkMultipliable(RealMatrix a, RealMatrix b) {
         if (a.getWidth() != b.getHeight()) {
             throw ErrorFactory.createException(ErrorMessage.DIMENSIONS_MISMATCH, a.getHeight(), a.getWidth(),
                     b.getHeight(), b.getWidth());
@@ -24,7 +24,7 @@ public final class MatrixChecks {
     }
 
     /** Checks that rows startRow..endRow and columns startColumn..endColumn (inclusive) lie in {@code m}. */
-    public static void checkRegion(DoubleMatrix2 m, int startRow, int endRow, int startColumn, int endColumn) {
+    public static void checkRegion(RealMatrix m, int startRow, int endRow, int startColumn, int endColumn) {
         checkIndex(startRow, m.getHeight(), ErrorMessage.ROW_INDEX_INVALID);
         checkIndex(endRow, m.getHeight(), ErrorMessage.ROW_INDEX_INVALID);
         checkIndex(startColumn, m.getWidth(), ErrorMessage.COLUMN_INDEX_INVALID);

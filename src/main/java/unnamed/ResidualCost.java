@@ -11,7 +11,7 @@ public class ResidualCost implements Integral {
     /** Target values for the model function at optimum. */
     private final double[] target;
     /** Weight matrix. */
-    private final DoubleMatrix2 weightMatrix;
+    private final RealMatrix weightMatrix;
     
     /** Weights applied to the squared residuals. */
     private final double[] weights;
@@ -25,7 +25,7 @@ public class ResidualCost implements Integral {
      */
     public ResidualCost(final VectorFunction model,
                                final double[] observed,
-                               final DoubleMatrix2 weight)
+                               final RealMatrix weight)
             throws IllegalArgumentException {
         if (observed.length != weight.getHeight()) {
             throw ErrorFactory.createMismatch(ErrorMessage.DIMENSIONS_MISMATCH,

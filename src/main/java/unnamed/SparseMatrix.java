@@ -36,11 +36,11 @@ public class SparseMatrix extends AbstractMatrix {
         }
     }
 
-    public DoubleMatrix2 createMatrix(int rows, int columns) {
+    public RealMatrix createMatrix(int rows, int columns) {
         return new SparseMatrix(rows, columns);
     }
 
-    public DoubleMatrix2 copy() {
+    public RealMatrix copy() {
         SparseMatrix m = new SparseMatrix(rows, columns);
         m.entries.putAll(entries);
         return m;

@@ -12,7 +12,7 @@ public class SpectralMatrix implements EventInfo {
     /**
      * Finds a matrix X such that AX = B, where B is an nxm matrix.
      */
-    public DoubleMatrix2 solveMatrix(DoubleMatrix2 mat)
+    public RealMatrix solveMatrix(RealMatrix mat)
             throws IllegalArgumentException, MatrixException {
         // Checks to see if matrix is invertable
         if (!isInvertible()) {
@@ -145,7 +145,7 @@ public class SpectralMatrix implements EventInfo {
      * Finds the inverse of the original matrix. If the original matrix was
      * invertable, M*M^-1 = I = M^-1*M.
      */
-    public DoubleMatrix2 inverse() throws MatrixException {
+    public RealMatrix inverse() throws MatrixException {
 
         // Checks to see if matrix is invertable
         if (!isInvertible()) {

@@ -9,12 +9,12 @@ public interface StateProvider {
 	 * Get a state vector.
 	 * @return state vector
 	 */
-	public DoubleMatrix2 getStartState();
+	public RealMatrix getStartState();
 
 	/** Get the initial state vector.
 	 * @return Initial state vector 
 	 */
-	public DoubleMatrix2 getInitialState();
+	public RealMatrix getInitialState();
 	
 	/** Get the current time. */
 	public double getTime();

@@ -9,7 +9,7 @@ class SolverLinalgTest {
     private static final double[][] SPD = { { 4, 2, 0.4 }, { 2, 5, 1 }, { 0.4, 1, 3 } };
     private static final double[][] GENERAL = { { 0, 2, 1 }, { 1, 1, 0 }, { 3, 0, 1 } };
 
-    private static void assertMatrix(double[][] expected, DoubleMatrix2 actual) {
+    private static void assertMatrix(double[][] expected, RealMatrix actual) {
         double[][] a = actual.toArray();
         for (int i = 0; i < expected.length; i++) {
             assertArrayEquals(expected[i], a[i], 1e-10);
@@ -22,8 +22,8 @@ class SolverLinalgTest {
         DenseMatrix b = new DenseMatrix(new double[][] { { 0, 1 }, { 1, 0 } });
         assertMatrix(new double[][] { { 2, 1 }, { 4, 3 } }, a.multiply(b));
         assertMatrix(new double[][] { { 3, 4 }, { 1, 2 } }, a.multiply2(b));
-        assertMatrix(new double[][] { { 1, 3 }, { 4, 4 } }, a.add((DoubleMatrix2) b));
-        assertMatrix(new double[][] { { 1, 1 }, { 2, 4 } }, a.subtract((DoubleMatrix2) b));
+        assertMatrix(new double[][] { { 1, 3 }, { 4, 4 } }, a.add((RealMatrix) b));
+        assertMatrix(new double[][] { { 1, 1 }, { 2, 4 } }, a.subtract((RealMatrix) b));
         assertArrayEquals(new double[] { 5, 11 }, a.multiplyVector(new double[] { 1, 2 }));
         assertArrayEquals(new double[] { 7, 10 }, a.multiplyRowVector(new double[] { 1, 2 }));
         StringBuilder order = new StringBuilder();
@@ -65,7 +65,7 @@ class SolverLinalgTest {
     @Test
     void luDecompositionFactorsSolvesAndDetectsSingular() {
         LUDecomposition lu = new LUDecomposition(MatrixFactory.createMatrix(GENERAL));
-        DoubleMatrix2 pa = lu.getSecondCorner().multiply(MatrixFactory.createMatrix(GENERAL));
+        RealMatrix pa = lu.getSecondCorner().multiply(MatrixFactory.createMatrix(GENERAL));
         assertMatrix(pa.toArray(), lu.getCenter().multiply(lu.getFirstCorner()));
         assertEquals(-5, lu.getScale(), 1e-12);
         assertArrayEquals(new double[] { 1, 2, 3 }, lu.getHandler().solve(new double[] { 7, 3, 6 }), 1e-12);

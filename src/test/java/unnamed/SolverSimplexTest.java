@@ -35,7 +35,7 @@ class SolverSimplexTest {
         double[] point = { 2, 2 };
         assertEquals(1 + 0 + 1, new ResidualCost(MODEL, OBSERVED).chiSquared(point), 1e-12);
         assertEquals(2 * 1 + 5 * 1, new ResidualCost(MODEL, OBSERVED, new double[] { 2, 3, 5 }).chiSquared(point), 1e-12);
-        DoubleMatrix2 halves = MatrixFactory.createMatrix(new double[][] { { 2, 0, 0 }, { 0, 2, 0 }, { 0, 0, 2 } });
+        RealMatrix halves = MatrixFactory.createMatrix(new double[][] { { 2, 0, 0 }, { 0, 2, 0 }, { 0, 0, 2 } });
         assertEquals(0.25 + 0.25, new ResidualCost(MODEL, OBSERVED, halves).chiSquared(point), 1e-12);
         assertThrows(IllegalArgumentException.class, () -> new ResidualCost(MODEL, OBSERVED, new double[] { 1 }));
         assertThrows(IllegalArgumentException.class, () -> new ResidualCost(MODEL, OBSERVED, MatrixFactory.createMatrix(2, 2)));

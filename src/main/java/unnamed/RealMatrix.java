@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An interface for two-dimensional matrix types that contain {@code double} values.
  */
-public interface DoubleMatrix2 extends Dimensions {
+public interface RealMatrix extends Dimensions {
 
     /**
      * Gets the element in the given row and column of the matrix.
@@ -38,12 +38,12 @@ public interface DoubleMatrix2 extends Dimensions {
     /**
      * Applies the given factor to every entry.
      */
-    DoubleMatrix2 scaleBy(double factor);
+    RealMatrix scaleBy(double factor);
 
     /**
      * Applies the given value to every entry.
      */
-    DoubleMatrix2 scaleTo(double value);
+    RealMatrix scaleTo(double value);
 
     /**
      * Returns the entries of this matrix as a 2-dimensional array.
@@ -89,7 +89,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @throws DimensionMismatchException if the row or the data does not fit.
      * @throws MatrixException if this matrix can not be modified.
      */
-    void setRow(int row, DoubleMatrix2 data) throws DimensionMismatchException, MatrixException;
+    void setRow(int row, RealMatrix data) throws DimensionMismatchException, MatrixException;
 
     /**
      * Copies all elements in the given matrix into the specified row of this matrix.
@@ -99,7 +99,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @throws DimensionMismatchException if the row or the data does not fit.
      * @throws MatrixException if this matrix can not be modified.
      */
-    void setRowMatrix(int row, DoubleMatrix2 data) throws DimensionMismatchException, MatrixException;
+    void setRowMatrix(int row, RealMatrix data) throws DimensionMismatchException, MatrixException;
 
     /**
      * Copies all elements in the given vector into the specified column of this matrix.
@@ -163,12 +163,12 @@ public interface DoubleMatrix2 extends Dimensions {
      *
      * @return the transposed matrix.
      */
-    DoubleMatrix2 transpose();
+    RealMatrix transpose();
 
     /**
      * Returns a copy of this matrix.
      */
-    DoubleMatrix2 copy();
+    RealMatrix copy();
 
     /**
      * Returns a subset of this matrix.
@@ -180,7 +180,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @return the sub-matrix.
      * @throws DimensionMismatchException if an index is out of bounds.
      */
-    DoubleMatrix2 getSubMatrix(int rowStart, int rowEnd, int colStart, int colEnd) throws DimensionMismatchException;
+    RealMatrix getSubMatrix(int rowStart, int rowEnd, int colStart, int colEnd) throws DimensionMismatchException;
 
     /**
      * Returns a subset of this matrix.
@@ -191,7 +191,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @throws DimensionMismatchException if one element in {@code rows} or
      *         {@code cols} is out of bounds.
      */
-    DoubleMatrix2 selectSubMatrix(int[] rows, int[] cols) throws DimensionMismatchException;
+    RealMatrix selectSubMatrix(int[] rows, int[] cols) throws DimensionMismatchException;
 
     /**
      * Returns a copy of the specified row of the matrix.
@@ -200,7 +200,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @return a copy of the row.
      * @throws DimensionMismatchException if the given index is out of bounds.
      */
-    DoubleMatrix2 getRowMatrix(int row) throws DimensionMismatchException;
+    RealMatrix getRowMatrix(int row) throws DimensionMismatchException;
 
     /**
      * Returns a copy of the specified column of the matrix.
@@ -209,7 +209,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @return a copy of the column.
      * @throws DimensionMismatchException if the given index is out of bounds.
      */
-    DoubleMatrix2 getColumnMatrix(int column) throws DimensionMismatchException;
+    RealMatrix getColumnMatrix(int column) throws DimensionMismatchException;
 
     /**
      * Creates a new matrix of the given size.
@@ -218,7 +218,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @param  numberOfCols number of columns.
      * @return the new matrix.
      */
-    DoubleMatrix2 createEmpty(int numberOfRows, int numberOfCols);
+    RealMatrix createEmpty(int numberOfRows, int numberOfCols);
 
     /**
      * Tells whether this matrix is square.
@@ -235,7 +235,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @throws MatrixException if the inverse can not be computed.
      */
     @Deprecated
-    DoubleMatrix2 invert() throws MatrixException;
+    RealMatrix invert() throws MatrixException;
 
     /**
      * Returns the determinant of this matrix.
@@ -249,7 +249,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @throws MatrixException if the division can not be computed.
      */
     @Deprecated
-    DoubleMatrix2 divide(final DoubleMatrix2 m) throws IllegalArgumentException, MatrixException;
+    RealMatrix divide(final RealMatrix m) throws IllegalArgumentException, MatrixException;
 
     /**
      * Returns the solution x for the equation A &#215; x = b, where A is the current matrix.
@@ -304,7 +304,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @return the product of both matrices as a new matrix.
      * @throws IllegalArgumentException if the dimensions of the two matrices do not match.
      */
-    DoubleMatrix2 multiply(final DoubleMatrix2 m2) throws IllegalArgumentException;
+    RealMatrix multiply(final RealMatrix m2) throws IllegalArgumentException;
 
     /**
      * Returns the matrix product {@code m2 · M}.
@@ -313,7 +313,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @return the product of both matrices as a new matrix.
      * @throws IllegalArgumentException if the dimensions of the two matrices do not match.
      */
-    DoubleMatrix2 multiply2(final DoubleMatrix2 m2) throws IllegalArgumentException;
+    RealMatrix multiply2(final RealMatrix m2) throws IllegalArgumentException;
 
     /**
      * Returns the sum of this matrix and another.
@@ -322,7 +322,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @return the sum of both matrices as a new matrix.
      * @throws IllegalArgumentException if the dimensions do not match.
      */
-    DoubleMatrix2 add(final DoubleMatrix2 m2) throws IllegalArgumentException;
+    RealMatrix add(final RealMatrix m2) throws IllegalArgumentException;
 
     /**
      * Returns the difference of this matrix and another.
@@ -331,7 +331,7 @@ public interface DoubleMatrix2 extends Dimensions {
      * @return the difference of both matrices as a new matrix.
      * @throws IllegalArgumentException if the dimensions do not match.
      */
-    DoubleMatrix2 subtract(final DoubleMatrix2 m2) throws IllegalArgumentException;
+    RealMatrix subtract(final RealMatrix m2) throws IllegalArgumentException;
 
     /**
      * Returns the sum of all elements in this matrix.
