@@ -28,7 +28,7 @@ public class FileRootNode extends BaseTreeNode {
 
             for (int i = 0; i < c; i++) {
                 File realRoot = roots[i];
-                FileNode2 currentTreeNode = new FileNode2(tree, realRoot);
+                FileSystemRootNode currentTreeNode = new FileSystemRootNode(tree, realRoot);
 
                 add(currentTreeNode);
             }

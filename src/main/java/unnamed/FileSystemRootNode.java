@@ -3,10 +3,10 @@ package unnamed;
 import java.io.File;
 
 /** A file system root (drive) of the folder browser; shown by its path. */
-public class FileNode2 extends FileNode {
+public class FileSystemRootNode extends FileNode {
 	private static final long serialVersionUID = 1L;
 
-	public FileNode2(FileTreeModel tree, File root) {
+	public FileSystemRootNode(FileTreeModel tree, File root) {
 		super(tree, root);
 	}
 
