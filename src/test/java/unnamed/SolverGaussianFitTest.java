@@ -14,7 +14,7 @@ class SolverGaussianFitTest {
             fitter.addPoint(0.1 * i, truth.value(0.1 * i), 1);
         }
         double[] guess = { 0.9, 3.8, 2.1, 0.6 };
-        GaussianFunction fitted = new GaussianFunction(fitter.fit(new GaussianFunction2(), guess));
+        GaussianFunction fitted = new GaussianFunction(fitter.fit(new ParametricGaussianFunction(), guess));
         assertEquals(1, fitted.getOffset(), 1e-8);
         assertEquals(4, fitted.getAmplitude(), 1e-8);
         assertEquals(0.7, Math.abs(fitted.getSigma()), 1e-8);
@@ -26,7 +26,7 @@ class SolverGaussianFitTest {
         assertThrows(ZeroNotAllowedException.class, () -> new GaussianFunction(0, 1, 0, 0));
         assertThrows(NullInputException.class, () -> new GaussianFunction(null));
         assertThrows(LengthMismatchException.class, () -> new GaussianFunction(new double[3]));
-        GaussianFunction2 f = new GaussianFunction2();
+        ParametricGaussianFunction f = new ParametricGaussianFunction();
         assertThrows(ZeroValueException.class, () -> f.evaluate(0, new double[] { 0, 1, 0, 0 }));
         assertThrows(SizeMismatchException.class, () -> f.evaluateVector(0, new double[] { 0, 1, 0 }));
         assertThrows(NullArgumentException.class, () -> f.evaluate(0, null));
@@ -45,7 +45,7 @@ class SolverGaussianFitTest {
 
     @Test
     void seriesJacobianMatchesDifferencesOfModelValues() throws Exception {
-        GaussianFunction2 f = new GaussianFunction2();
+        ParametricGaussianFunction f = new ParametricGaussianFunction();
         double[] xs = { -1, 0.5, 2 }, p = { 1, 4, 0.3, 0.8 };
         double[][] jacobian = new SeriesEvaluator(new SeriesModel(new SeriesSet(xs), f)).evaluate(p);
         assertEquals(3, jacobian.length);

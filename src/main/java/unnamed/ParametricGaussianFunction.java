@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class GaussianFunction2 implements Integrand, Serializable {
+public class ParametricGaussianFunction implements Integrand, Serializable {
 	private static final long SERIAL_ID = -3875578602503903233L;
 
 	public double evaluate(double x, double[] a) throws ZeroValueException {
