@@ -4,7 +4,7 @@ import java.awt.image.BufferedImage;
 import java.awt.image.BufferedImageOp;
 import java.util.concurrent.Callable;
 
-public final class ImageFilterTask3 implements Callable<BufferedImage> {
+public final class RemainingFiltersTask implements Callable<BufferedImage> {
     public final int index;
     public final BufferedImageOp[] ops;
     public final ImageSettings settings;
@@ -22,7 +22,7 @@ public final class ImageFilterTask3 implements Callable<BufferedImage> {
         return ImageProcessor.process(image, settings, format, index, ops);
     }
 
-    public ImageFilterTask3(BufferedImage image, ImageSettings settings, FormatDescriptor format, int index, BufferedImageOp[] ops) {
+    public RemainingFiltersTask(BufferedImage image, ImageSettings settings, FormatDescriptor format, int index, BufferedImageOp[] ops) {
         this.image = image;
         this.settings = settings;
         this.format = format;
