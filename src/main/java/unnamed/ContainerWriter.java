@@ -49,7 +49,7 @@ public abstract class ContainerWriter {
             }
         } else {
             CountedSource srcStream = (CountedSource) source;
-            InputStream2 in = new InputStream2(srcStream);
+            LittleEndianInputStream in = new LittleEndianInputStream(srcStream);
             dstFolder.addFile(srcStream.getName(), in);
             in.close();
         }
@@ -136,7 +136,7 @@ public abstract class ContainerWriter {
 
     public PropertySet loadSection(String name) {
         if (source == null) return null;
-        InputStream2 in;
+        LittleEndianInputStream in;
         try {
             in = source.openStream(name);
         } catch (IOException ie) {

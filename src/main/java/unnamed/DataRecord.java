@@ -19,7 +19,7 @@ public class DataRecord
 		return digest;
 	}
 
-	public DataRecord(final InputStream2 aInputStream, final int aValueLength)
+	public DataRecord(final LittleEndianInputStream aInputStream, final int aValueLength)
 	{
 		this.digest = new byte[16];
 		final int gotLength = aInputStream.readInt();

@@ -178,7 +178,7 @@ public class FolderNode extends ArchiveNode implements ZipArchive, ValueSource, 
       return this.source;
    }
 
-   public InputStream2 openStream(String fileName) throws IOException {
+   public LittleEndianInputStream openStream(String fileName) throws IOException {
       ZipEntry entry = this.getEntry(fileName);
 
       if (!entry.isFile()) {
@@ -186,7 +186,7 @@ public class FolderNode extends ArchiveNode implements ZipArchive, ValueSource, 
                + Distribution4.decode(""));
       }
 
-      return new InputStream2((CountedSource) entry);
+      return new LittleEndianInputStream((CountedSource) entry);
    }
 
    public ZipEntry getEntry(String fileName) throws FileNotFoundException {

@@ -2,17 +2,17 @@ package unnamed;
 
 /** A stream read from a compound document, handed to a {@link StreamListener}: its data, directory path and name. */
 public class Request {
-    private final InputStream2 input;
+    private final LittleEndianInputStream input;
     private final Table table;
     private final String type;
 
-    public Request(InputStream2 input, Table table, String type) {
+    public Request(LittleEndianInputStream input, Table table, String type) {
         this.input = input;
         this.table = table;
         this.type = type;
     }
 
-    public InputStream2 getInput() {
+    public LittleEndianInputStream getInput() {
         return input;
     }
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public class StreamDumper implements StreamListener {
   public void dumpStream(final Request r) {
-    InputStream2 in = r.getInput();
+    LittleEndianInputStream in = r.getInput();
     Table d = r.getTable();
     String type = r.getType();
 

@@ -141,7 +141,7 @@ class UtilTextTest {
         System.setOut(new java.io.PrintStream(out, true));
         try {
             Table path = new Table(new Table(new Table(), new String[] {"root"}), new String[] {"sub"});
-            new StreamDumper().dumpStream(new Request(new InputStream2(new ByteArrayInputStream(new byte[5])), path, "Book"));
+            new StreamDumper().dumpStream(new Request(new LittleEndianInputStream(new ByteArrayInputStream(new byte[5])), path, "Book"));
         } finally {
             System.setOut(old);
         }

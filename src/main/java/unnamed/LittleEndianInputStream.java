@@ -7,13 +7,13 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 
 /** Input stream of a document's bytes with little-endian reads; a read past the end fails unchecked. */
-public class InputStream2 extends FilterInputStream {
-    public InputStream2(InputStream in) {
+public class LittleEndianInputStream extends FilterInputStream {
+    public LittleEndianInputStream(InputStream in) {
         super(in);
     }
 
     /** Reads the content of a compound document's stream. */
-    public InputStream2(CountedSource stream) {
+    public LittleEndianInputStream(CountedSource stream) {
         super(stream.open());
     }
 
