@@ -33,7 +33,7 @@ class MathInterpolationTest {
 
     @Test
     void trapezoidIntegratorConvergesOrStops() throws Exception {
-        Integrator2 integrator = new Integrator2();
+        TrapezoidIntegrator integrator = new TrapezoidIntegrator();
         assertEquals(2, integrator.integrate(Math::sin, 0, Math.PI), 1e-5);
         assertEquals(1.0 / 3, integrator.integrate(x -> x * x, 0, 1), 1e-6);
         assertThrows(IllegalArgumentException.class, () -> integrator.integrate(Math::sin, 1, 0));

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class Integrator2
+public class TrapezoidIntegrator
     extends Base
 {
 	@Deprecated
-	public Integrator2( Function function )
+	public TrapezoidIntegrator( Function function )
 	{
 		super( function, 64 );
 	}
@@ -12,7 +12,7 @@ public class Integrator2
 	/**
 	 * Construct an integrator with a maximum level of 64.
 	 */
-	public Integrator2()
+	public TrapezoidIntegrator()
 	{
 		super( 64 );
 	}
