@@ -7,7 +7,7 @@ import java.io.Serializable;
  * 
  */
 public class MinStatistic
-        extends RunningStatistic2
+        extends AbstractRunningStatistic
         implements Serializable {
     /** Serial version identifier */
     private static final long serialVersionUID = -2941995784909003131L;

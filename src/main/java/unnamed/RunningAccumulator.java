@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A running statistic kept as one value accumulated over the values seen (NaN before any). */
-public abstract class RunningAccumulator extends RunningStatistic2 {
+public abstract class RunningAccumulator extends AbstractRunningStatistic {
     private final double start;
 
     private long n;

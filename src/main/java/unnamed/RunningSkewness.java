@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * вычисляет выборочную асимметрию набора данных
  */
-public class RunningSkewness extends RunningStatistic2 implements Serializable {
+public class RunningSkewness extends AbstractRunningStatistic implements Serializable {
     public ThirdMoment accumulator = null;
 
     

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * class is not thread safe.
  *
  */
-public class RunningStatistic extends RunningStatistic2 implements Serializable  {
+public class RunningStatistic extends AbstractRunningStatistic implements Serializable  {
 
 
     private static final long VERSION = 6112755307178490473L;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class StatisticsWrapper extends RunningStatistic2 implements Serializable {
+public class StatisticsWrapper extends AbstractRunningStatistic implements Serializable {
    private static final long VERSION_ID = 5728716329662425188L;
    private FunctionImpl delegate = null;
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * <p>
  * If no values have been added, {@link #getResult()} returns NaN.
  */
-public class SumStatistic extends RunningStatistic2 implements Serializable {
+public class SumStatistic extends AbstractRunningStatistic implements Serializable {
 
     /**
      * serialVersionUID

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class SummaryStats extends RunningStatistic2 implements Serializable {
+public class SummaryStats extends AbstractRunningStatistic implements Serializable {
     private static final long serialVersionUID = 2784465764798260919L;
     public boolean enabled;
     public SampleStore data;

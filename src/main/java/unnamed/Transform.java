@@ -199,7 +199,7 @@ public class Transform {
     }
 
     /** Sum (0), sum of squares (1), maximum (2) or bias-corrected variance (3) of the values. */
-    private static final class Running extends RunningStatistic2 {
+    private static final class Running extends AbstractRunningStatistic {
         private final int kind;
 
         private long count;

@@ -5,7 +5,7 @@ package unnamed;
  * and the reset under one of several names; each chain below starts with the common name and passes
  * through the others, so that the common name reaches the one a subclass overrides.
  */
-public abstract class RunningStatistic2 extends AbstractCombiner implements Snapshot, StatisticResult {
+public abstract class AbstractRunningStatistic extends AbstractCombiner implements Snapshot, StatisticResult {
     /** @return the value of the statistic */
     @Override
     public double getResult() {
