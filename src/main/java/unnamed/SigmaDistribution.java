@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 public class SigmaDistribution extends AbstractRealDistribution implements
-		Serializable2,Serializable {
+		RateDistribution,Serializable {
 	public static final double DEFAULT_EPSILON = 1E-12;
 	public static final int DEFAULT_MAX_ITER = 10000000;
 

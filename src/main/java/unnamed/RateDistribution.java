@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Poisson distribution: its mean. */
-public interface Serializable2 extends Distribution {
+public interface RateDistribution extends Distribution {
     double getSigma();
 }
