@@ -24,7 +24,7 @@ public class ImageReaderImpl extends RawImageReaderBase {
     public WritableRaster readRaster() throws IOException {
         LOG.debug(PngHeader.b(""), imageIndex);
         long start = System.currentTimeMillis();
-        TileDecoder2 decoder = new TileDecoder2();
+        LosslessJpegTileDecoder decoder = new LosslessJpegTileDecoder();
         configureDecoder(decoder);
         IfdDirectory input = (IfdDirectory) imageHeader;
         decoder.setSource(imageInput);

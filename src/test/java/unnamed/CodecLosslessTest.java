@@ -99,7 +99,7 @@ class CodecLosslessTest {
         byte[] file = new byte[a.length + b.length];
         System.arraycopy(a, 0, file, 0, a.length);
         System.arraycopy(b, 0, file, a.length, b.length);
-        TileDecoder2 decoder = new TileDecoder2();
+        LosslessJpegTileDecoder decoder = new LosslessJpegTileDecoder();
         decoder.tileWidth = 2;
         decoder.tileHeight = 1;
         decoder.tilesAcross = 2;

@@ -5,7 +5,7 @@ import java.awt.image.WritableRaster;
 import java.io.IOException;
 import java.nio.ByteOrder;
 
-public class TileDecoder2 extends AbstractTileDecoder {
+public class LosslessJpegTileDecoder extends AbstractTileDecoder {
   private static final Log LOG = Log.getLogger("");
   private static final int BUFFER_SIZE = 1 << 17;
 
