@@ -88,9 +88,9 @@ class FormulaTokensTest {
         NameTable.install(functions.build());
         Instruction[] t = Instruction.readAll(13, record(bytes(0x1E, 1, 0, 0x1E, 2, 0, 0x1E, 3, 0, 0x42, 3, 1, 0)));
         assertEquals("", ((NamedType) t[3]).getName());
-        TreeNode2 sum = new TreeNode2(PlusOperator.INSTANCE, new TreeNode2(t[1]), new TreeNode2(t[2]));
-        Instruction[] flat = TreeNode2.flatten(new TreeNode2(t[3], new TreeNode2[] { new TreeNode2(t[0]), sum,
-                new TreeNode2(t[2]) }));
+        ParseTreeNode sum = new ParseTreeNode(PlusOperator.INSTANCE, new ParseTreeNode(t[1]), new ParseTreeNode(t[2]));
+        Instruction[] flat = ParseTreeNode.flatten(new ParseTreeNode(t[3], new ParseTreeNode[] { new ParseTreeNode(t[0]), sum,
+                new ParseTreeNode(t[2]) }));
         assertEquals(9, flat.length);
         assertSame(t[0], flat[0]);
         assertEquals(7 + 4, ((TypeAnnotation) flat[1]).getCount());

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class TreeNode2 {
+public final class ParseTreeNode {
    private final Instruction type;
-   private final TreeNode2[] children;
+   private final ParseTreeNode[] children;
    private final int size;
    private boolean hasEmptyName;
-   public static final TreeNode2[] EMPTY = new TreeNode2[0];
+   public static final ParseTreeNode[] EMPTY = new ParseTreeNode[0];
 
-   public TreeNode2(Instruction type, TreeNode2[] children) {
+   public ParseTreeNode(Instruction type, ParseTreeNode[] children) {
       if (type == null) {
          throw new IllegalArgumentException(SimplexPoint.decode(""));
       } else {
@@ -40,11 +40,11 @@ public final class TreeNode2 {
       return hasEmptyName;
    }
 
-   public TreeNode2[] getChildren() {
+   public ParseTreeNode[] getChildren() {
       return this.children;
    }
 
-   public static Instruction[] flatten(TreeNode2 node) {
+   public static Instruction[] flatten(ParseTreeNode node) {
       ByteWriter result = new ByteWriter(node.getSize());
       node.write(result);
       return result.toArray();
@@ -89,15 +89,15 @@ public final class TreeNode2 {
       writer.write(this.type);
    }
 
-   public TreeNode2(Instruction type, TreeNode2 child) {
-      this(type, new TreeNode2[]{child});
+   public ParseTreeNode(Instruction type, ParseTreeNode child) {
+      this(type, new ParseTreeNode[]{child});
    }
 
-   public TreeNode2(Instruction type, TreeNode2 first, TreeNode2 second) {
-      this(type, new TreeNode2[]{first, second});
+   public ParseTreeNode(Instruction type, ParseTreeNode first, ParseTreeNode second) {
+      this(type, new ParseTreeNode[]{first, second});
    }
 
-   public TreeNode2(Instruction type) {
+   public ParseTreeNode(Instruction type) {
       this(type, EMPTY);
    }
 
