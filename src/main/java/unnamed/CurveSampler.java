@@ -9,6 +9,6 @@ public abstract class CurveSampler {
 
     /** Order in which the edges are split: longest first. */
     public Comparator<Path> getEdgeOrdering() {
-        return new ValueComparator2();
+        return new EdgeLengthComparator();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 
-public class ValueComparator2  implements Comparator<Path> {
+public class EdgeLengthComparator  implements Comparator<Path> {
   public static String decodeString(Object s) {
     int k0 = (3 << 3);
     String str = (String) s;
