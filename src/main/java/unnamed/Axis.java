@@ -2,7 +2,7 @@ package unnamed;
 
 /** The three coordinate axes of 3D space. */
 public enum Axis {
-    X(Vector32.UNIT_X), Y(Vector32.UNIT_Y), Z(Vector32.UNIT_Z);
+    X(Vector3f.UNIT_X), Y(Vector3f.UNIT_Y), Z(Vector3f.UNIT_Z);
 
     /** The axis of a cylinder lying along X, as tested by {@link ProximityTrigger}. */
     public static final Axis PROXIMITY = X;

@@ -8,14 +8,14 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlTransient;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-public class BoundingBox extends Vector32 implements ButtonFocusPainter {
+public class BoundingBox extends Vector3f implements ButtonFocusPainter {
 	@XmlTransient
-	public Vector32 min, max;
+	public Vector3f min, max;
 
 	@XmlElement(required = true)
-	public Vector32 frame;
+	public Vector3f frame;
 
-	public boolean isWithinRadius(Vector32 point, float radius) {
+	public boolean isWithinRadius(Vector3f point, float radius) {
 		radius *= radius;
 		float distance = 0;
 
@@ -72,16 +72,16 @@ public class BoundingBox extends Vector32 implements ButtonFocusPainter {
 			geometry = new Mesh(BufferBoundsException.b(""), 8, 12);
 		}
 
-		Vector32 c[] = new Vector32[] {
-			new Vector32(this.min.x, this.max.y, this.max.z),
-			new Vector32(this.max.x, this.max.y, this.max.z),
-			new Vector32(this.max.x, this.min.y, this.max.z),
-			new Vector32(this.min.x, this.min.y, this.max.z),
+		Vector3f c[] = new Vector3f[] {
+			new Vector3f(this.min.x, this.max.y, this.max.z),
+			new Vector3f(this.max.x, this.max.y, this.max.z),
+			new Vector3f(this.max.x, this.min.y, this.max.z),
+			new Vector3f(this.min.x, this.min.y, this.max.z),
 
-			new Vector32(this.min.x, this.max.y, this.min.z),
-			new Vector32(this.max.x, this.max.y, this.min.z),
-			new Vector32(this.max.x, this.min.y, this.min.z),
-			new Vector32(this.min.x, this.min.y, this.min.z)
+			new Vector3f(this.min.x, this.max.y, this.min.z),
+			new Vector3f(this.max.x, this.max.y, this.min.z),
+			new Vector3f(this.max.x, this.min.y, this.min.z),
+			new Vector3f(this.min.x, this.min.y, this.min.z)
 		};
 
 		geometry.addQuadWithNormals(c[0], c[1], c[3], null, null, null, null);
@@ -110,8 +110,8 @@ public class BoundingBox extends Vector32 implements ButtonFocusPainter {
 		return this.recomputeCorners();
 	}
 
-	public Vector32 intersectRay(Ray ray, float t0, float t1) {
-		Vector32 invDirection = ray.getDirection().reciprocal();
+	public Vector3f intersectRay(Ray ray, float t0, float t1) {
+		Vector3f invDirection = ray.getDirection().reciprocal();
 
 		boolean s1 = invDirection.x < 0,
 				s2 = invDirection.y < 0,
@@ -138,9 +138,9 @@ public class BoundingBox extends Vector32 implements ButtonFocusPainter {
 		return null;
 	}
 
-	private boolean testAxis(Vector32 axis, float D, Vector32 e) {
-		Vector32 p = new Vector32();
-		Vector32 n = new Vector32();
+	private boolean testAxis(Vector3f axis, float D, Vector3f e) {
+		Vector3f p = new Vector3f();
+		Vector3f n = new Vector3f();
 
 		if (axis.x > 0) {
 			p.x = -e.x;
@@ -171,12 +171,12 @@ public class BoundingBox extends Vector32 implements ButtonFocusPainter {
 		else return false;
 	}
 
-	public final Vector32 getCenter() {
+	public final Vector3f getCenter() {
 		return this.frame.copy();
 	}
 
 	public boolean overlaps(BoundingBox other) {
-		Vector32 diff = other.difference(this);
+		Vector3f diff = other.difference(this);
 
 		return (MathUtil.abs(diff.x) <= this.frame.x + other.frame.x)
 				&& (MathUtil.abs(diff.y) <= this.frame.y + other.frame.y)
@@ -184,7 +184,7 @@ public class BoundingBox extends Vector32 implements ButtonFocusPainter {
 	}
 
 	@Override
-	public Vector32 copy() {
+	public Vector3f copy() {
 		return this.copyBox();
 	}
 
@@ -214,7 +214,7 @@ public class BoundingBox extends Vector32 implements ButtonFocusPainter {
 	    return mn > r || mx < -r;
 	}
 
-	public final Vector32 getMax() {
+	public final Vector3f getMax() {
 		return this.max.copy();
 	}
 
@@ -244,7 +244,7 @@ public class BoundingBox extends Vector32 implements ButtonFocusPainter {
 		return extent.insideBox(this);
 	}
 
-	public final Vector32 getMin() {
+	public final Vector3f getMin() {
 		return this.min.copy();
 	}
 
@@ -253,27 +253,27 @@ public class BoundingBox extends Vector32 implements ButtonFocusPainter {
 	}
 
 	// Axis of least penetration towards the given point, signed by the side the point lies on.
-	public Vector32 contactNormal(Extent point) {
+	public Vector3f contactNormal(Extent point) {
 		point = point.difference(this);
-		Vector32 penetration = this.frame.difference(point.ceiled());
-		Vector32 sign = point.signCopy();
-		Vector32 normal = Vector32.UNIT_X.scaled(sign.x);
+		Vector3f penetration = this.frame.difference(point.ceiled());
+		Vector3f sign = point.signCopy();
+		Vector3f normal = Vector3f.UNIT_X.scaled(sign.x);
 		float depth = penetration.x;
 
 		if (penetration.y < depth) {
 			depth = penetration.y;
-			normal = Vector32.UNIT_Y.scaled(sign.y);
+			normal = Vector3f.UNIT_Y.scaled(sign.y);
 		}
 
 		if (penetration.z < depth) {
-			normal = Vector32.UNIT_Z.scaled(sign.z);
+			normal = Vector3f.UNIT_Z.scaled(sign.z);
 		}
 
 		return normal;
 	}
 
 	@Override
-	public Vector32 set(float x, float y, float z) {
+	public Vector3f set(float x, float y, float z) {
 		this.x = x;
 		this.y = y;
 		this.z = z;
@@ -282,26 +282,26 @@ public class BoundingBox extends Vector32 implements ButtonFocusPainter {
 	}
 
 	public BoundingBox() {
-		this.setShape(new Vector32());
+		this.setShape(new Vector3f());
 	}
 
 	public boolean intersectsTriangle(Triangle triangle) {
-		Vector32 v0 = triangle.vertexA.difference(this);
-		Vector32 v1 = triangle.vertexB.difference(this);
-		Vector32 v2 = triangle.vertexC.difference(this);
+		Vector3f v0 = triangle.vertexA.difference(this);
+		Vector3f v1 = triangle.vertexB.difference(this);
+		Vector3f v2 = triangle.vertexC.difference(this);
 
-		Vector32 f0 = v1.difference(v0), f1 = v2.difference(v1), f2 = v0.difference(v2);
-		Vector32 a00 = f0.ceiled();
+		Vector3f f0 = v1.difference(v0), f1 = v2.difference(v1), f2 = v0.difference(v2);
+		Vector3f a00 = f0.ceiled();
 		if (this.separatedOnAxis(f0.z, -f0.y, a00.z, a00.y, v0.y, v0.z, v2.y, v2.z, this.frame.y, this.frame.z)) return false;
 		if (this.separatedOnAxis(-f0.z, f0.x, a00.z, a00.x, v0.x, v0.z, v2.x, v2.z, this.frame.x, this.frame.z)) return false;
 		if (this.separatedOnAxis(f0.y, -f0.x, a00.y, a00.x, v1.x, v1.y, v2.x, v2.y, this.frame.x, this.frame.y)) return false;
 
-		Vector32 a11= f1.ceiled();
+		Vector3f a11= f1.ceiled();
 		if (this.separatedOnAxis(f1.z, -f1.y, a11.z, a11.y, v0.y, v0.z, v2.y, v2.z, this.frame.y, this.frame.z)) return false;
 		if (this.separatedOnAxis(-f1.z, f1.x, a11.z, a11.x, v0.x, v0.z, v2.x, v2.z, this.frame.x, this.frame.z)) return false;
 		if (this.separatedOnAxis(f1.y, -f1.x, a11.y, a11.x, v0.x, v0.y, v1.x, v1.y, this.frame.x, this.frame.y)) return false;
 
-		Vector32 a22 = f2.ceiled();
+		Vector3f a22 = f2.ceiled();
 		if (this.separatedOnAxis(f2.z, -f2.y, a22.z, a22.y, v0.y, v0.z, v1.y, v1.z, this.frame.y, this.frame.z)) return false;
 		if (this.separatedOnAxis(-f2.z, f2.x, a22.z, a22.x, v0.x, v0.z, v1.x, v1.z, this.frame.x, this.frame.z)) return false;
 		if (this.separatedOnAxis(f2.y, -f2.x, a22.y, a22.x, v1.x, v1.y, v2.x, v2.y, this.frame.x, this.frame.y)) return false;
@@ -310,23 +310,23 @@ public class BoundingBox extends Vector32 implements ButtonFocusPainter {
 		if ((MathUtil.min(v0.y,v1.y,v2.y)>this.frame.y) || (MathUtil.max(v0.y,v1.y,v2.y)<-this.frame.y)) return false;
 		if ((MathUtil.min(v0.z,v1.z,v2.z)>this.frame.z) || (MathUtil.max(v0.z,v1.z,v2.z)<-this.frame.z)) return false;
 
-		Vector32 normal = f0.cross(f1);
+		Vector3f normal = f0.cross(f1);
 		if (!this.testAxis(normal, -normal.dot(v0), this.frame)) return false;	
 		return true;
 	}
 
 	public BoundingBox(Extent shape, float size) {
 		super(shape);
-		this.setShape(new Vector32(size, size, size));
+		this.setShape(new Vector3f(size, size, size));
 	}
 
 	public BoundingBox(float size) {
-		this(new Vector32(), size);
+		this(new Vector3f(), size);
 	}
 
-	public static final BoundingBox fromMinMax(Vector32 min, Vector32 max) {
-		Vector32 lower = Vector32.minOf(min, max);
-		Vector32 upper = Vector32.maxOf((Extent) min, (Extent) max);
+	public static final BoundingBox fromMinMax(Vector3f min, Vector3f max) {
+		Vector3f lower = Vector3f.minOf(min, max);
+		Vector3f upper = Vector3f.maxOf((Extent) min, (Extent) max);
 		return new BoundingBox(lower.lerpedVec(upper, .5F), upper.difference(lower).scaleBy(.5F));
 	}
 }

@@ -12,7 +12,7 @@ public class ColorMapper implements SliderPainter {
 
     }
 
-    public Vector32 toXyz(Vector32 pXYZ, float r, float b) {
+    public Vector3f toXyz(Vector3f pXYZ, float r, float b) {
         float dt = (float) ((float) ((float) ((float) (0f
                 + Math.pow(MathUtil.sin(coefficients[0] * b), coefficients[1]))
                 + Math.pow(MathUtil.cos(coefficients[2] * b), coefficients[3]))

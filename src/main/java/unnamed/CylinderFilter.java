@@ -13,9 +13,9 @@ public class CylinderFilter extends ShadowFilter {
 
     @Override
     public boolean isSupported(Extent p) {
-        if (MathUtil.abs(p.getZ() - ((Vector32) context).z) < opacity * 0.5) {
-            float d2 = p.getX() - ((Vector32) context).x;
-            float d3 = p.getY() - ((Vector32) context).y;
+        if (MathUtil.abs(p.getZ() - ((Vector3f) context).z) < opacity * 0.5) {
+            float d2 = p.getX() - ((Vector3f) context).x;
+            float d3 = p.getY() - ((Vector3f) context).y;
             if (Math.abs(d2 * d2 + d3 * d3) < sigmaSquared) {
                 return true;
             }

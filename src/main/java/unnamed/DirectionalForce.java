@@ -6,24 +6,24 @@ import java.util.List;
 public class DirectionalForce extends ForceBase
 {
 
-   public Vector32 direction;
+   public Vector3f direction;
 
 
-   public DirectionalForce(Vector32 direction, float force)
+   public DirectionalForce(Vector3f direction, float force)
    {
       super(force);
       this.direction = direction;
    }
 
 
-   public List<Vector32> computePoints( Path s )
+   public List<Vector3f> computePoints( Path s )
    {
-      final Vector32 pos = s.getPosition();
-      final Vector32 diff = pos.difference(direction);
+      final Vector3f pos = s.getPosition();
+      final Vector3f diff = pos.difference(direction);
 
       // wrt timeStep
-      final Vector32 force = diff.withLength(magnitude * s.getTimeStep());
-      List<Vector32> result = new ArrayList<Vector32>(1);
+      final Vector3f force = diff.withLength(magnitude * s.getTimeStep());
+      List<Vector3f> result = new ArrayList<Vector3f>(1);
       result.add(pos.addInPlace(force));
       return result;
    }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Read-only view of a 3D float vector (implemented by {@link Vector32}). */
+/** Read-only view of a 3D float vector (implemented by {@link Vector3f}). */
 public interface Extent {
     float getX();
 
@@ -8,21 +8,21 @@ public interface Extent {
 
     float getZ();
 
-    Vector32 copy();
+    Vector3f copy();
 
-    Vector32 normalizedCopy();
+    Vector3f normalizedCopy();
 
-    Vector32 scaled(float scalar);
+    Vector3f scaled(float scalar);
 
-    Vector32 difference(Extent other);
+    Vector3f difference(Extent other);
 
-    Vector32 crossWith(Extent other);
+    Vector3f crossWith(Extent other);
 
-    Vector32 rotatedAround(Extent axis, float rad);
+    Vector3f rotatedAround(Extent axis, float rad);
 
-    Vector32 ceiled();
+    Vector3f ceiled();
 
-    Vector32 signCopy();
+    Vector3f signCopy();
 
     float dotWith(Extent other);
 

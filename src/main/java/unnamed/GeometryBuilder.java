@@ -42,25 +42,25 @@ public interface GeometryBuilder
 
    // VERTEX/POINT
 
-   GeometryBuilder addFace( Vector32 p0, Vector32 p1, Vector32 p2 );
+   GeometryBuilder addFace( Vector3f p0, Vector3f p1, Vector3f p2 );
 
-   GeometryBuilder addFaceWithNormals( Vector32 p0,
-                                       Vector32 p1,
-                                       Vector32 p2,
+   GeometryBuilder addFaceWithNormals( Vector3f p0,
+                                       Vector3f p1,
+                                       Vector3f p2,
                                        Vector23 n0,
                                        Vector23 n1,
                                        Vector23 n2 );
 
 
-   GeometryBuilder addQuad( Vector32 p0,
-                            Vector32 p1,
-                            Vector32 p2,
-                            Vector32 p3 );
+   GeometryBuilder addQuad( Vector3f p0,
+                            Vector3f p1,
+                            Vector3f p2,
+                            Vector3f p3 );
 
-   GeometryBuilder addQuadWithNormals( Vector32 p0,
-                                       Vector32 p1,
-                                       Vector32 p2,
-                                       Vector32 p3,
+   GeometryBuilder addQuadWithNormals( Vector3f p0,
+                                       Vector3f p1,
+                                       Vector3f p2,
+                                       Vector3f p3,
                                        Vector23 n0,
                                        Vector23 n1,
                                        Vector23 n2 );
@@ -80,7 +80,7 @@ public interface GeometryBuilder
 
    GeometryBuilder dedupe();
 
-   Vector32 getBounds();
+   Vector3f getBounds();
 
    BoundingBox getSelection();
 

@@ -6,7 +6,7 @@ import java.util.List;
 public class GraphNode extends TransformedImage {
 	public List<Path> edges = new ArrayList<Path>(4);
 	
-	public GraphNode(Vector32 c, int id) {
+	public GraphNode(Vector3f c, int id) {
 		super(c, id);
 	}
 	

@@ -41,11 +41,11 @@ public class Matrix4 {
         return linear(s, 0, 0, 0, s, 0, 0, 0, s);
     }
 
-    public Matrix4 scaleBy(Vector32 s) {
+    public Matrix4 scaleBy(Vector3f s) {
         return linear(s.x, 0, 0, 0, s.y, 0, 0, 0, s.z);
     }
 
-    public Matrix4 translate(Vector32 t) {
+    public Matrix4 translate(Vector3f t) {
         return multiply(new double[][] {{1, 0, 0, t.x}, {0, 1, 0, t.y}, {0, 0, 1, t.z}, {0, 0, 0, 1}});
     }
 
@@ -65,7 +65,7 @@ public class Matrix4 {
     }
 
     /** Rotation by theta about the given unit axis (right-handed). */
-    public Matrix4 rotateAroundAxis(Vector32 axis, float theta) {
+    public Matrix4 rotateAroundAxis(Vector3f axis, float theta) {
         double x = axis.x, y = axis.y, z = axis.z, c = Math.cos(theta), s = Math.sin(theta), t = 1 - c;
         return linear(t * x * x + c, t * x * y - s * z, t * x * z + s * y,
                 t * x * y + s * z, t * y * y + c, t * y * z - s * x,
@@ -73,7 +73,7 @@ public class Matrix4 {
     }
 
     /** Transforms the point in place. */
-    public Vector32 applyTo(Vector32 p) {
+    public Vector3f applyTo(Vector3f p) {
         double x = p.x, y = p.y, z = p.z;
         return p.set((float) (m[0][0] * x + m[0][1] * y + m[0][2] * z + m[0][3]),
                 (float) (m[1][0] * x + m[1][1] * y + m[1][2] * z + m[1][3]),

@@ -12,7 +12,7 @@ public class Mesh implements GeometryBuilder {
     protected static final Logger logger = Logger.getLogger(Mesh.class.getName());
 
     public String name;
-    public LinkedHashMap<Vector32, TransformedImage> vertices;
+    public LinkedHashMap<Vector3f, TransformedImage> vertices;
     public List<Triangle> faces;
     public int numVertices;
     public int numFaces;
@@ -26,7 +26,7 @@ public class Mesh implements GeometryBuilder {
 
     public Mesh withLabelAt(String label, int numV, int numF) {
         name = label;
-        vertices = new LinkedHashMap<Vector32, TransformedImage>(numV, 1.5f, false);
+        vertices = new LinkedHashMap<Vector3f, TransformedImage>(numV, 1.5f, false);
         faces = new ArrayList<Triangle>(numF);
         numVertices = numFaces = vertexIdCounter = 0;
         return this;
@@ -37,11 +37,11 @@ public class Mesh implements GeometryBuilder {
         return this;
     }
 
-    public TransformedImage createVertex(Vector32 p, int idx) {
+    public TransformedImage createVertex(Vector3f p, int idx) {
         return new TransformedImage(p, idx);
     }
 
-    private TransformedImage vertexFor(Vector32 p) {
+    private TransformedImage vertexFor(Vector3f p) {
         TransformedImage v = vertices.get(p);
         if (v == null) {
             v = createVertex(p, vertexIdCounter++);
@@ -51,24 +51,24 @@ public class Mesh implements GeometryBuilder {
         return v;
     }
 
-    public Mesh addFace(Vector32 a, Vector32 b, Vector32 c) {
+    public Mesh addFace(Vector3f a, Vector3f b, Vector3f c) {
         return addFaceWithNormals(a, b, c, null, null, null, null);
     }
 
-    public Mesh addOrientedFace(Vector32 a, Vector32 b, Vector32 c, Vector32 n) {
+    public Mesh addOrientedFace(Vector3f a, Vector3f b, Vector3f c, Vector3f n) {
         return addFaceWithNormals(a, b, c, n, null, null, null);
     }
 
-    public Mesh addFaceWithUV(Vector32 a, Vector32 b, Vector32 c, Vector23 uvA, Vector23 uvB, Vector23 uvC) {
+    public Mesh addFaceWithUV(Vector3f a, Vector3f b, Vector3f c, Vector23 uvA, Vector23 uvB, Vector23 uvC) {
         return addFaceWithNormals(a, b, c, null, uvA, uvB, uvC);
     }
 
-    public Mesh addFaceWithNormals(Vector32 a, Vector32 b, Vector32 c, Vector23 uvA, Vector23 uvB, Vector23 uvC) {
+    public Mesh addFaceWithNormals(Vector3f a, Vector3f b, Vector3f c, Vector23 uvA, Vector23 uvB, Vector23 uvC) {
         return addFaceWithUV(a, b, c, uvA, uvB, uvC);
     }
 
     /** Adds face abc (skipped when two corners coincide), turned so that its normal agrees with n if n is given. */
-    public Mesh addFaceWithNormals(Vector32 a, Vector32 b, Vector32 c, Vector32 n, Vector23 uvA, Vector23 uvB, Vector23 uvC) {
+    public Mesh addFaceWithNormals(Vector3f a, Vector3f b, Vector3f c, Vector3f n, Vector23 uvA, Vector23 uvB, Vector23 uvC) {
         TransformedImage va = vertexFor(a), vb = vertexFor(b), vc = vertexFor(c);
         if (va == vb || va == vc || vb == vc) {
             return this;
@@ -83,11 +83,11 @@ public class Mesh implements GeometryBuilder {
         return this;
     }
 
-    public Mesh addQuad(Vector32 a, Vector32 b, Vector32 c, Vector32 n) {
+    public Mesh addQuad(Vector3f a, Vector3f b, Vector3f c, Vector3f n) {
         return addOrientedFace(a, b, c, n);
     }
 
-    public Mesh addQuadWithNormals(Vector32 a, Vector32 b, Vector32 c, Vector32 n, Vector23 uvA, Vector23 uvB, Vector23 uvC) {
+    public Mesh addQuadWithNormals(Vector3f a, Vector3f b, Vector3f c, Vector3f n, Vector23 uvA, Vector23 uvB, Vector23 uvC) {
         return addFaceWithNormals(a, b, c, n, uvA, uvB, uvC);
     }
 
@@ -160,7 +160,7 @@ public class Mesh implements GeometryBuilder {
 
     /** Turns every face so that its normal points away from the centroid of the mesh. */
     public Mesh triangulate() {
-        Vector32 c = getBounds();
+        Vector3f c = getBounds();
         for (Triangle f : faces) {
             if (f.centroid().difference(c).dot(f.matrix) < 0) {
                 f.swapVertices();
@@ -173,7 +173,7 @@ public class Mesh implements GeometryBuilder {
     public Mesh subdivide() {
         for (Triangle f : new ArrayList<Triangle>(faces)) {
             removeFace(f);
-            Vector32 m = f.centroid();
+            Vector3f m = f.centroid();
             addOrientedFace(f.vertexA, f.vertexB, m, f.matrix);
             addOrientedFace(f.vertexB, f.vertexC, m, f.matrix);
             addOrientedFace(f.vertexC, f.vertexA, m, f.matrix);
@@ -211,8 +211,8 @@ public class Mesh implements GeometryBuilder {
     }
 
     /** Centroid of the vertices. */
-    public Vector32 getBounds() {
-        Vector32 c = new Vector32();
+    public Vector3f getBounds() {
+        Vector3f c = new Vector3f();
         for (TransformedImage v : vertices.values()) {
             c.addInPlace(v);
         }
@@ -221,8 +221,8 @@ public class Mesh implements GeometryBuilder {
 
     /** Axis-aligned bounding box of the vertices. */
     public BoundingBox getSelection() {
-        Vector32 min = new Vector32(Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE);
-        Vector32 max = new Vector32(-Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE);
+        Vector3f min = new Vector3f(Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE);
+        Vector3f max = new Vector3f(-Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE);
         for (TransformedImage v : vertices.values()) {
             min.min(v);
             max.max(v);
@@ -237,8 +237,8 @@ public class Mesh implements GeometryBuilder {
 
     /** Moves the mesh so that its centroid lies at origin (or at 0 when origin is null); returns the new bounds. */
     public BoundingBox center(Extent origin) {
-        Vector32 c = getBounds();
-        Vector32 delta = origin != null ? origin.difference(c) : c.negated();
+        Vector3f c = getBounds();
+        Vector3f delta = origin != null ? origin.difference(c) : c.negated();
         for (TransformedImage v : vertices.values()) {
             v.addInPlace(delta);
         }
@@ -247,7 +247,7 @@ public class Mesh implements GeometryBuilder {
     }
 
     private void rehash() {
-        LinkedHashMap<Vector32, TransformedImage> map = new LinkedHashMap<Vector32, TransformedImage>(vertices.size());
+        LinkedHashMap<Vector3f, TransformedImage> map = new LinkedHashMap<Vector3f, TransformedImage>(vertices.size());
         for (TransformedImage v : vertices.values()) {
             map.put(v, v);
         }
@@ -255,7 +255,7 @@ public class Mesh implements GeometryBuilder {
     }
 
     /** The vertex at exactly this position, or null. */
-    public TransformedImage getVertex(Vector32 p) {
+    public TransformedImage getVertex(Vector3f p) {
         return vertices.get(p);
     }
 
@@ -313,19 +313,19 @@ public class Mesh implements GeometryBuilder {
         return copyMesh().scaleInPlace(a);
     }
 
-    public Mesh scaleBy(Vector32 s) {
+    public Mesh scaleBy(Vector3f s) {
         return transform(matrix.identity().scaleBy(s));
     }
 
-    public Mesh getScaledBy(Vector32 s) {
+    public Mesh getScaledBy(Vector3f s) {
         return copyMesh().scaleBy(s);
     }
 
-    public Mesh translate(Vector32 t) {
+    public Mesh translate(Vector3f t) {
         return transform(matrix.identity().translate(t));
     }
 
-    public Mesh getTranslated(Vector32 t) {
+    public Mesh getTranslated(Vector3f t) {
         return copyMesh().translate(t);
     }
 
@@ -353,17 +353,17 @@ public class Mesh implements GeometryBuilder {
         return copyMesh().rotateZ(a);
     }
 
-    public Mesh rotateAroundAxis(Vector32 axis, float theta) {
+    public Mesh rotateAroundAxis(Vector3f axis, float theta) {
         return transform(matrix.identity().rotateAroundAxis(axis, theta));
     }
 
-    public Mesh getRotatedAroundAxis(Vector32 axis, float theta) {
+    public Mesh getRotatedAroundAxis(Vector3f axis, float theta) {
         return copyMesh().rotateAroundAxis(axis, theta);
     }
 
     /** Rotates the mesh so that its +Z axis points along dir. */
     public Mesh pointTowards(Extent dir) {
-        return transform(Rotation.alignment(dir, Vector32.UNIT_Z).toMatrix(matrix));
+        return transform(Rotation.alignment(dir, Vector3f.UNIT_Z).toMatrix(matrix));
     }
 
     /** Rotates the mesh so that direction pivot turns onto direction axis. */

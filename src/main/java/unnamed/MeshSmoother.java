@@ -26,7 +26,7 @@ public class MeshSmoother implements Relaxer
         
         TriangleMesh mesh = (TriangleMesh)model.getSource();
         
-        HashMap<TransformedImage,Vector32> averages = new HashMap<>( vertices.size() );
+        HashMap<TransformedImage,Vector3f> averages = new HashMap<>( vertices.size() );
 
         // each pass moves every vertex to the average position of its neighbours
         for ( int i = 0; i < vertexCount; i++ )
@@ -35,7 +35,7 @@ public class MeshSmoother implements Relaxer
             
             for ( TransformedImage vertex : vertices )
             {
-                Vector32 newPosition = new Vector32();
+                Vector3f newPosition = new Vector3f();
                 List<GraphNode> neighbors = ( (GraphNode)vertex ).getNeighbours();
                 
                 for ( GraphNode neighbor : neighbors )

@@ -36,7 +36,7 @@ public class Path extends Segment {
     }
 
     /** Midpoint. */
-    public Vector32 getPosition() {
+    public Vector3f getPosition() {
         return midpoint();
     }
 

@@ -12,11 +12,11 @@ public class ProximityTrigger extends ShadowFilter {
 	
 	@Override
 	public boolean isSupported(final Extent extent) {
-		final float sourceZ = extent.getX() - ((Vector32)this.context).x;
+		final float sourceZ = extent.getX() - ((Vector3f)this.context).x;
 		final float threshold = this.opacity * 0.5f; 
 		if (MathUtil.magnitude(sourceZ) < threshold) {
-			final float sourceX = extent.getY()- ((Vector32)this.context).y;
-			final float sourceY = extent.getZ()- ((Vector32)this.context).z;			
+			final float sourceX = extent.getY()- ((Vector3f)this.context).y;
+			final float sourceY = extent.getZ()- ((Vector3f)this.context).z;			
 			final float distanceSquare = sourceY * sourceY + sourceX * sourceX;
 			return Math.abs(distanceSquare) < this.sigmaSquared;
 		}

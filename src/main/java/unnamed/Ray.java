@@ -1,8 +1,8 @@
 package unnamed;
 
 /** 3D ray: this point is the origin, {@link #direction} the unit direction. */
-public class Ray extends Vector32 {
-    public Vector32 direction;
+public class Ray extends Vector3f {
+    public Vector3f direction;
 
     public Ray(Extent origin, Extent direction) {
         super(origin);
@@ -10,12 +10,12 @@ public class Ray extends Vector32 {
     }
 
     /** A copy of the direction. */
-    public Vector32 getDirection() {
+    public Vector3f getDirection() {
         return direction.copy();
     }
 
     /** The point at distance t along the ray. */
-    public Vector32 pointAt(float t) {
+    public Vector3f pointAt(float t) {
         return add(direction.scaled(t));
     }
 }

@@ -13,14 +13,14 @@ public class RayIntersector implements TreePainter {
 
     public boolean intersects(Ray ray) {
         hit.hasHit = false;
-        Vector32 n = sceneGraph.getNormal();
+        Vector3f n = sceneGraph.getNormal();
         if (n.dot(ray.direction) < 0) {
-            Vector32 toPoint = ray.difference(this.sceneGraph.point);
+            Vector3f toPoint = ray.difference(this.sceneGraph.point);
             float t = -(n.x * toPoint.x + n.y * toPoint.y + n.z * toPoint.z)
-                    / (n.x * ((Vector32) ray.direction).x + n.y * ((Vector32) ray.direction).y + n.z * ((Vector32) ray.direction).z);
+                    / (n.x * ((Vector3f) ray.direction).x + n.y * ((Vector3f) ray.direction).y + n.z * ((Vector3f) ray.direction).z);
             // float machine epsilon
             if (t >= 1.1920929E-7F) {
-                Vector32 Q = ray.pointAt(t);
+                Vector3f Q = ray.pointAt(t);
                 hit.hasHit = true;
                 hit.position = Q;
                 hit.normal = n;
@@ -31,7 +31,7 @@ public class RayIntersector implements TreePainter {
         return hit.hasHit;
     }
 
-    public boolean sameSide(Vector32 v1, Vector32 v2, Vector32 v3, Vector32 p) {
+    public boolean sameSide(Vector3f v1, Vector3f v2, Vector3f v3, Vector3f p) {
         float ax = (v2.y - v1.y) * (v3.z - v1.z) - (v3.y - v1.y)
                 * (v2.z - v1.z);
         float by = (v2.z - v1.z) * (v3.x - v1.x) - (v3.z - v1.z)

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class RingBuilder extends Vector32
+public class RingBuilder extends Vector3f
 {
-    public Vector32 origin;
+    public Vector3f origin;
     public float offsetX;
     public float offsetY;
     public float scale;
@@ -29,11 +29,11 @@ public class RingBuilder extends Vector32
     public GeometryBuilder buildRing( GeometryBuilder targetBuilder, int sides, float sign, boolean topExposed, boolean bottomExposed )
     {
         Extent extensionBasis = offset( 0.01f, 0.01f, 0.01f ).crossWith( (Extent)origin.normalizedCopy() ).normalize();
-        Vector32 bottomCenter = origin.scaled( scale * 0.5f );
-        Vector32 topCenter = difference( bottomCenter );
-        Vector32 endCenter = add( bottomCenter );
-        Vector32[] startVertices = new Vector32[sides];
-        Vector32[] endVertices = new Vector32[sides];
+        Vector3f bottomCenter = origin.scaled( scale * 0.5f );
+        Vector3f topCenter = difference( bottomCenter );
+        Vector3f endCenter = add( bottomCenter );
+        Vector3f[] startVertices = new Vector3f[sides];
+        Vector3f[] endVertices = new Vector3f[sides];
         float angleIncrement = (2.0f * (float)Math.PI) / (float)sides;
 
         for ( int i = 0; i < sides; i++ )

@@ -5,14 +5,14 @@ import java.util.List;
 
 public class ScalePass extends ForceBase {
     @Override
-    public List<Vector32> computePoints(Path path) {
-        Vector32 a = path.getPosition();
-        Vector32 c = path.faces.get(0).matrix;
+    public List<Vector3f> computePoints(Path path) {
+        Vector3f a = path.getPosition();
+        Vector3f c = path.faces.get(0).matrix;
         if (path.faces.size() > 1)
             c.addInPlace(path.faces.get(1).matrix);
         c.withLength(magnitude * path.getTimeStep());
         List d;
-        (d = new ArrayList<Vector32>(3)).add(a.addInPlace(c));
+        (d = new ArrayList<Vector3f>(3)).add(a.addInPlace(c));
         return d;
     }
 

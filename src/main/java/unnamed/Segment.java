@@ -7,7 +7,7 @@ import java.util.List;
 public class Segment {
 
   /** Produsul vectorial dintre end şi start. */
-  public Vector32 delta() {
+  public Vector3f delta() {
     return end.cross(start);
   }
   
@@ -25,7 +25,7 @@ public class Segment {
   /**
    * Devine vectorul dintre punctul A şi B.
    */
-  public Segment setEnds(Vector32 a, Vector32 b) {
+  public Segment setEnds(Vector3f a, Vector3f b) {
     start = a;
     end = b;
     return this;
@@ -33,12 +33,12 @@ public class Segment {
 
 
   /** Start */
-  public Vector32 start;
+  public Vector3f start;
   /** Destinaţie     */
-  public Vector32 end;
+  public Vector3f end;
 
   /** Unit vector pointing from start to end.  */
-  public Vector32 unitDirection() {
+  public Vector3f unitDirection() {
     return end.difference(start).normalize();
   }//f-la unitDirection
 
@@ -56,7 +56,7 @@ public class Segment {
    * @param startAtEnd whether the start point is added first
    * @return A list of sample points
    */
-  public List<Vector32> sampleAlong(List<Vector32> out, float steps, boolean startAtEnd) {
+  public List<Vector3f> sampleAlong(List<Vector3f> out, float steps, boolean startAtEnd) {
     return sampleAlong(start, end, steps, out, startAtEnd);
   }
 
@@ -72,18 +72,18 @@ public class Segment {
    * @param startAtEnd whether the from point is added first
    * @return Output List
    */
-  public static final List<Vector32> sampleAlong(Vector32 from, Vector32 to,
-      float steps, List<Vector32> out, boolean startAtEnd) {
+  public static final List<Vector3f> sampleAlong(Vector3f from, Vector3f to,
+      float steps, List<Vector3f> out, boolean startAtEnd) {
     if ( out == null ) {
-      out = new ArrayList<Vector32>();
+      out = new ArrayList<Vector3f>();
     }
     if ( startAtEnd ) {
       out.add(from.copy());
     }
     float dist = from.distance(to);
     if ( dist > steps ) {
-      Vector32 d = from.copy();
-      Vector32 move = to.difference(from).clampLength(steps);
+      Vector3f d = from.copy();
+      Vector3f move = to.difference(from).clampLength(steps);
       while ( dist > steps ) {
         d.addInPlace(move);
         dist -= steps;
@@ -92,7 +92,7 @@ public class Segment {
     }
     out.add(to.copy());
     return out;
-  }//f-la sampleAlong(Vector32, Vector32, float, List<Vector32>, boolean)
+  }//f-la sampleAlong(Vector3f, Vector3f, float, List<Vector3f>, boolean)
 
 
   /**
@@ -140,7 +140,7 @@ public class Segment {
 
 
   /** Mijlocul segmentului.  */
-  public Vector32 midpoint() {
+  public Vector3f midpoint() {
     return start.add(end).scaleBy(.5f);
   }
 
@@ -151,8 +151,8 @@ public class Segment {
    * @param point to check against
    * @return closest point on this segment
    */
-  public Vector32 closestPointTo(Extent point) {
-    Vector32 diff = end.difference(start);
+  public Vector3f closestPointTo(Extent point) {
+    Vector3f diff = end.difference(start);
     float t = point.difference(start).dot(diff) / diff.lengthSquared();
     if ( t < 0f ) {
       // Return this segment's start
@@ -180,18 +180,18 @@ public class Segment {
    
    public ColorStop intersect(Segment other) {
      // direction of other segment  
-     Vector32 d2 = other.start.difference(other.end);
+     Vector3f d2 = other.start.difference(other.end);
      // segment end cannot be the start (would be no segment)
      // if direction to end is the zero vector
      if ( d2.isZero() ) {
        return new ColorStop(IntersectKind.PARALLEL, null);
      }
      // direction of this segment
-     Vector32 d1 = end.difference(start);
+     Vector3f d1 = end.difference(start);
      if ( d1.isZero() ) {
        return new ColorStop(IntersectKind.PARALLEL, null);
      }
-     Vector32 r = start.difference(other.start);
+     Vector3f r = start.difference(other.start);
      float s, t, b, c, e, f;
      f = r.x * d2.x + r.y * d2.y + r.z * d2.z;
      b = d2.x * d1.x + d2.y * d1.y + d2.z * d1.z;
@@ -208,8 +208,8 @@ public class Segment {
      s = (f * b - c * e) / denom;
      // point on other segment closes to intersection with this segment
      t = (f + b * s) / e;
-     Vector32 thisNear = this.start.add(d1.scaleBy(s)); 
-     Vector32 otherNear = other.start.add(d2.scaleBy(t));
+     Vector3f thisNear = this.start.add(d1.scaleBy(s)); 
+     Vector3f otherNear = other.start.add(d2.scaleBy(t));
      
      return new ColorStop(IntersectKind.INTERSECTING, 
          new Segment(thisNear, otherNear), s, t, null);
@@ -223,7 +223,7 @@ public class Segment {
    * @return true if an end point equals the given one
    */
   
-  public boolean hasEndpoint(Vector32 endPoint) {
+  public boolean hasEndpoint(Vector3f endPoint) {
     return start.equals(endPoint) || end.equals(endPoint);
   }
 
@@ -235,10 +235,10 @@ public class Segment {
    * @param dy distance along the direction
    * @param toUp point the normal is oriented against, <code>null</code> to keep it
    */
-  public Segment transform(float dx, float dy, Vector32 toUp) {
-	  Vector32 mid = midpoint();
-	  Vector32 ab = unitDirection();
-	  Vector32 normal = start.cross(ab).normalize();
+  public Segment transform(float dx, float dy, Vector3f toUp) {
+	  Vector3f mid = midpoint();
+	  Vector3f ab = unitDirection();
+	  Vector3f normal = start.cross(ab).normalize();
 	  if ( toUp != null && mid.difference(toUp).dot(normal) < 0f ) {
 	    normal.negate();
 	  }
@@ -249,13 +249,13 @@ public class Segment {
 	  start.subtract(ab);
 	  end.addInPlace(ab);
 	  return this;
-  }//f-la transform(float, float, Vector32)
+  }//f-la transform(float, float, Vector3f)
 
   /** Construieste un segment.  */
-  public Segment(Vector32 start, Vector32 end) {
+  public Segment(Vector3f start, Vector3f end) {
     this.start = start;
     this.end = end;
-  }//f-la Segment(Vector32, Vector32)
+  }//f-la Segment(Vector3f, Vector3f)
 
 
   

@@ -4,7 +4,7 @@ public abstract class ShadowFilter implements ButtonFocusPainter {
 
     public float opacity;
     public float sigma;
-    public Vector32 context;
+    public Vector3f context;
     public float sigmaSquared;
 
     public ShadowFilter(Extent extent, float sigma, float opacity) {
@@ -26,7 +26,7 @@ public abstract class ShadowFilter implements ButtonFocusPainter {
 
     }
 
-    public void setContext(Vector32 location) {
+    public void setContext(Vector3f location) {
         context.set(location);
     }
 
@@ -54,7 +54,7 @@ public abstract class ShadowFilter implements ButtonFocusPainter {
         return applyBlur(12, 0f);
     }
 
-    public Vector32 getContext() {
+    public Vector3f getContext() {
         return context.copy();
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Sphere: this point is the centre. */
-public class Sphere extends Vector32 {
+public class Sphere extends Vector3f {
     public float radius;
 
     public Sphere(Extent center, float radius) {

@@ -3,11 +3,11 @@ package unnamed;
 import com.twelvemonkeys.image.AffineTransformOp;
 import com.twelvemonkeys.image.GraphicsUtil;
 
-public class TransformedImage extends Vector32 {
+public class TransformedImage extends Vector3f {
     public final int index;
-	public final Vector32 buffer = new Vector32();
+	public final Vector3f buffer = new Vector3f();
 	
-    public final void addSegment(final Vector32 segment) {
+    public final void addSegment(final Vector3f segment) {
         buffer.addInPlace(segment);
     }
     
@@ -27,7 +27,7 @@ public class TransformedImage extends Vector32 {
      * Creates a copy of the given vector tagged with an index.
      *
      */
-    public TransformedImage(Vector32 segment, final int index) {
+    public TransformedImage(Vector3f segment, final int index) {
 		super(segment);
 		this.index = index;
     }

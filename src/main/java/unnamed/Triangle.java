@@ -7,7 +7,7 @@ public class Triangle {
     public TransformedImage vertexC;
     public Vector23 labelCA;
     public Vector23 labelAB;
-    public Vector32 matrix;
+    public Vector3f matrix;
 
     public Triangle(TransformedImage a, TransformedImage b, TransformedImage c) {
         vertexA = a;
@@ -30,7 +30,7 @@ public class Triangle {
     }
 
     public BoundingBox getBounds() {
-        return BoundingBox.fromMinMax(Vector32.minOf(Vector32.minOf(vertexA, vertexB), vertexC), Vector32.maxOf(Vector32.maxOf(vertexA, vertexB), vertexC));
+        return BoundingBox.fromMinMax(Vector3f.minOf(Vector3f.minOf(vertexA, vertexB), vertexC), Vector3f.maxOf(Vector3f.maxOf(vertexA, vertexB), vertexC));
     }
 
     public Triangle(TransformedImage a, TransformedImage b, TransformedImage c, Vector23 d,
@@ -57,7 +57,7 @@ public class Triangle {
         matrix.negate();
     }
 
-    public Vector32 centroid() {
+    public Vector3f centroid() {
         return vertexA.add(vertexB).addInPlace(vertexC).scaled(0.33333334F);
     }
 

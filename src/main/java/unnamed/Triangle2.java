@@ -100,9 +100,9 @@ public class Triangle2 implements FloatRange
     // Compute circumscribed circle
     public Circle circumcircle()
     {
-        Vector32 longDir = this.vertexA.mapTo(this.vertexB);
-        Vector32 shortDir = this.vertexB.mapTo(this.vertexC);
-        Vector32 cross = longDir.cross(shortDir);
+        Vector3f longDir = this.vertexA.mapTo(this.vertexB);
+        Vector3f shortDir = this.vertexB.mapTo(this.vertexC);
+        Vector3f cross = longDir.cross(shortDir);
 
         Vector23 center = new Vector23(cross.x / cross.z, cross.y / cross.z);
 

@@ -11,7 +11,7 @@ import java.util.logging.Level;
 public class TriangleMesh extends Mesh {
 
     public LinkedHashMap<Segment, Path> edges;
-    private final Segment edgeKey = new Segment(new Vector32(), new Vector32());
+    private final Segment edgeKey = new Segment(new Vector3f(), new Vector3f());
     private int edgeCounter;
 
 
@@ -40,12 +40,12 @@ public class TriangleMesh extends Mesh {
     }
 
     @Override
-    public GraphNode createVertex(Vector32 p, int idx) {
+    public GraphNode createVertex(Vector3f p, int idx) {
         return new GraphNode(p, idx);
     }
 
     @Override
-    public TransformedImage getVertex(Vector32 p) {
+    public TransformedImage getVertex(Vector3f p) {
         return findVertex(p);
     }
 
@@ -54,23 +54,23 @@ public class TriangleMesh extends Mesh {
         return findVertexByKey(p);
     }
 
-    public GraphNode findVertex(Vector32 p) {
+    public GraphNode findVertex(Vector3f p) {
         return (GraphNode) vertices.get(p);
     }
 
-    @Override public TriangleMesh addFace(Vector32 a, Vector32 b, Vector32 c) {
+    @Override public TriangleMesh addFace(Vector3f a, Vector3f b, Vector3f c) {
         return addFaceWithNormals(a, b, c, null, null, null, null);
     }
 
-    @Override public TriangleMesh addOrientedFace(Vector32 a, Vector32 b, Vector32 c, Vector32 norm) {
+    @Override public TriangleMesh addOrientedFace(Vector3f a, Vector3f b, Vector3f c, Vector3f norm) {
         return addFaceWithNormals(a, b, c, norm, null, null, null);
     }
 
-    @Override public TriangleMesh addFaceWithUV(Vector32 a, Vector32 b, Vector32 c, Vector23 na, Vector23 nb, Vector23 nc) {
+    @Override public TriangleMesh addFaceWithUV(Vector3f a, Vector3f b, Vector3f c, Vector23 na, Vector23 nb, Vector23 nc) {
         return addFaceWithNormals(a, b, c, null, na, nb, nc);
     }
 
-    @Override public TriangleMesh addFaceWithNormals(Vector32 a, Vector32 b, Vector32 c, Vector32 norm, Vector23 na, Vector23 nb, Vector23 nc) {
+    @Override public TriangleMesh addFaceWithNormals(Vector3f a, Vector3f b, Vector3f c, Vector3f norm, Vector23 na, Vector23 nb, Vector23 nc) {
         GraphNode va = getOrCreateVertex(a);
         GraphNode vb = getOrCreateVertex(b);
         GraphNode vc = getOrCreateVertex(c);
@@ -81,8 +81,8 @@ public class TriangleMesh extends Mesh {
             return this;
         }
         if (norm != null) {
-        	Vector32 ab = va.difference(vb);
-            Vector32 ac = va.difference(vc);
+        	Vector3f ab = va.difference(vb);
+            Vector3f ac = va.difference(vc);
             if (norm.dot(ac.cross(ab)) < 0) {
                 GraphNode t = va;
                 va = vb;
@@ -118,7 +118,7 @@ public class TriangleMesh extends Mesh {
     }
 
     @Override
-    public TriangleMesh translate(Vector32 r) {
+    public TriangleMesh translate(Vector3f r) {
         return transform(matrix.identity().translate(r));
     }
 
@@ -133,12 +133,12 @@ public class TriangleMesh extends Mesh {
     }
 
     @Override
-    public TriangleMesh scaleBy(Vector32 o) {
+    public TriangleMesh scaleBy(Vector3f o) {
         return transform(matrix.identity().scaleBy(o));
     }
 
     @Override
-    public TriangleMesh getScaledBy(Vector32 o) {
+    public TriangleMesh getScaledBy(Vector3f o) {
         return copy().scaleBy(o);
     }
 
@@ -153,7 +153,7 @@ public class TriangleMesh extends Mesh {
     }
 
     @Override
-    public TriangleMesh getTranslated(Vector32 axis) {
+    public TriangleMesh getTranslated(Vector3f axis) {
         return copy().translate(axis);
     }
 
@@ -169,7 +169,7 @@ public class TriangleMesh extends Mesh {
 
     @Override
     public TriangleMesh pointTowards(Extent o) {
-        return applyTransform(Rotation.alignment(o, Vector32.UNIT_Z).toMatrix(matrix), true);
+        return applyTransform(Rotation.alignment(o, Vector3f.UNIT_Z).toMatrix(matrix), true);
     }
 
     @Override
@@ -195,12 +195,12 @@ public class TriangleMesh extends Mesh {
     }
 
     @Override
-    public TriangleMesh rotateAroundAxis(Vector32 axis, float theta) {
+    public TriangleMesh rotateAroundAxis(Vector3f axis, float theta) {
         return transform(matrix.identity().rotateAroundAxis(axis, theta));
     }
 
     @Override
-    public TriangleMesh getRotatedAroundAxis(Vector32 axis, float theta) {
+    public TriangleMesh getRotatedAroundAxis(Vector3f axis, float theta) {
         return copy().rotateAroundAxis(axis, theta);
     }
 
@@ -314,7 +314,7 @@ public class TriangleMesh extends Mesh {
     }
 
     public void processEdge(Path e, CurveSampler n) {
-        List<Vector32> verts = n.computePoints(e);
+        List<Vector3f> verts = n.computePoints(e);
         processFace(e.faces.get(0), e, verts);
         if (e.faces.size() > 1) {
             processFace((e.faces.get(1)), e, verts);
@@ -322,10 +322,10 @@ public class TriangleMesh extends Mesh {
         removeEdge(e);
     }
 
-    public void processFace(Face f, Path e, List<Vector32> verts) {
-        Vector32 a = null;
-        Vector32 b = null;
-        Vector32 c = null;
+    public void processFace(Face f, Path e, List<Vector3f> verts) {
+        Vector3f a = null;
+        Vector3f b = null;
+        Vector3f c = null;
         // find the corner opposite to the edge being split
         for (int i = 0; i < 3; i++) {
             Path ee = f.edges.get(i);
@@ -438,7 +438,7 @@ public class TriangleMesh extends Mesh {
         return edges.size();
     }
 
-    private final GraphNode getOrCreateVertex(Vector32 p) {
+    private final GraphNode getOrCreateVertex(Vector3f p) {
         GraphNode v = (GraphNode) vertices.get(p);
         if (v == null) {
             v = createVertex(p, vertexIdCounter++);

@@ -44,11 +44,11 @@ public interface Vector2 {
     boolean isWithin(Vector2 other, float epsilon);
     Vector23 subtractPoint(Vector23 point);
     Vector23 interpolate(Vector2 other, float t, Easing easing);
-    Vector32 mapTo(Vector23 value);
+    Vector3f mapTo(Vector23 value);
     Vector23 multiplyBy(Vector23 other);
-    Vector32 getBounds();
+    Vector3f getBounds();
     float signedDistance(Vector2 other);
-    Vector32 getRect();
+    Vector3f getRect();
     float getMinX();
     float getMinY();
     float areaWith(Vector2 other);

@@ -119,24 +119,24 @@ public class Vector23
 	 * Returns a 3D vector with zero x and this vector's components as y and z.
 	 * @return 3D vector
 	 */
-	public final Vector32 getYZ() {
-		return new Vector32( 0.0f, x, y );
+	public final Vector3f getYZ() {
+		return new Vector3f( 0.0f, x, y );
 	}
 
 	/**
 	 * Returns a 3D vector with this vector's components as x and z and zero y.
 	 * @return 3D vector
 	 */
-	public final Vector32 getBounds() {
-		return new Vector32( x, 0.0f, y );
+	public final Vector3f getBounds() {
+		return new Vector3f( x, 0.0f, y );
 	}
 
 	/**
 	 * Returns a 3D vector with this vector's components as x and y and zero z.
 	 * @return 3D vector
 	 */
-	public final Vector32 getRect() {
-		return new Vector32( x, y, 0.0f );
+	public final Vector3f getRect() {
+		return new Vector3f( x, y, 0.0f );
 	}
 
 	/**
@@ -1169,11 +1169,11 @@ public class Vector23
      *
      * @return new vector
      */
-    public Vector32 mapTo(Vector23 radii) {
+    public Vector3f mapTo(Vector23 radii) {
 
         Vector23 distance = reflect(radii);
         float cir = distance.signedDistance(add(radii));
-        Vector32 projected = new Vector32(distance.x, distance.y, -cir / 2);
+        Vector3f projected = new Vector3f(distance.x, distance.y, -cir / 2);
         return projected;
     }
 

@@ -8,8 +8,8 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class GeometryMeshTest {
-    private static Vector32 v(float x, float y, float z) {
-        return new Vector32(x, y, z);
+    private static Vector3f v(float x, float y, float z) {
+        return new Vector3f(x, y, z);
     }
 
     private static TriangleMesh square() {
@@ -31,7 +31,7 @@ class GeometryMeshTest {
         assertEquals(9, m.vertexCount());
         assertEquals(8, m.faceCount());
         assertEquals(16, m.edges.size());
-        Vector32 n = m.faces.get(0).matrix;
+        Vector3f n = m.faces.get(0).matrix;
         for (Triangle f : m.faces) {
             assertTrue(f.matrix.nearlyEquals(n, 1e-5f), "faces keep their orientation");
         }
@@ -53,14 +53,14 @@ class GeometryMeshTest {
         assertEquals(4, m.faceCount());
         assertNotNull(m.findVertex(v(1, 0.3333f, 0)));
         Path e = m.edges.get(new Segment(v(0, 0, 0), v(1, 1, 0)));
-        List<Vector32> out = new DirectionalForce(v(0, 1, 0), 0.5f).computePoints(e);
+        List<Vector3f> out = new DirectionalForce(v(0, 1, 0), 0.5f).computePoints(e);
         assertTrue(out.get(0).nearlyEquals(v(0.5f, 0.5f, 0).add(v(0.5f, -0.5f, 0).withLength(0.5f * (float) Math.sqrt(2))), 1e-5f));
     }
 
     @Test
     void laplacianSmoothingMovesVerticesToNeighbourMean() {
         TriangleMesh m = new TriangleMesh();
-        Vector32 o = v(0, 0, 0), x = v(1, 0, 0), y = v(0, 1, 0), z = v(0, 0, 1);
+        Vector3f o = v(0, 0, 0), x = v(1, 0, 0), y = v(0, 1, 0), z = v(0, 0, 1);
         m.addFace(o, y, x);
         m.addFace(o, x, z);
         m.addFace(o, z, y);

@@ -5,11 +5,11 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 class GeometryShapesTest {
-    private static Vector32 v(float x, float y, float z) {
-        return new Vector32(x, y, z);
+    private static Vector3f v(float x, float y, float z) {
+        return new Vector3f(x, y, z);
     }
 
-    private static void near(Vector32 want, Vector32 got) {
+    private static void near(Vector3f want, Vector3f got) {
         assertTrue(want.nearlyEquals(got, 1e-4f), want + " != " + got);
     }
 
@@ -53,7 +53,7 @@ class GeometryShapesTest {
     @Test
     void sphericalHarmonicsSurfacePoint() {
         ColorMapper m = new ColorMapper(new float[] {1, 2, 0, 0, 0, 0, 0, 0});
-        Vector32 p = m.toXyz(new Vector32(), 0, (float) Math.PI / 6);
+        Vector3f p = m.toXyz(new Vector3f(), 0, (float) Math.PI / 6);
         near(v(1.625f, 3.25f * (float) Math.cos(Math.PI / 6), 0), p);
     }
 

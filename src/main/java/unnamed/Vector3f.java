@@ -4,7 +4,7 @@ import java.util.Random;
 
 import javax.xml.bind.annotation.XmlAttribute;
 
-public class Vector32
+public class Vector3f
    implements Extent, Comparable<Extent>
 {
 	
@@ -22,7 +22,7 @@ public class Vector32
 	
 	
 
-	public Vector32(float x, float y, float z)
+	public Vector3f(float x, float y, float z)
     {
         super();
         this.x = x;
@@ -32,7 +32,7 @@ public class Vector32
 	
 	
 
-	public Vector32(Extent v)
+	public Vector3f(Extent v)
     {
         super();
         x = v.getX();
@@ -42,32 +42,32 @@ public class Vector32
 	
 	
 
-	public Vector32()
+	public Vector3f()
     {
     }
 
 	
 	
 
-	public static final Vector32 fromAngleXY(float angle)
+	public static final Vector3f fromAngleXY(float angle)
     {
-        return new Vector32((float)Math.cos(angle),
+        return new Vector3f((float)Math.cos(angle),
             (float)Math.sin(angle), 0.0f);
     }
 
 	
 
-	public static final Vector32 fromAngleXZ(float angle)
+	public static final Vector3f fromAngleXZ(float angle)
     {
-        return new Vector32((float)Math.cos(angle),
+        return new Vector3f((float)Math.cos(angle),
             0.0f, (float)Math.sin(angle));
     }
 
 	
 
-	public static final Vector32 fromAngleYZ(float angle)
+	public static final Vector3f fromAngleYZ(float angle)
     {
-        return new Vector32(0.0f, (float)Math.cos(
+        return new Vector3f(0.0f, (float)Math.cos(
             angle), (float)Math.sin(angle));
     }
 
@@ -88,17 +88,17 @@ public class Vector32
 	
 	
 
-	public static final Vector32 maxOf(Extent a, Extent b)
+	public static final Vector3f maxOf(Extent a, Extent b)
     {
-        return new Vector32(MathUtil.max(a.getX(), 
+        return new Vector3f(MathUtil.max(a.getX(), 
             b.getX()), MathUtil.max(a.getY(), b.getY()),
             MathUtil.max(a.getZ(), b.getZ()));
     }
 	 
 
-	public static final Vector32 minOf(Extent a, Extent b)
+	public static final Vector3f minOf(Extent a, Extent b)
     {
-        return new Vector32(MathUtil.min(a.getX(), 
+        return new Vector3f(MathUtil.min(a.getX(), 
             b.getX()), MathUtil.min(a.getY(), b.getY()),
             MathUtil.min(a.getZ(), b.getZ()));
     }
@@ -106,9 +106,9 @@ public class Vector32
 	
 	
 
-	public Vector32 copy()
+	public Vector3f copy()
     {
-        return new Vector32(this);
+        return new Vector3f(this);
     }
 	
 
@@ -119,7 +119,7 @@ public class Vector32
 
 	
 
-	public final Vector32 negate()
+	public final Vector3f negate()
     {
         x      *= -1.0f;
         y      *= -1.0f;
@@ -128,22 +128,22 @@ public class Vector32
     }
 	
 
-	public final Vector32 negated()
+	public final Vector3f negated()
     {
-        return new Vector32(-x, -y, -z);
+        return new Vector3f(-x, -y, -z);
     }
 
 	
 	
 
-	public final Vector32 add(Vector32 other)
+	public final Vector3f add(Vector3f other)
     {
-        return new Vector32(x + other.x, 
+        return new Vector3f(x + other.x, 
         	y + other.y, z + other.z);
     }
 	
 
-	public final Vector32 addInPlace(Vector32 other)
+	public final Vector3f addInPlace(Vector3f other)
     {
         x += other.x;
         y += other.y;
@@ -153,31 +153,31 @@ public class Vector32
     }
 	
 
-	public Vector32 plus(Extent other)
+	public Vector3f plus(Extent other)
     {
-        return new Vector32(x + other.getX(), 
+        return new Vector3f(x + other.getX(), 
         	y + other.getY(), z + other.getZ());
     }
 	
 
-	public final Vector32 minus(float ox, float oy,
+	public final Vector3f minus(float ox, float oy,
 			float oz)
     {
-        return new Vector32(x - ox, y - oy, 
+        return new Vector3f(x - ox, y - oy, 
         	z - oz);
     }
 
 	
 
-	public final Vector32 difference(Vector32 other)
+	public final Vector3f difference(Vector3f other)
     {
-        return new Vector32(x - other.x, 
+        return new Vector3f(x - other.x, 
         	y - other.y, z - other.z);
     }
 
 	
 
-	public final Vector32 subtractInPlace(float ox, 
+	public final Vector3f subtractInPlace(float ox, 
 			float oy, float oz)
     {
         x -= ox;
@@ -188,7 +188,7 @@ public class Vector32
     }
 	
 
-	public final Vector32 subtract(Vector32 other)
+	public final Vector3f subtract(Vector3f other)
     {
         x -= other.x;
         y -= other.y;
@@ -199,10 +199,10 @@ public class Vector32
 	
 	
 
-	public final Vector32 offset(float ox, float oy,
+	public final Vector3f offset(float ox, float oy,
 			float oz)
     {
-        return new Vector32(x + ox, y + oy, 
+        return new Vector3f(x + ox, y + oy, 
         	z + oz);
     }
 	
@@ -228,7 +228,7 @@ public class Vector32
 	
 	
 
-	public Vector32 multiplyBy(Vector32 other)
+	public Vector3f multiplyBy(Vector3f other)
     {
         x *= other.x;
         y *= other.y;
@@ -237,7 +237,7 @@ public class Vector32
     }
 	 
 
-	public Vector32 scale(float x, float y, float z)
+	public Vector3f scale(float x, float y, float z)
     {
         this.x *= x;
         this.y *= y;
@@ -247,7 +247,7 @@ public class Vector32
     }
 	
 
-	public Vector32 scaleBy(float scalar)
+	public Vector3f scaleBy(float scalar)
     {
         x *= scalar;
         y *= scalar;
@@ -257,7 +257,7 @@ public class Vector32
     }
 	
 
-	public final Vector32 reciprocal()
+	public final Vector3f reciprocal()
     {
         x = 1.0f / x;
         y = 1.0f / y;
@@ -266,14 +266,14 @@ public class Vector32
     }
 	
 
-	public final Vector32 reciprocalCopy()
+	public final Vector3f reciprocalCopy()
     {
         return copy().reciprocal();
     }
 	
 
-	public final Vector32 crossInto(Extent other,
-			Vector32 result)
+	public final Vector3f crossInto(Extent other,
+			Vector3f result)
     {
         float ex = other.getX();
         float ey = other.getY();
@@ -287,7 +287,7 @@ public class Vector32
     }   
 	
 
-	public final float dot(Vector32 other)
+	public final float dot(Vector3f other)
     {
         return x   * other.x + y   * 
         	other.y + z * other.z;
@@ -305,19 +305,19 @@ public class Vector32
 	
 	
 
-	public final Vector32 lerpedVec(Vector32 other,
+	public final Vector3f lerpedVec(Vector3f other,
 			float scalar)
     {
-        return new Vector32(x + (other.x - x) * 
+        return new Vector3f(x + (other.x - x) * 
         	scalar, y + (other.y - y) * scalar, 
         		z + (other.z - z) * scalar);
     }
 	
 
-	public final Vector32 lerped(Extent other,
+	public final Vector3f lerped(Extent other,
 			float scalar)
     {
-        return new Vector32(x + (other.getX() - x) * 
+        return new Vector3f(x + (other.getX() - x) * 
         	scalar, y + (other.getY() - y) * scalar, 
         		z + (other.getZ() - z) * scalar);
     }
@@ -325,10 +325,10 @@ public class Vector32
 	
 	 
 
-	public final Vector32 interpolated(Vector32 other,
+	public final Vector3f interpolated(Vector3f other,
 			float scalar, Easing easing)
     {
-        return new Vector32(easing.apply(x, other.x, scalar), 
+        return new Vector3f(easing.apply(x, other.x, scalar), 
         	easing.apply(y, other.y, scalar), easing.apply(z, 
         		other.z, scalar));
     }
@@ -337,7 +337,7 @@ public class Vector32
 	 
 
 	// Randomly swaps pairs of components, amount times.
-	public Vector32 shuffleAxes(int amount)
+	public Vector3f shuffleAxes(int amount)
     {
 		float temp;
 		
@@ -372,7 +372,7 @@ public class Vector32
     }
 	
 
-	public final Vector32 addRandom(Random gen,
+	public final Vector3f addRandom(Random gen,
 			float vx, float vy, float vz)
     {
         x += MathUtil.nextRandom(gen) * vx;
@@ -384,7 +384,7 @@ public class Vector32
 	
 	 
 
-	public final Vector32 addRandomScaled(float vx, float vy, float vz)
+	public final Vector3f addRandomScaled(float vx, float vy, float vz)
     {
         x += MathUtil.random() * vx;
         y += MathUtil.random() * vy;
@@ -395,34 +395,34 @@ public class Vector32
 	
 	 
 
-	public final Vector32 addRandomUniform(Random gen, float scalar)
+	public final Vector3f addRandomUniform(Random gen, float scalar)
     {
         return addRandom(gen, scalar, scalar, scalar);
     }
 	
 
-	public final Vector32 addRandomByVector(Random gen, Vector32 scale)
+	public final Vector3f addRandomByVector(Random gen, Vector3f scale)
     {
         return addRandom(gen, scale.x, scale.y, scale.z);
     }
     
     
 
-	public final Vector32 addRandomVector(Vector32 scale)
+	public final Vector3f addRandomVector(Vector3f scale)
     {
         return addRandomScaled(scale.x, scale.y, scale.z);
     }
 	
 	  
 
-	public final Vector32 addRandomScalar(float scalar)
+	public final Vector3f addRandomScalar(float scalar)
     {
         return addRandomScaled(scalar, scalar, scalar);
     }
 	
 	
 
-	public final Vector32 rotateX(float rad)
+	public final Vector3f rotateX(float rad)
     {
         float cos = (float)Math.cos(rad);
         float sin = (float)Math.sin(rad);
@@ -435,7 +435,7 @@ public class Vector32
     }   
 	
 
-	public final Vector32 rotateY(float rad)
+	public final Vector3f rotateY(float rad)
     {
         float cos = (float)Math.cos(rad);
         float sin = (float)Math.sin(rad);
@@ -448,7 +448,7 @@ public class Vector32
     }
 	
 
-	public final Vector32 rotateZ(float rad)
+	public final Vector3f rotateZ(float rad)
     {
         float cos = (float)Math.cos(rad);
         float sin = (float)Math.sin(rad);
@@ -462,7 +462,7 @@ public class Vector32
 	
 	 
 
-	public final Vector32 rotateAroundAxis(Extent axis,
+	public final Vector3f rotateAroundAxis(Extent axis,
 			float rad)
     {
         float x1 = axis.getX();
@@ -505,17 +505,17 @@ public class Vector32
 	
 	
 
-	public final Vector32 difference(Extent other)
+	public final Vector3f difference(Extent other)
     {
-        return new Vector32(x - other.getX(), 
+        return new Vector3f(x - other.getX(), 
             y - other.getY(), z - other.getZ());
     }
 	
 	 
 
-	public final Vector32 scaledToLength(float scalar)
+	public final Vector3f scaledToLength(float scalar)
     {
-        Vector32 result = new Vector32(this);
+        Vector3f result = new Vector3f(this);
         
         result.withLength(scalar);
         
@@ -524,7 +524,7 @@ public class Vector32
 	
 	
 
-	public final Vector32 withLength(float scalar)
+	public final Vector3f withLength(float scalar)
     {
         float lenSornt = (float)Math.sqrt(x * x + y * y + z * z);
 
@@ -574,13 +574,13 @@ public class Vector32
      
 	
 
-	public final Vector32 reflect(Extent normal)
+	public final Vector3f reflect(Extent normal)
     {
         return set(normal.scaled(dotWith(normal) * 2).subtract(this));
     }
 	
 
-	public final Vector32 reflected(Extent normal)
+	public final Vector3f reflected(Extent normal)
     {
         return copy().reflect(normal);
     }
@@ -588,7 +588,7 @@ public class Vector32
 	
 	 
 
-	public final Vector32 lerp(Extent target, 
+	public final Vector3f lerp(Extent target, 
 			float amount)
     {
         x += (target.getX() - x) * amount;
@@ -600,10 +600,10 @@ public class Vector32
 
 	
 
-	public final Vector32 interpolate(Extent target, 
+	public final Vector3f interpolate(Extent target, 
 			float scalar, Easing easing)
     {
-        return new Vector32(easing.apply(x, 
+        return new Vector3f(easing.apply(x, 
         	target.getX(), scalar), easing.apply(y, 
         		target.getY(), scalar), 
         			easing.apply(z, target.getZ(), 
@@ -612,7 +612,7 @@ public class Vector32
 
 	
 
-	public final Vector32 interpolateInPlace(Extent target, 
+	public final Vector3f interpolateInPlace(Extent target, 
 			float scalar, Easing easing)
     {
         x = easing.apply(x, target.getX(), scalar);
@@ -644,7 +644,7 @@ public class Vector32
 	 
 
 	// Stores the radius in x, the yaw in y and the pitch in z.
-	public final Vector32 toSpherical()
+	public final Vector3f toSpherical()
     {
         float xs = (Math.abs(x) <= 1.1920929e-07F) ? 
         	1.1920929e-07F : x;
@@ -668,9 +668,9 @@ public class Vector32
 	
 	 
 
-	public final Vector32 crossWith(Extent other)
+	public final Vector3f crossWith(Extent other)
     {
-        return (new Vector32(y * other.getZ()
+        return (new Vector3f(y * other.getZ()
             - other.getY() * z,
             z * other.getX() - other.getZ()
             * x, x * other.getY()
@@ -678,9 +678,9 @@ public class Vector32
     }
 	
 
-	public final Vector32 cross(Vector32 other)
+	public final Vector3f cross(Vector3f other)
     {
-        return new Vector32(y   * other.z - other.y   
+        return new Vector3f(y   * other.z - other.y   
         	* z, z   * other.x - other.z   * x, x   
         		* other.y - other.x   * y);
     }
@@ -688,7 +688,7 @@ public class Vector32
 	
 	
 
-	public final Vector32 crossInPlace(Vector32 other)
+	public final Vector3f crossInPlace(Vector3f other)
     {
         float xt = y * other.z - other.y * z;
         float yt = z * other.x - other.z * x;
@@ -738,7 +738,7 @@ public class Vector32
 	
  
 	// Replaces each component with its absolute value.
-	public final Vector32 ceil()
+	public final Vector3f ceil()
     {
         x = MathUtil.abs(x);
         y = MathUtil.abs(y);
@@ -748,7 +748,7 @@ public class Vector32
     }
     
 
-	public final Vector32 floor()
+	public final Vector3f floor()
     {
         x = MathUtil.floor(x);
         y = MathUtil.floor(y);
@@ -758,7 +758,7 @@ public class Vector32
 	
 	 
 
-	public final Vector32 min(Extent bv)
+	public final Vector3f min(Extent bv)
     {
         x = MathUtil.min(x, bv.getX());
         y = MathUtil.min(y, bv.getY());
@@ -770,7 +770,7 @@ public class Vector32
 	
 	 
 
-	public final Vector32 max(Extent bv)
+	public final Vector3f max(Extent bv)
     {
         x = MathUtil.max(x, bv.getX());
         y = MathUtil.max(y, bv.getY());
@@ -781,7 +781,7 @@ public class Vector32
 	
 	
 
-	public Vector32 set(Vector32 newValues)
+	public Vector3f set(Vector3f newValues)
     {
         x = newValues.x;
         y = newValues.y;
@@ -792,7 +792,7 @@ public class Vector32
     
 	
 
-	public Vector32 setFromVector23(Vector23 newValues)
+	public Vector3f setFromVector23(Vector23 newValues)
     {
         x = newValues.x;
         y = newValues.y;
@@ -802,7 +802,7 @@ public class Vector32
 	
 	
 
-	public Vector32 setFrom(Extent newValues)
+	public Vector3f setFrom(Extent newValues)
     {
         x = newValues.getX();
         y = newValues.getY();
@@ -813,7 +813,7 @@ public class Vector32
 	
 	
 
-	public Vector32 set(float nx, float ny,
+	public Vector3f set(float nx, float ny,
 			float nz)
     {
         x = nx;
@@ -875,7 +875,7 @@ public class Vector32
     }
 	
 
-	public final Vector32 setComponent(int i, float value)
+	public final Vector3f setComponent(int i, float value)
     {
         switch (i)
         {
@@ -899,7 +899,7 @@ public class Vector32
     }
 	
 
-	public final Vector32 setAxis(Axis a, float value)
+	public final Vector3f setAxis(Axis a, float value)
     {
         switch (a)
         {
@@ -954,7 +954,7 @@ public class Vector32
 	
 
 	// Interprets x as the radius, y as the yaw and z as the pitch.
-	public final Vector32 toCartesian()
+	public final Vector3f toCartesian()
     {	
         float xt = (float)(x * Math.cos(z));
         float nx = (float)(xt * Math.cos(y));
@@ -970,7 +970,7 @@ public class Vector32
 
 	
 
-	public final Vector32 normalize()
+	public final Vector3f normalize()
     {
         float der = (float)Math.sqrt(x * x + y * y + z * z);
         
@@ -988,13 +988,13 @@ public class Vector32
 	
 	
 
-	public final Vector32 normalizedCopy()
+	public final Vector3f normalizedCopy()
     {
-        return new Vector32(this).normalize();
+        return new Vector3f(this).normalize();
     }
 	 
 
-	public final Vector32 fraction()
+	public final Vector3f fraction()
     {
         x -= (float)MathUtil.floor(x);
         y -= (float)MathUtil.floor(y);
@@ -1004,14 +1004,14 @@ public class Vector32
     }
 	 
 
-	public final Vector32 fractionCopy()
+	public final Vector3f fractionCopy()
     {
-        return new Vector32(this).fraction();
+        return new Vector3f(this).fraction();
     }
 	
 	
 
-	public final Vector32 clamp(Vector32 min, Vector32 max)
+	public final Vector3f clamp(Vector3f min, Vector3f max)
     {
     	this.x = MathUtil.clamp(this.x, min.x, max.x);
     	
@@ -1023,81 +1023,81 @@ public class Vector32
 	
 	
 
-	public final Vector32 clampToBox(BoundingBox box)
+	public final Vector3f clampToBox(BoundingBox box)
 	{		
 		return clamp(box.getMin(), box.getMax());
 	}
 	
 
-	public final Vector32 clampedToBox(BoundingBox box)
+	public final Vector3f clampedToBox(BoundingBox box)
 	{
-		return new Vector32(this).clampToBox(box);
+		return new Vector3f(this).clampToBox(box);
 	}
 	
 	
 
-	public final Vector32 ceiled()
+	public final Vector3f ceiled()
     {
-        return(new Vector32(this).ceil());
+        return(new Vector3f(this).ceil());
     }
     
 
-	public final Vector32 floored()
+	public final Vector3f floored()
     {
-        return new Vector32(this).floor();
+        return new Vector3f(this).floor();
     }
 	
 	
 
-	public Vector32 scaled(float scalar)
+	public Vector3f scaled(float scalar)
     {
-        return new Vector32(x * scalar, 
+        return new Vector3f(x * scalar, 
         	y * scalar, z * scalar);
     }
 	
 
-	public Vector32 scaledBy(float x, float y, float z)
+	public Vector3f scaledBy(float x, float y, float z)
     {
-        return new Vector32(this.x * x, 
+        return new Vector3f(this.x * x, 
         	this.y * y, this.z * z);
     }
 	
 	
 
-	public Vector32 multiply(Vector32 vector)
+	public Vector3f multiply(Vector3f vector)
     {
-        return new Vector32(x * vector.x, 
+        return new Vector3f(x * vector.x, 
             y * vector.y, z * vector.z);
     }
 	
 
-	public final Vector32 rotatedX(float rad)
+	public final Vector3f rotatedX(float rad)
     {
-        return new Vector32(this).rotateX(rad);
+        return new Vector3f(this).rotateX(rad);
     }
 	
 
-	public final Vector32 rotatedY(float rad)
+	public final Vector3f rotatedY(float rad)
     {
-        return new Vector32(this).rotateY(rad);
+        return new Vector3f(this).rotateY(rad);
     }
 	
 
-	public final Vector32 rotatedZ(float rad)
+	public final Vector3f rotatedZ(float rad)
     {
-        return new Vector32(this).rotateZ(rad);
+        return new Vector3f(this).rotateZ(rad);
     }
 	
 
-	public final Vector32 rotatedAround(Extent axis,
+	public final Vector3f rotatedAround(Extent axis,
 			float rad)
     {
-        return new Vector32(this).rotateAroundAxis(axis, rad);
+        return new Vector3f(this).rotateAroundAxis(axis, rad);
     }
 
 	
 
-	public final Vector32 modulo(float scalar)
+	public final Vector3f modulo(float scalar)
     {
         x %= scalar;
         y %= scalar;
@@ -1107,7 +1107,7 @@ public class Vector32
     }
 	
 
-	public final Vector32 moduloComponents(float x,
+	public final Vector3f moduloComponents(float x,
 			float y, float z)
     {
         this.x %= x;
@@ -1119,7 +1119,7 @@ public class Vector32
 	
 	 
 
-	public final Vector32 clampedLength(float max)
+	public final Vector3f clampedLength(float max)
     {
         if (lengthSquared() > max * max)
         {
@@ -1127,13 +1127,13 @@ public class Vector32
         }
         else
         {
-        	return new Vector32(this);
+        	return new Vector3f(this);
         }
     }
 	
 	
 
-	public final Vector32 clampLength(float max)
+	public final Vector3f clampLength(float max)
     {
         if (lengthSquared() > max * max)
         {
@@ -1144,13 +1144,13 @@ public class Vector32
     }
     
 
-	public final Vector32 signCopy()
+	public final Vector3f signCopy()
     {
-        return new Vector32(this).sign();
+        return new Vector3f(this).sign();
     }
     
 
-	public Vector32 sign()
+	public Vector3f sign()
     {
         x = (x < 0) ? -1 : ((x == 0) ? 0 : 1);
         y = (y < 0) ? -1 : ((y == 0) ? 0 : 1);
@@ -1161,16 +1161,16 @@ public class Vector32
     
     
 	
-	public static final Vector32 random()
+	public static final Vector3f random()
     {
         return randomUnit(MathUtil.RANDOM);
     }
 
 	
 
-	public static final Vector32 randomUnit(Random gen)
+	public static final Vector3f randomUnit(Random gen)
     {
-        return (new Vector32(
+        return (new Vector3f(
             (gen.nextFloat() * 2.0f) - 1.0f, 
             (gen.nextFloat() * 2.0f) - 1.0f,
             (gen.nextFloat() * 2.0f) - 1.0f
@@ -1179,23 +1179,23 @@ public class Vector32
     
     
 	
-	public static final Extent ZERO = new Vector32();
+	public static final Extent ZERO = new Vector3f();
 	 
 	
-	public static final Extent UNIT_X = new Vector32(1.0f, 0.0f, 0.0f);
+	public static final Extent UNIT_X = new Vector3f(1.0f, 0.0f, 0.0f);
 	 
 	
-	public static final Extent UNIT_Y = new Vector32(0.0f, 1.0f, 0.0f);
+	public static final Extent UNIT_Y = new Vector3f(0.0f, 1.0f, 0.0f);
 	 
 	
-	public static final Extent UNIT_Z = new Vector32(0.0f, 0.0f, 1.0f);
+	public static final Extent UNIT_Z = new Vector3f(0.0f, 0.0f, 1.0f);
 	 
 	
-	public static final Extent MIN = new Vector32(
+	public static final Extent MIN = new Vector3f(
 		Float.MIN_VALUE, Float.MIN_VALUE, Float.MIN_VALUE);
 	 
 	
-	public static final Extent MAX = new Vector32(
+	public static final Extent MAX = new Vector3f(
 		Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE);
     
 
@@ -1259,7 +1259,7 @@ public class Vector32
     
     
 
-    public boolean isWithinRange(Vector32 origin, Vector32 offset)
+    public boolean isWithinRange(Vector3f origin, Vector3f offset)
     {
     	if (x < origin.x - offset.x || x > origin.x + offset.x)
     	{
@@ -1302,9 +1302,9 @@ public class Vector32
     }
 	
 
-	public Vector32 multiplyComponents(Extent vector)
+	public Vector3f multiplyComponents(Extent vector)
     {
-        return new Vector32(x * vector.getX(), 
+        return new Vector3f(x * vector.getX(), 
             y * vector.getY(), z * vector.getZ());
     }
 	
@@ -1312,8 +1312,8 @@ public class Vector32
 
 	public boolean insideBox(BoundingBox box)
 	{
-		Vector32 min = box.getMin();
-		Vector32 max = box.getMax();
+		Vector3f min = box.getMin();
+		Vector3f max = box.getMax();
 		
 		if (x < min.x || x > max.x)
 		{
@@ -1370,7 +1370,7 @@ public class Vector32
 	 
 
 	// Snaps this vector to the nearest signed unit axis.
-	public final Vector32 snapToAxis()
+	public final Vector3f snapToAxis()
     {
         if (MathUtil.abs(x) < 0.5f)
         	x = 0.0f;
