@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Holder of the content that a {@link ContainerNode2} stands for. */
+/** Holder of the content that a {@link ContainerReferenceNode} stands for. */
 public interface Container {
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class ContainerNode2 extends AbstractNode {
+public class ContainerReferenceNode extends AbstractNode {
    public final Container container;
 
-   public ContainerNode2(Container container, int handle) {
+   public ContainerReferenceNode(Container container, int handle) {
       super(handle);
       this.container = container;
    }
