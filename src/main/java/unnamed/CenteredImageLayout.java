@@ -24,7 +24,7 @@ public class CenteredImageLayout extends AbstractImageProcessor {
 		Dimension retVal = null;
 
 		ImageDocument doc = (ImageDocument) context.getNode();
-		DecoderOptions2 di = doc.getDecoderOptions();
+		DecodeSizeOptions di = doc.getDecoderOptions();
 
 		if(di.hasSize()) {
 			retVal = new Dimension(di.getWidth(), di.getHeight());

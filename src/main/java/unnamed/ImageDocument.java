@@ -2,10 +2,10 @@ package unnamed;
 
 /** Image metadata that carries the options the image was decoded with and the processing configuration. */
 public class ImageDocument extends Metadata implements ConfigSection {
-    private final DecoderOptions2 decoderOptions;
+    private final DecodeSizeOptions decoderOptions;
     private final DefaultConfig config;
 
-    public ImageDocument(Object metadata, DecoderOptions2 decoderOptions, DefaultConfig config) {
+    public ImageDocument(Object metadata, DecodeSizeOptions decoderOptions, DefaultConfig config) {
         super(metadata);
         this.decoderOptions = decoderOptions;
         this.config = config;
@@ -15,7 +15,7 @@ public class ImageDocument extends Metadata implements ConfigSection {
         return config;
     }
 
-    public DecoderOptions2 getDecoderOptions() {
+    public DecodeSizeOptions getDecoderOptions() {
         return decoderOptions;
     }
 }

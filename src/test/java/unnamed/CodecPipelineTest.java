@@ -17,18 +17,18 @@ class CodecPipelineTest {
         return new ReadContext(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), source, null);
     }
 
-    static ImageDocument document(DecoderOptions2 options, Tags... off) {
+    static ImageDocument document(DecodeSizeOptions options, Tags... off) {
         return new ImageDocument(null, options, new DefaultConfig(off));
     }
 
     @Test
     void centeredLayoutCentresTheAskedSize() {
         CenteredImageLayout layout = new CenteredImageLayout();
-        ReadContext sized = context(11, 8, document(new DecoderOptions2(6, 4, null)));
+        ReadContext sized = context(11, 8, document(new DecodeSizeOptions(6, 4, null)));
         assertEquals(new Insets(2, 2, 2, 3), layout.getInsets(sized));
-        ReadContext bySet = context(11, 8, document(new DecoderOptions2(0, 0, new ImageDimensions(5, 8))));
+        ReadContext bySet = context(11, 8, document(new DecodeSizeOptions(0, 0, new ImageDimensions(5, 8))));
         assertEquals(new Dimension(5, 8), layout.getDimension(bySet));
-        ReadContext unset = context(11, 8, document(new DecoderOptions2(0, 0, new ImageDimensions(0, 8))));
+        ReadContext unset = context(11, 8, document(new DecodeSizeOptions(0, 0, new ImageDimensions(0, 8))));
         assertNull(layout.getDimension(unset));
         assertSame(AbstractImageProcessor.NO_INSETS, layout.getInsets(unset));
     }

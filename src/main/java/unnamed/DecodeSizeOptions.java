@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Decoding options: the size asked for, given directly (0 where not) or as dimensions (null where not). */
-public class DecoderOptions2 {
+public class DecodeSizeOptions {
     private final int width;
     private final int height;
     private final ImageDimensions dimensions;
 
-    public DecoderOptions2(int width, int height, ImageDimensions dimensions) {
+    public DecodeSizeOptions(int width, int height, ImageDimensions dimensions) {
         this.width = width;
         this.height = height;
         this.dimensions = dimensions;
