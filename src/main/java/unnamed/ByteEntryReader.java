@@ -32,8 +32,8 @@ public final class ByteEntryReader {
         return new String(chars);
     }
 
-    public List<Entry2> readEntries(final byte[] data, int currentOffset, final short amount) {
-        final List<Entry2> entries = new ArrayList<Entry2>();
+    public List<DrawingProperty> readEntries(final byte[] data, int currentOffset, final short amount) {
+        final List<DrawingProperty> entries = new ArrayList<DrawingProperty>();
 
         // Iterate over the entries, save the ID and the actual data length
         for (int i = 0; i < amount; i++) {
@@ -66,9 +66,9 @@ public final class ByteEntryReader {
         }
 
         // read the data
-        Iterator<Entry2> it = entries.iterator();
+        Iterator<DrawingProperty> it = entries.iterator();
         while (it.hasNext()) {
-            final Entry2 e = it.next();
+            final DrawingProperty e = it.next();
             if (e instanceof DataEntry) {
                 if( e instanceof SizedEntry ) {
                     currentOffset += ((SizedEntry)e).readData(data, currentOffset);

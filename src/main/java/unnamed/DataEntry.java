@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A drawing property with complex data: the table entry holds its length, the data follows the table. */
-public class DataEntry extends Entry2 {
+public class DataEntry extends DrawingProperty {
     protected byte[] data;
 
     public DataEntry(short id, byte[] data) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class IntRecord extends Entry2 {
+public class IntRecord extends DrawingProperty {
 
 	public int value;
 

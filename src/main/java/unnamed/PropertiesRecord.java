@@ -9,19 +9,19 @@ import java.util.List;
  * the instance part of the options holds the number of properties.
  */
 public class PropertiesRecord extends AttributeRecord {
-    private final List<Entry2> properties = new ArrayList<>();
+    private final List<DrawingProperty> properties = new ArrayList<>();
 
-    public void add(Entry2 property) {
+    public void add(DrawingProperty property) {
         properties.add(property);
     }
 
-    public List<Entry2> getProperties() {
+    public List<DrawingProperty> getProperties() {
         return properties;
     }
 
     /** Sorts the properties by property number, as the table must be. */
     public void complete() {
-        properties.sort(Comparator.comparingInt(Entry2::getNumber));
+        properties.sort(Comparator.comparingInt(DrawingProperty::getNumber));
     }
 
     @Override
@@ -32,7 +32,7 @@ public class PropertiesRecord extends AttributeRecord {
     @Override
     public int getDataSize() {
         int size = 0;
-        for (Entry2 property : properties) {
+        for (DrawingProperty property : properties) {
             size += property.getSize();
         }
         return size;
@@ -48,10 +48,10 @@ public class PropertiesRecord extends AttributeRecord {
     protected void writeData(DataWriter out) {
         byte[] data = new byte[getDataSize()];
         int pos = 0;
-        for (Entry2 property : properties) {
+        for (DrawingProperty property : properties) {
             pos += property.writeTo(data, pos);
         }
-        for (Entry2 property : properties) {
+        for (DrawingProperty property : properties) {
             pos += property.readFrom(data, pos);
         }
         out.write(data);

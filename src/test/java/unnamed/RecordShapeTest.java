@@ -50,7 +50,7 @@ class RecordShapeTest {
         byte[] opt = bytes(options);
         int count = (ByteReader.readShort(opt, 0) & 0xFFFF) >> 4;
         assertEquals(options.getProperties().size(), count);
-        List<Entry2> read = new ByteEntryReader().readEntries(opt, 8, (short) count);
+        List<DrawingProperty> read = new ByteEntryReader().readEntries(opt, 8, (short) count);
         SizedEntry vertices = (SizedEntry) read.stream().filter(e -> e.getNumber() == 0x145).findFirst().get();
         assertEquals(4, vertices.getElementCount());
         assertArrayEquals(new byte[] {50, 0, 80, 0}, vertices.getElement(1));
@@ -90,7 +90,7 @@ class RecordShapeTest {
         options.add(new RealEntry((short) 0x144, 4));
         options.add(new DataEntry((short) 0x380, false, new byte[] {'a', 0, 0, 0}));
         byte[] opt = bytes(options);
-        List<Entry2> read = new ByteEntryReader().readEntries(opt, 8, (short) 5);
+        List<DrawingProperty> read = new ByteEntryReader().readEntries(opt, 8, (short) 5);
         assertEquals(List.of(IntRecord.class, ShortEntry.class, LongEntry.class, RealEntry.class, DataEntry.class),
                 read.stream().map(Object::getClass).toList());
         assertEquals(0x10001, ((IntRecord) read.get(1)).getValue());

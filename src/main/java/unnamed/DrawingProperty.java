@@ -4,14 +4,14 @@ package unnamed;
  * A drawing (Escher) property: its id is a 14-bit property number, bit 14 tells that the value
  * is a picture id, bit 15 that the property has complex data after the property table.
  */
-public abstract class Entry2 {
+public abstract class DrawingProperty {
     private final short id;
 
-    protected Entry2(short id) {
+    protected DrawingProperty(short id) {
         this.id = id;
     }
 
-    protected Entry2(short number, boolean flagged, boolean resource) {
+    protected DrawingProperty(short number, boolean flagged, boolean resource) {
         this((short) (number | (flagged ? 0x8000 : 0) | (resource ? 0x4000 : 0)));
     }
 
