@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface TileSource extends jj2000.j2k.wavelet.analysis.CBlkWTDataSrc, Grid2
+public interface TileSource extends jj2000.j2k.wavelet.analysis.CBlkWTDataSrc, CellGrid
 {
    public abstract Convolver[] getTiles(int level, int orient);
 

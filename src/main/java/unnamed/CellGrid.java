@@ -4,7 +4,7 @@ package unnamed;
  * A simple interface to model grids of varying size.
  *
  */
-public interface Grid2 extends Area {
+public interface CellGrid extends Area {
 
 
     /**
