@@ -118,7 +118,7 @@ class CodecPartsTest {
         BufferedImage image = new BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB);
         image.setRGB(0, 0, 0x101010);
         BufferedImageOp[] ops = {new RescaleOp(2f, 0f, null), new RescaleOp(1f, 1f, null)};
-        assertEquals(0x212121, new ImageFilterTask4(image, null, ops).call().getRGB(0, 0) & 0xFFFFFF);
+        assertEquals(0x212121, new FilterWithOptionsTask(image, null, ops).call().getRGB(0, 0) & 0xFFFFFF);
         assertEquals(0x111111, new ImageOpTask(image, null, 1, ops).call().getRGB(0, 0) & 0xFFFFFF);
         BufferedImage tile = new FilterAndCropTask(image, null, 3, 1, ops).call();
         assertEquals(new Dimension(3, 1), new Dimension(tile.getWidth(), tile.getHeight()));

@@ -4,12 +4,12 @@ import java.awt.image.BufferedImage;
 import java.awt.image.BufferedImageOp;
 import java.util.concurrent.Callable;
 
-public final class ImageFilterTask4 implements Callable<BufferedImage> {
+public final class FilterWithOptionsTask implements Callable<BufferedImage> {
    public final BufferedImage image;
    public final ImageOptions options;
    public final BufferedImageOp[] ops;
 
-   public ImageFilterTask4(BufferedImage image, ImageOptions options, BufferedImageOp[] ops) {
+   public FilterWithOptionsTask(BufferedImage image, ImageOptions options, BufferedImageOp[] ops) {
       this.image = image;
       this.options = options;
       this.ops = ops;
