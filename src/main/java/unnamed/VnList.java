@@ -8,11 +8,11 @@ public class VnList extends RecordBase
 	{
 		int l_size = a_reader.readUnsignedShort();
 
-		entries = new IntPair2[ l_size ];
+		entries = new OffsetPair[ l_size ];
 
 		for( int i = 0; i < l_size; i++ )
 		{
-			entries[ i ] = new IntPair2( a_reader );
+			entries[ i ] = new OffsetPair( a_reader );
 		}
 	}
 
@@ -56,7 +56,7 @@ public class VnList extends RecordBase
 
 		for( int i = 0; i < entries.length; i++ )
 		{
-			IntPair2 l_entry = entries[ i ];
+			OffsetPair l_entry = entries[ i ];
 
 			if( l_shift != 0 )
 			{
@@ -66,7 +66,7 @@ public class VnList extends RecordBase
 			{
 				if( (p_index == l_entry.getFirst()) && (i < (entries.length - 1)) )
 				{
-					IntPair2 l_nextEntry = entries[ i + 1 ];
+					OffsetPair l_nextEntry = entries[ i + 1 ];
 
 					int l_offset = (l_nextEntry.getFirst() - l_entry.getFirst());
 					l_shift = p_originalSize - l_offset;
@@ -86,7 +86,7 @@ public class VnList extends RecordBase
 
 		for( int i = 0; i < entries.length; i++ )
 		{
-			IntPair2 e = entries[ i ];
+			OffsetPair e = entries[ i ];
 
 			l_buffer.append( ObjectCipher.decode( (Object) "" ) ).append( e.getFirst() );
 			l_buffer.append( StringCipher.decode( "" ) ).append( e.getSecond() );
@@ -103,5 +103,5 @@ public class VnList extends RecordBase
 
 	//------------------------------------------------------------------------
 
-	private IntPair2[]			entries;
+	private OffsetPair[]			entries;
 }

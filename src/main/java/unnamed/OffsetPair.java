@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A pair of integers.
  */
-public final class IntPair2 {
+public final class OffsetPair {
     /**
      * The first value.
      */
@@ -31,7 +31,7 @@ public final class IntPair2 {
     }
     
 
-    public IntPair2(  short k_,  short v_) {
+    public OffsetPair(  short k_,  short v_) {
         this.first = k_;
         this.second = v_;
     }
@@ -46,9 +46,9 @@ public final class IntPair2 {
     }
 
     /**
-     * Reconstructs an IntPair2 object from previously serialized data.
+     * Reconstructs an OffsetPair object from previously serialized data.
      */
-    public IntPair2(DataReader fis) {
+    public OffsetPair(DataReader fis) {
         this.first = fis.readShort();
         this.second = fis.readShort();
     }
