@@ -34,7 +34,7 @@ public class OptionsPanel extends JPanel implements ListOwner, PanelController, 
 	public OptionsPanel(MainFrame owner) {
 		super(new GridLayout(0, 2));
 		this.owner = owner;
-		selectionToggle.addItemListener(new SelectionItemListener2(this, owner));
+		selectionToggle.addItemListener(new PreviewSelectionListener(this, owner));
 		primaryToggle.addItemListener(new SelectionItemListener(this, owner));
 		secondaryToggle.addItemListener(new SelectionListener(this, owner));
 		checkBox.addItemListener(new ToggleListener(this, owner));

@@ -10,11 +10,11 @@ import javax.swing.JOptionPane;
 import solvazo.Localizer;
 import solvazo.MainFrame;
 
-public class SelectionItemListener2 implements ItemListener {
+public class PreviewSelectionListener implements ItemListener {
 	  public final OptionsPanel panel;
 	  public final MainFrame owner;
 	  
-	  public SelectionItemListener2(OptionsPanel panel, MainFrame owner)
+	  public PreviewSelectionListener(OptionsPanel panel, MainFrame owner)
 	  {
 	    this.panel = panel;
 	    this.owner = owner;
