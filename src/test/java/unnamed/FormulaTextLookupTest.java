@@ -57,7 +57,7 @@ class FormulaTextLookupTest {
         assertSame(EmptyResult.INSTANCE, call(replace, text("abc"), num(1), num(-1), text("X")));
         assertSame(ColorValue.NA, call(replace, ColorValue.NA, num(1), num(1), text("X")));
 
-        AbstractFunction substitute = new StringReplaceFunction2();
+        AbstractFunction substitute = new SubstituteFunction();
         assertEquals("a+b+c", string(call(substitute, text("a-b-c"), text("-"), text("+"))));
         assertEquals("a-b+c", string(call(substitute, text("a-b-c"), text("-"), text("+"), num(2))));
         assertEquals("a-b-c", string(call(substitute, text("a-b-c"), text("-"), text("+"), num(3))));

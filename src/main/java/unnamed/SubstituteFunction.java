@@ -4,7 +4,7 @@ package unnamed;
  * String replace functions: replace the n-th occurrence or all occurrences
  * of a search text.
  */
-public final class StringReplaceFunction2 extends AbstractFunction {
+public final class SubstituteFunction extends AbstractFunction {
 
 
     public MarkerInterface evaluate(int targetRow, int targetColumn, MarkerInterface textArgument, MarkerInterface findThisArgument, MarkerInterface replaceWithArgument, MarkerInterface nthOccurrenceArgument) {
