@@ -231,8 +231,8 @@ public class LineSegment {
 	 
 
 	/** Returns a normal line. */
-	public Transform2 normalLine() {
-		Transform2 l = new Transform2(start.getCenter(), end.reflect(start).normalize());
+	public Ray2 normalLine() {
+		Ray2 l = new Ray2(start.getCenter(), end.reflect(start).normalize());
 		return l;
 	}
 	 

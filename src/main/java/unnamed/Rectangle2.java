@@ -178,7 +178,7 @@ implements FloatRange {
     }
 
     // Slab test: returns the entry point when the ray meets the rectangle within the given distance range.
-    public Vector2 intersectRay(Transform2 ray, float minDistance, float maxDistance) {
+    public Vector2 intersectRay(Ray2 ray, float minDistance, float maxDistance) {
         Vector23 inverse = ray.copyMatrix().invert();
         int flipX = inverse.x < 0.0f ? 1 : 0;
         int flipY = inverse.y < 0.0f ? 1 : 0;

@@ -129,9 +129,9 @@ class GeometryShapesTest {
         assertEquals(1, r.getPoint().x, 1e-5);
         assertEquals(IntersectionKind.OUTSIDE, a.intersect(new LineSegment(p(3, 0), p(5, -2))).getType());
         assertEquals(IntersectionKind.PARALLEL, a.intersect(new LineSegment(p(1, 0), p(3, 2))).getType());
-        Vector2 hit = new Rectangle2(0, 0, 10, 10).intersectRay(new Transform2(p(-5, 1), p(2, 0)), 0, 100);
+        Vector2 hit = new Rectangle2(0, 0, 10, 10).intersectRay(new Ray2(p(-5, 1), p(2, 0)), 0, 100);
         assertEquals(0, hit.getMinX(), 1e-5);
         assertEquals(1, hit.getLength(), 1e-5);
-        assertNull(new Rectangle2(0, 0, 10, 10).intersectRay(new Transform2(p(-5, 1), p(-2, 0)), 0, 100));
+        assertNull(new Rectangle2(0, 0, 10, 10).intersectRay(new Ray2(p(-5, 1), p(-2, 0)), 0, 100));
     }
 }

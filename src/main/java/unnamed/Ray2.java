@@ -5,16 +5,16 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-public class Transform2 extends Vector23 {
+public class Ray2 extends Vector23 {
     @XmlElement(required = true)
     public Vector23 matrix;
 
-    public Transform2() {
+    public Ray2() {
         super();
         matrix = Vector23.UNIT_Y.getCenter();
     }
 
-    public Transform2(final Vector2 origin, final Vector2 vector) {
+    public Ray2(final Vector2 origin, final Vector2 vector) {
         this(origin.getMinX(), origin.getLength(), vector);
     }
 
@@ -27,7 +27,7 @@ public class Transform2 extends Vector23 {
         return rotated.areaWith(matrix.clampTo(rotated.signedDistance(matrix)));
     }
 
-    public Transform2(final float x, final float length, final Vector2 vector) {
+    public Ray2(final float x, final float length, final Vector2 vector) {
         super(x, length);
         matrix = vector.getNormalized();
     }
@@ -36,7 +36,7 @@ public class Transform2 extends Vector23 {
         return new LineSegment(this, scale2(v));
     }
 
-    public Transform2 concat(final Vector2 vector) {
+    public Ray2 concat(final Vector2 vector) {
         matrix.setFrom(vector).normalize();
         return this;
     }
