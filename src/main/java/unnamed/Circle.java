@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Circle extends Vector23 implements FloatRange
+public class Circle extends Vector2f implements FloatRange
 {
 	//------------------------------------------------------------------------
 
@@ -52,7 +52,7 @@ public class Circle extends Vector23 implements FloatRange
 
 	public boolean containsPoint( Vector2 p_point )
 	{
-		Vector23[] l_polarPoints = getTangentPoints();
+		Vector2f[] l_polarPoints = getTangentPoints();
 
 		float l_dist0 = p_point.areaWith( l_polarPoints[ 0 ] );
 		float l_dist1 = p_point.areaWith( l_polarPoints[ 1 ] );
@@ -70,7 +70,7 @@ public class Circle extends Vector23 implements FloatRange
 
 		for( int i = 0; i < p_numPoints; i++ )
 		{
-			l_polygon.addVertex( Vector23.fromAngle( i * l_inc )
+			l_polygon.addVertex( Vector2f.fromAngle( i * l_inc )
 			                           .multiplyInPlace( center )
 			                           .addInPlaceVector( this ) );
 		}
@@ -79,9 +79,9 @@ public class Circle extends Vector23 implements FloatRange
 
 	//------------------------------------------------------------------------
 
-	public Vector23[] getTangentPoints()
+	public Vector2f[] getTangentPoints()
 	{
-		Vector23[] l_points = new Vector23[ 2 ];
+		Vector2f[] l_points = new Vector2f[ 2 ];
 
 		if( center.x > center.y )
 		{
@@ -112,13 +112,13 @@ public class Circle extends Vector23 implements FloatRange
 
 	//------------------------------------------------------------------------
 
-	public Vector23 getCenterPoint()
+	public Vector2f getCenterPoint()
 	{
 		return( center.getCenter() );
 	}
 
 	//------------------------------------------------------------------------
 
-	public Vector23		center = new Vector23();
+	public Vector2f		center = new Vector2f();
 	public float	radius;
 }

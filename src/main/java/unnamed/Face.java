@@ -7,7 +7,7 @@ import java.util.List;
 public class Face extends Triangle {
     public List<Path> edges = new ArrayList<Path>(3);
 
-    public Face(GraphNode a, GraphNode b, GraphNode c, Vector23 uvA, Vector23 uvB, Vector23 uvC) {
+    public Face(GraphNode a, GraphNode b, GraphNode c, Vector2f uvA, Vector2f uvB, Vector2f uvC) {
         super(a, b, c, uvA, uvB, uvC);
     }
 

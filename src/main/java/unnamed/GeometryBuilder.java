@@ -47,9 +47,9 @@ public interface GeometryBuilder
    GeometryBuilder addFaceWithNormals( Vector3f p0,
                                        Vector3f p1,
                                        Vector3f p2,
-                                       Vector23 n0,
-                                       Vector23 n1,
-                                       Vector23 n2 );
+                                       Vector2f n0,
+                                       Vector2f n1,
+                                       Vector2f n2 );
 
 
    GeometryBuilder addQuad( Vector3f p0,
@@ -61,9 +61,9 @@ public interface GeometryBuilder
                                        Vector3f p1,
                                        Vector3f p2,
                                        Vector3f p3,
-                                       Vector23 n0,
-                                       Vector23 n1,
-                                       Vector23 n2 );
+                                       Vector2f n0,
+                                       Vector2f n1,
+                                       Vector2f n2 );
 
 
    GeometryBuilder reverse();

@@ -17,7 +17,7 @@ public class Interpolation {
         return interpolatedValue;
     }
 
-    public static float bilinearInterpolate(Vector23 point, Vector23 corner1, Vector23 corner2, float q11, float q21, float q12, float q22) {
+    public static float bilinearInterpolate(Vector2f point, Vector2f corner1, Vector2f corner2, float q11, float q21, float q12, float q22) {
         return bilinearInterpolate(point.x, point.y, corner1.x, corner1.y, corner2.x, corner2.y, q11, q21, q12, q22);
     }
 }

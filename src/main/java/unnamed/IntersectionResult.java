@@ -3,9 +3,9 @@ package unnamed;
 /** Result of {@link LineSegment#intersect}: its kind and the intersection point, if any. */
 public class IntersectionResult {
     private final IntersectionKind type;
-    private final Vector23 point;
+    private final Vector2f point;
 
-    public IntersectionResult(IntersectionKind type, Vector23 point) {
+    public IntersectionResult(IntersectionKind type, Vector2f point) {
         this.type = type;
         this.point = point;
     }
@@ -14,7 +14,7 @@ public class IntersectionResult {
         return type;
     }
 
-    public Vector23 getPoint() {
+    public Vector2f getPoint() {
         return point;
     }
 }

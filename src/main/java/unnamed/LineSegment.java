@@ -8,14 +8,14 @@ import java.util.List;
  */
 public class LineSegment {
 
-    public Vector23 start;
-    public Vector23 end;
+    public Vector2f start;
+    public Vector2f end;
 
     /** @param start
       * @param end 
       */
      
-    public LineSegment(Vector23 start, Vector23 end) {
+    public LineSegment(Vector2f start, Vector2f end) {
         this.start = start;
         this.end = end;
     }
@@ -39,7 +39,7 @@ public class LineSegment {
     }
     /** Samples points along this segment into the acceptor.
     * @return list of points */
-   public List<Vector23> sampleAlong(List<Vector23> acceptor, float amount, boolean giveStartPoint)
+   public List<Vector2f> sampleAlong(List<Vector2f> acceptor, float amount, boolean giveStartPoint)
    {
       return sampleSegment(start, end, amount, acceptor, giveStartPoint);
    }
@@ -47,7 +47,7 @@ public class LineSegment {
    /** Adds points from start to end, a step of amount apart, to the acceptor;
     * a new list is made when the acceptor is null. The end point is always added.
     * @return the acceptor */
-   public static final List<Vector23> sampleSegment(Vector23 start, Vector23 end, float amount, List<Vector23> acceptor, boolean giveStartPoint)
+   public static final List<Vector2f> sampleSegment(Vector2f start, Vector2f end, float amount, List<Vector2f> acceptor, boolean giveStartPoint)
    {
       if (acceptor == null) {
          acceptor = new ArrayList<>();
@@ -57,8 +57,8 @@ public class LineSegment {
       }
       float remaining = start.areaWith(end);
       if (remaining > amount) {
-         Vector23 current = start.getCenter();
-         Vector23 step = end.reflect(start).setLength(amount);
+         Vector2f current = start.getCenter();
+         Vector2f step = end.reflect(start).setLength(amount);
          for (; remaining > amount; remaining -= amount) {
             current.addInPlaceVector(step);
             acceptor.add(current.getCenter());
@@ -106,18 +106,18 @@ public class LineSegment {
 	
 	
    /** Returns the direction from start to end rotated by 90 degrees.
-    * @return Vector23 */
+    * @return Vector2f */
    
-   public Vector23 perpendicular() {
+   public Vector2f perpendicular() {
          return end.reflect(start).rotate90();
    }
    
    /** Get closest point on the segment
     * @param v Vector2 to compute closest point on
-    * @return Vector23 */
-   public Vector23 closestPoint(Vector2 v) {
+    * @return Vector2f */
+   public Vector2f closestPoint(Vector2 v) {
        // a vector from "start" to "end"
-       Vector23 direction = end.reflect(start);
+       Vector2f direction = end.reflect(start);
        
        // position of the point along the segment
        float d = v.reflect(start).signedDistance(direction) / direction.getMagnitude();
@@ -134,11 +134,11 @@ public class LineSegment {
    }
 
 	/** Offsets the segment sideways by width and extends it by length at both ends. */
-	public LineSegment adjust(float width, float length, Vector23 directionRef) {
+	public LineSegment adjust(float width, float length, Vector2f directionRef) {
 		
-      Vector23 cur = midpoint();
-      Vector23 direction = direction();
-		Vector23 normal = direction.getNormalized();
+      Vector2f cur = midpoint();
+      Vector2f direction = direction();
+		Vector2f normal = direction.getNormalized();
 		if (directionRef != null) { // check a direction
 			if (cur.reflect(directionRef).signedDistance(normal) < 0) {
 				normal.negate();
@@ -175,7 +175,7 @@ public class LineSegment {
    public IntersectionResult intersect(LineSegment l)
     {
        IntersectionKind line_intersection;
-       Vector23 intersection_xy = null;
+       Vector2f intersection_xy = null;
 
        // Denominator for ua and ub are the same, so store this calculation
        float d =
@@ -223,8 +223,8 @@ public class LineSegment {
 
     
 	/** Returns the midpoint. 
-	 * @return Vector23 */
-    public Vector23 midpoint() {
+	 * @return Vector2f */
+    public Vector2f midpoint() {
 
         return start.add(end).scaleInPlace(0.5f);
     }
@@ -257,7 +257,7 @@ public class LineSegment {
     }
 
     /** Returns true if endpoint equal. */
-	public boolean hasEndpoint(Vector23 p) {
+	public boolean hasEndpoint(Vector2f p) {
 		return (start.equals(p) || end.equals(p));
 	}
 
@@ -269,7 +269,7 @@ public class LineSegment {
     }
 
 	/** Returns a normalized vector from start to end */
-    public Vector23 direction() {
+    public Vector2f direction() {
       return end.reflect(start).normalize();
     }
 
@@ -278,7 +278,7 @@ public class LineSegment {
 	
 	public LineSegment shrink(float scale) {
 		float frac = (1f-scale)/2f;
-		Vector23 ts = start.lerp(end, frac);
+		Vector2f ts = start.lerp(end, frac);
 		end.lerpInPlace(start, frac);
 		start.set(ts);
 		return this;
@@ -289,7 +289,7 @@ public class LineSegment {
    * @param end 
    */
    
-    public LineSegment setEndpoints(Vector23 start, Vector23 end) {
+    public LineSegment setEndpoints(Vector2f start, Vector2f end) {
         this.start = start;
         this.end = end;
         return this;

@@ -59,16 +59,16 @@ public class Mesh implements GeometryBuilder {
         return addFaceWithNormals(a, b, c, n, null, null, null);
     }
 
-    public Mesh addFaceWithUV(Vector3f a, Vector3f b, Vector3f c, Vector23 uvA, Vector23 uvB, Vector23 uvC) {
+    public Mesh addFaceWithUV(Vector3f a, Vector3f b, Vector3f c, Vector2f uvA, Vector2f uvB, Vector2f uvC) {
         return addFaceWithNormals(a, b, c, null, uvA, uvB, uvC);
     }
 
-    public Mesh addFaceWithNormals(Vector3f a, Vector3f b, Vector3f c, Vector23 uvA, Vector23 uvB, Vector23 uvC) {
+    public Mesh addFaceWithNormals(Vector3f a, Vector3f b, Vector3f c, Vector2f uvA, Vector2f uvB, Vector2f uvC) {
         return addFaceWithUV(a, b, c, uvA, uvB, uvC);
     }
 
     /** Adds face abc (skipped when two corners coincide), turned so that its normal agrees with n if n is given. */
-    public Mesh addFaceWithNormals(Vector3f a, Vector3f b, Vector3f c, Vector3f n, Vector23 uvA, Vector23 uvB, Vector23 uvC) {
+    public Mesh addFaceWithNormals(Vector3f a, Vector3f b, Vector3f c, Vector3f n, Vector2f uvA, Vector2f uvB, Vector2f uvC) {
         TransformedImage va = vertexFor(a), vb = vertexFor(b), vc = vertexFor(c);
         if (va == vb || va == vc || vb == vc) {
             return this;
@@ -87,7 +87,7 @@ public class Mesh implements GeometryBuilder {
         return addOrientedFace(a, b, c, n);
     }
 
-    public Mesh addQuadWithNormals(Vector3f a, Vector3f b, Vector3f c, Vector3f n, Vector23 uvA, Vector23 uvB, Vector23 uvC) {
+    public Mesh addQuadWithNormals(Vector3f a, Vector3f b, Vector3f c, Vector3f n, Vector2f uvA, Vector2f uvB, Vector2f uvC) {
         return addFaceWithNormals(a, b, c, n, uvA, uvB, uvC);
     }
 

@@ -10,7 +10,7 @@ public class MeshBuilder
    public TriangleSet mesh;
    public MeshTriangle triangle;
 
-   public List<Vector23> points = new ArrayList<>();   
+   public List<Vector2f> points = new ArrayList<>();   
 
    public MeshBuilder(float size)
    {
@@ -24,7 +24,7 @@ public class MeshBuilder
       this(defaultSize);
    }
 
-   public void addPoint(Vector23 p)
+   public void addPoint(Vector2f p)
    {
       points.add(p.getCenter());
       mesh.insertPoint(new Vector22(p.x, p.y));
@@ -39,14 +39,14 @@ public class MeshBuilder
       return result;
    }
 
-   public List<Vector23> getPoints()
+   public List<Vector2f> getPoints()
    {
       return points;
    }
 
-   public void addPoints(List<Vector23> points)
+   public void addPoints(List<Vector2f> points)
    {
-      for (Vector23 tc : points)
+      for (Vector2f tc : points)
          addPoint(tc);
    }
 
@@ -66,7 +66,7 @@ public class MeshBuilder
             for (MeshTriangle tri : trianglesAround)
             {
                Vector22 center = tri.centroid();
-               polygon.addVertex(new Vector23((float) center.component(0),
+               polygon.addVertex(new Vector2f((float) center.component(0),
                      (float) center.component(1)));
             }
             contours.add(polygon);

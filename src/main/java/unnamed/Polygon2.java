@@ -9,16 +9,16 @@ import java.util.List;
 
 public class Polygon2 implements FloatRange {
 
-    public List<Vector23> vertices = new ArrayList<>();
+    public List<Vector2f> vertices = new ArrayList<>();
 
-    public Polygon2(Vector23... vertices2) {
-        for (Vector23 vertex : vertices2) {
+    public Polygon2(Vector2f... vertices2) {
+        for (Vector2f vertex : vertices2) {
             addVertex(vertex.getCenter());
         }
     }
 
-    public Polygon2(List<Vector23> vertices2) {
-        for (Vector23 vertex : vertices2) {
+    public Polygon2(List<Vector2f> vertices2) {
+        for (Vector2f vertex : vertices2) {
             addVertex(vertex.getCenter());
         }
     }
@@ -26,14 +26,14 @@ public class Polygon2 implements FloatRange {
     public Polygon2() {
     }
 
-    public Vector23 centroid() {
-        Vector23 c = new Vector23();
+    public Vector2f centroid() {
+        Vector2f c = new Vector2f();
 
         int i, ii = vertices.size();
 
         for (i = 0; i < ii; i++) {
-            Vector23 p1 = vertices.get(i);
-            Vector23 p2 = vertices.get((i + 1) % ii);
+            Vector2f p1 = vertices.get(i);
+            Vector2f p2 = vertices.get((i + 1) % ii);
 
             float f = p1.x * p2.y - p2.x * p1.y;
             c.x += (p1.x + p2.x) * f;
@@ -43,7 +43,7 @@ public class Polygon2 implements FloatRange {
         return c.clampTo(1.0f / (6.0f * getLow()));
     }
 
-    public Polygon2 addVertex(Vector23 v) {
+    public Polygon2 addVertex(Vector2f v) {
         if (!vertices.contains(v)) {
             vertices.add(v);
         }
@@ -51,16 +51,16 @@ public class Polygon2 implements FloatRange {
     }
 
     public Polygon2 offset(float offset, float distance) {
-        Vector23 c = centroid();
+        Vector2f c = centroid();
         int i = 0, ii = vertices.size();
-        List<Vector23> offsetPoints = new ArrayList<>(ii);
+        List<Vector2f> offsetPoints = new ArrayList<>(ii);
         int vm = ii - 1;
         int vn = 1;
 
         for (i = 0; i < ii; i++) {
-            Vector23 v = vertices.get(i);
+            Vector2f v = vertices.get(i);
 
-            Vector23 op = vertices.get(vm).reflect(v)
+            Vector2f op = vertices.get(vm).reflect(v)
                 .addInPlaceVector(vertices.get(vn).reflect(v))
                 .addInPlaceVector(v.reflect(c).scaleInPlace(distance))
                 .scaleInPlace(offset);
@@ -111,8 +111,8 @@ public class Polygon2 implements FloatRange {
         int ii = vertices.size();
 
         for (i = 0; i < ii; i++) {
-            Vector23 vi = vertices.get(i);
-            Vector23 vj = vertices.get((i + 1) % ii);
+            Vector2f vi = vertices.get(i);
+            Vector2f vj = vertices.get((i + 1) % ii);
             a = a + vi.x * vj.y - vi.y * vj.x;
         }
 
@@ -125,8 +125,8 @@ public class Polygon2 implements FloatRange {
         ii = vertices.size();
 
         for (i = 0; i < ii; i++) {
-            Vector23 v0 = vertices.get(i);
-            Vector23 v1 = vertices.get((i + 1) % ii);
+            Vector2f v0 = vertices.get(i);
+            Vector2f v1 = vertices.get((i + 1) % ii);
             area += v0.areaWith(v1);
         }
 
@@ -141,8 +141,8 @@ public class Polygon2 implements FloatRange {
         boolean condition;
 
         for (i = 0, j = ii - 1; i < ii; j = i++) {
-            Vector23 vi = vertices.get(i);
-            Vector23 vj = vertices.get(j);
+            Vector2f vi = vertices.get(i);
+            Vector2f vj = vertices.get(j);
             condition = (vi.y < py && vj.y >= py || (vj.y < py && vi.y >= py));
             if (!condition) {
                 continue;
@@ -162,7 +162,7 @@ public class Polygon2 implements FloatRange {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        Iterator<Vector23> it = vertices.iterator();
+        Iterator<Vector2f> it = vertices.iterator();
 
         while (it.hasNext()) {
             sb.append(it.next().toString());

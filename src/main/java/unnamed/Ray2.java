@@ -5,25 +5,25 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-public class Ray2 extends Vector23 {
+public class Ray2 extends Vector2f {
     @XmlElement(required = true)
-    public Vector23 matrix;
+    public Vector2f matrix;
 
     public Ray2() {
         super();
-        matrix = Vector23.UNIT_Y.getCenter();
+        matrix = Vector2f.UNIT_Y.getCenter();
     }
 
     public Ray2(final Vector2 origin, final Vector2 vector) {
         this(origin.getMinX(), origin.getLength(), vector);
     }
 
-    public Vector23 copyMatrix() {
+    public Vector2f copyMatrix() {
         return matrix.getCenter();
     }
 
-    public float distanceTo(final Vector23 vector) {
-        final Vector23 rotated = vector.reflect(this);
+    public float distanceTo(final Vector2f vector) {
+        final Vector2f rotated = vector.reflect(this);
         return rotated.areaWith(matrix.clampTo(rotated.signedDistance(matrix)));
     }
 
@@ -41,7 +41,7 @@ public class Ray2 extends Vector23 {
         return this;
     }
 
-    public Vector23 scale2(final float v) {
+    public Vector2f scale2(final float v) {
         return add(matrix.clampTo(v));
     }
 

@@ -6,28 +6,28 @@ import java.util.List;
 public class RectClipper implements ButtonPainter {
     public Rectangle2 clipRect;
 
-    private final Vector23 intersectEdge(int edge, Vector23 a, Vector23 b) {
+    private final Vector2f intersectEdge(int edge, Vector2f a, Vector2f b) {
         switch (edge) {
             case 0: { // Top
-                return new Vector23(a.x + (clipRect.originY - a.y) * (b.x - a.x) / (b.y - a.y), clipRect.originY);
+                return new Vector2f(a.x + (clipRect.originY - a.y) * (b.x - a.x) / (b.y - a.y), clipRect.originY);
             }
             case 1: { // Right
                 float x = clipRect.originX + clipRect.width;
-                return new Vector23(x, a.y + (x - a.x) * (b.y - a.y) / (b.x - a.x));
+                return new Vector2f(x, a.y + (x - a.x) * (b.y - a.y) / (b.x - a.x));
             }
             case 2: { // Bottom
                 float y = clipRect.originY + clipRect.height;
-                return new Vector23(a.x + (y - a.y) * (b.x - a.x) / (b.y - a.y), y);
+                return new Vector2f(a.x + (y - a.y) * (b.x - a.x) / (b.y - a.y), y);
             }
             case 3: { // Left
-                return new Vector23(clipRect.originX, a.y + (clipRect.originX - a.x) * (b.y - a.y) / (b.x - a.x));
+                return new Vector2f(clipRect.originX, a.y + (clipRect.originX - a.x) * (b.y - a.y) / (b.x - a.x));
             }
             default:
                 return null;
         }
     }
 
-    private final boolean isInsideEdge(Vector23 point, int edge) {
+    private final boolean isInsideEdge(Vector2f point, int edge) {
         switch (edge) {
             case 0:
                 return point.y >= clipRect.originY;
@@ -51,8 +51,8 @@ public class RectClipper implements ButtonPainter {
     }
 
     public Polygon2 clip(Polygon2 polygon) {
-        List<Vector23> input = new ArrayList<>(polygon.vertices);
-        List<Vector23> output = new ArrayList<>();
+        List<Vector2f> input = new ArrayList<>(polygon.vertices);
+        List<Vector2f> output = new ArrayList<>();
 
         // Close the polygon by repeating its first vertex
         input.add(input.get(0));
@@ -60,8 +60,8 @@ public class RectClipper implements ButtonPainter {
         for (int edge = 0; edge < 4; edge++) {
             output.clear();
             for (int i = 0; i < input.size() - 1; i++) {
-                Vector23 a = input.get(i);
-                Vector23 b = input.get(i + 1);
+                Vector2f a = input.get(i);
+                Vector2f b = input.get(i + 1);
                 boolean aInside = isInsideEdge(a, edge);
                 boolean bInside = isInsideEdge(b, edge);
 
@@ -82,7 +82,7 @@ public class RectClipper implements ButtonPainter {
             if (output.size() > 0 && output.get(0) != output.get(output.size() - 1)) {
                 output.add(output.get(0));
             }
-            List<Vector23> temp = input;
+            List<Vector2f> temp = input;
             input = output;
             output = temp;
             output.clear();

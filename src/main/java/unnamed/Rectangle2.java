@@ -36,10 +36,10 @@ implements FloatRange {
 
     public Polygon2 toPolygon() {
         Polygon2 polygon = new Polygon2();
-        polygon.addVertex(new Vector23(this.originX, this.originY));
-        polygon.addVertex(new Vector23(this.originX + this.width, this.originY));
-        polygon.addVertex(new Vector23(this.originX + this.width, this.originY + this.height));
-        polygon.addVertex(new Vector23(this.originX, this.originY + this.height));
+        polygon.addVertex(new Vector2f(this.originX, this.originY));
+        polygon.addVertex(new Vector2f(this.originX + this.width, this.originY));
+        polygon.addVertex(new Vector2f(this.originX + this.width, this.originY + this.height));
+        polygon.addVertex(new Vector2f(this.originX, this.originY + this.height));
         return polygon;
     }
 
@@ -51,8 +51,8 @@ implements FloatRange {
         return this;
     }
 
-    public final Vector23 getCenter() {
-        return new Vector23(this.originX + this.width * 0.5f, this.originY + this.height * 0.5f);
+    public final Vector2f getCenter() {
+        return new Vector2f(this.originX + this.width * 0.5f, this.originY + this.height * 0.5f);
     }
 
     public boolean containsPoint(Vector2 point) {
@@ -80,8 +80,8 @@ implements FloatRange {
         return this.originY + this.height;
     }
 
-    public final Vector23 getMaxCorner() {
-        return new Vector23(this.originX + this.width, this.originY + this.height);
+    public final Vector2f getMaxCorner() {
+        return new Vector2f(this.originX + this.width, this.originY + this.height);
     }
 
     public boolean overlaps(Rectangle2 other) {
@@ -105,23 +105,23 @@ implements FloatRange {
     public LineSegment getEdge(int edge) {
         switch (edge) {
             case 0: {
-                return new LineSegment(new Vector23(this.originX, this.originY), new Vector23(this.originX + this.width, this.originY));
+                return new LineSegment(new Vector2f(this.originX, this.originY), new Vector2f(this.originX + this.width, this.originY));
             }
             case 1: {
-                return new LineSegment(new Vector23(this.originX + this.width, this.originY), new Vector23(this.originX + this.width, this.originY + this.height));
+                return new LineSegment(new Vector2f(this.originX + this.width, this.originY), new Vector2f(this.originX + this.width, this.originY + this.height));
             }
             case 2: {
-                return new LineSegment(new Vector23(this.originX, this.originY + this.height), new Vector23(this.originX + this.width, this.originY + this.height));
+                return new LineSegment(new Vector2f(this.originX, this.originY + this.height), new Vector2f(this.originX + this.width, this.originY + this.height));
             }
             case 3: {
-                return new LineSegment(new Vector23(this.originX, this.originY), new Vector23(this.originX, this.originY + this.height));
+                return new LineSegment(new Vector2f(this.originX, this.originY), new Vector2f(this.originX, this.originY + this.height));
             }
         }
         throw new IllegalArgumentException(LocalizedText.text(""));
     }
 
     public Rectangle2 scale(float factor) {
-        Vector23 center = this.getCenter();
+        Vector2f center = this.getCenter();
         this.width *= factor;
         this.height *= factor;
         this.originX = center.x - this.width * 0.5f;
@@ -146,25 +146,25 @@ implements FloatRange {
         return Captions.text("") + this.originX + LocalizedText.text("") + this.originY + Captions.text("") + this.width + LocalizedText.text("") + this.height + "";
     }
 
-    public static final Rectangle2 fromPoint(Vector2 point, Vector23 offset) {
+    public static final Rectangle2 fromPoint(Vector2 point, Vector2f offset) {
         return new Rectangle2(point.reflect(offset), point.subtract((Vector2)offset));
     }
 
-    public final Vector23 getOrigin() {
-        return new Vector23(this.originX, this.originY);
+    public final Vector2f getOrigin() {
+        return new Vector2f(this.originX, this.originY);
     }
 
-    public final Vector23 getSize() {
-        return new Vector23(this.width, this.height);
+    public final Vector2f getSize() {
+        return new Vector2f(this.width, this.height);
     }
 
-    public final Rectangle2 setOrigin(Vector23 origin) {
+    public final Rectangle2 setOrigin(Vector2f origin) {
         this.originX = origin.x;
         this.originY = origin.y;
         return this;
     }
 
-    public final Rectangle2 setSize(Vector23 size) {
+    public final Rectangle2 setSize(Vector2f size) {
         this.width = size.x;
         this.height = size.y;
         return this;
@@ -179,11 +179,11 @@ implements FloatRange {
 
     // Slab test: returns the entry point when the ray meets the rectangle within the given distance range.
     public Vector2 intersectRay(Ray2 ray, float minDistance, float maxDistance) {
-        Vector23 inverse = ray.copyMatrix().invert();
+        Vector2f inverse = ray.copyMatrix().invert();
         int flipX = inverse.x < 0.0f ? 1 : 0;
         int flipY = inverse.y < 0.0f ? 1 : 0;
-        Vector23 origin = this.getOrigin();
-        Vector23 maxCorner = this.getMaxCorner();
+        Vector2f origin = this.getOrigin();
+        Vector2f maxCorner = this.getMaxCorner();
         float nearX = ((flipX != 0 ? maxCorner : origin).x - ray.x) * inverse.x;
         float farX = ((flipX != 0 ? origin : maxCorner).x - ray.x) * inverse.x;
         float nearY = ((flipY != 0 ? maxCorner : origin).y - ray.y) * inverse.y;

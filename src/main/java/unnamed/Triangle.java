@@ -1,12 +1,12 @@
 package unnamed;
 
 public class Triangle {
-    public Vector23 labelBC;
+    public Vector2f labelBC;
     public TransformedImage vertexB;
     public TransformedImage vertexA;
     public TransformedImage vertexC;
-    public Vector23 labelCA;
-    public Vector23 labelAB;
+    public Vector2f labelCA;
+    public Vector2f labelAB;
     public Vector3f matrix;
 
     public Triangle(TransformedImage a, TransformedImage b, TransformedImage c) {
@@ -33,8 +33,8 @@ public class Triangle {
         return BoundingBox.fromMinMax(Vector3f.minOf(Vector3f.minOf(vertexA, vertexB), vertexC), Vector3f.maxOf(Vector3f.maxOf(vertexA, vertexB), vertexC));
     }
 
-    public Triangle(TransformedImage a, TransformedImage b, TransformedImage c, Vector23 d,
-                    Vector23 e, Vector23 f) {
+    public Triangle(TransformedImage a, TransformedImage b, TransformedImage c, Vector2f d,
+                    Vector2f e, Vector2f f) {
         this(a, b, c);
         labelAB = d;
         labelBC = e;

@@ -10,16 +10,16 @@ import javax.xml.bind.annotation.XmlTransient;
 public class Triangle2 implements FloatRange
 {
     @XmlElement(required = true)
-    public Vector23 vertexA;
+    public Vector2f vertexA;
 
     @XmlElement(required = true)
-    public Vector23 vertexB;
+    public Vector2f vertexB;
 
     @XmlTransient
-    public Vector23 circumcenter;
+    public Vector2f circumcenter;
 
     @XmlElement(required = true)
-    public Vector23 vertexC;
+    public Vector2f vertexC;
 
     public Triangle2()
     {
@@ -33,9 +33,9 @@ public class Triangle2 implements FloatRange
     }
 
     // Interpolate vertices using given weights
-    public Vector23 interpolate(Extent extent)
+    public Vector2f interpolate(Extent extent)
     {
-        Vector23 result = new Vector23(
+        Vector2f result = new Vector2f(
                 this.vertexA.x * extent.getX() + this.vertexB.x * extent.getY() + this.vertexC.x * extent.getZ(),
                 this.vertexA.y * extent.getX() + this.vertexB.y * extent.getY() + this.vertexC.y * extent.getZ()
         );
@@ -43,17 +43,17 @@ public class Triangle2 implements FloatRange
     }
 
     // Closest point to the given point on any of the three edges
-    public Vector23 closestPointOnEdges(Vector2 point)
+    public Vector2f closestPointOnEdges(Vector2 point)
     {
         LineSegment segment = new LineSegment(this.vertexA, this.vertexB);
-        Vector23 onAB = segment.closestPoint(point);
-        Vector23 onBC = segment.setEndpoints(this.vertexB, this.vertexC).closestPoint(point);
-        Vector23 onCA = segment.setEndpoints(this.vertexC, this.vertexA).closestPoint(point);
+        Vector2f onAB = segment.closestPoint(point);
+        Vector2f onBC = segment.setEndpoints(this.vertexB, this.vertexC).closestPoint(point);
+        Vector2f onCA = segment.setEndpoints(this.vertexC, this.vertexA).closestPoint(point);
         float distAB = point.reflect(onAB).length();
         float distBC = point.reflect(onBC).length();
         float distCA = point.reflect(onCA).length();
         float best = distAB;
-        Vector23 closest = onAB;
+        Vector2f closest = onAB;
         if (distBC < best)
         {
             best = distBC;
@@ -67,12 +67,12 @@ public class Triangle2 implements FloatRange
     }
 
     // Sign test on the cross product of the edges starting at v1
-    public static boolean isClockwiseOrder(Vector23 v1, Vector23 v2, Vector23 v3)
+    public static boolean isClockwiseOrder(Vector2f v1, Vector2f v2, Vector2f v3)
     {
         return (v2.x - v1.x) * (v3.y - v1.y) - (v3.x - v1.x) * (v2.y - v1.y) < 0.0D;
     }
 
-    public void setVertices(Vector23 a, Vector23 b, Vector23 c)
+    public void setVertices(Vector2f a, Vector2f b, Vector2f c)
     {
         this.vertexA = a;
         this.vertexB = b;
@@ -88,11 +88,11 @@ public class Triangle2 implements FloatRange
     public Polygon2 toPointList()
     {
         Polygon2 polygon = new Polygon2();
-        Vector23 first = this.vertexA.getCenter();
+        Vector2f first = this.vertexA.getCenter();
         polygon.addVertex(first);
-        Vector23 second = this.vertexB.getCenter();
+        Vector2f second = this.vertexB.getCenter();
         polygon.addVertex(second);
-        Vector23 third = this.vertexC.getCenter();
+        Vector2f third = this.vertexC.getCenter();
         polygon.addVertex(third);
         return polygon;
     }
@@ -104,7 +104,7 @@ public class Triangle2 implements FloatRange
         Vector3f shortDir = this.vertexB.mapTo(this.vertexC);
         Vector3f cross = longDir.cross(shortDir);
 
-        Vector23 center = new Vector23(cross.x / cross.z, cross.y / cross.z);
+        Vector2f center = new Vector2f(cross.x / cross.z, cross.y / cross.z);
 
         float sideA = vertexA.areaWith(vertexB);
         float sideB = vertexB.areaWith(vertexC);
@@ -123,9 +123,9 @@ public class Triangle2 implements FloatRange
     // Builds a triangle on two points, with the apex offset sideways from their midpoint
     public static Triangle2 fromChord(Vector2 fromPoint, Vector2 toPoint)
     {
-        Vector23 apex = fromPoint.lerp(toPoint, 0.5F);
-        Vector23 perpVector = fromPoint.multiply(toPoint);
-        Vector23 arcOffset = perpVector.getNormalized();
+        Vector2f apex = fromPoint.lerp(toPoint, 0.5F);
+        Vector2f perpVector = fromPoint.multiply(toPoint);
+        Vector2f arcOffset = perpVector.getNormalized();
         float arcHeight = perpVector.getMinY() * MathUtil.HEIGHT_FACTOR / 2.0F;
         apex.addInPlaceVector(arcOffset.setLength(arcHeight));
         Triangle2 result = new Triangle2(fromPoint, toPoint, apex);
@@ -143,12 +143,12 @@ public class Triangle2 implements FloatRange
     {
         boolean insideTriangle = false;
 
-        Vector23 rA = point.reflect(this.vertexA);
-        Vector23 normA = rA.normalize();
-        Vector23 rB = point.reflect(this.vertexB);
-        Vector23 normB = rB.normalize();
-        Vector23 rC = point.reflect(this.vertexC);
-        Vector23 normC = rC.normalize();
+        Vector2f rA = point.reflect(this.vertexA);
+        Vector2f normA = rA.normalize();
+        Vector2f rB = point.reflect(this.vertexB);
+        Vector2f normB = rB.normalize();
+        Vector2f rC = point.reflect(this.vertexC);
+        Vector2f normC = rC.normalize();
 
         double angleSum = Math.acos(normA.signedDistance(normB))
                         + Math.acos(normB.signedDistance(normC))
@@ -167,8 +167,8 @@ public class Triangle2 implements FloatRange
 
     public float getLow()
     {
-        Vector23 toB = this.vertexB.reflect(this.vertexA);
-        Vector23 toC = this.vertexC.reflect(this.vertexA);
+        Vector2f toB = this.vertexB.reflect(this.vertexA);
+        Vector2f toC = this.vertexC.reflect(this.vertexA);
 
         float crossResult = toB.cross(toC);
         float area = crossResult * 0.5F;
@@ -197,25 +197,25 @@ public class Triangle2 implements FloatRange
 
     public Rectangle2 boundingBox()
     {
-        Vector23 max = Vector23.maximum(Vector23.maximum(this.vertexA, this.vertexB), this.vertexC);
-        Vector23 min = Vector23.min(Vector23.min(this.vertexA, this.vertexB), this.vertexC);
+        Vector2f max = Vector2f.maximum(Vector2f.maximum(this.vertexA, this.vertexB), this.vertexC);
+        Vector2f min = Vector2f.min(Vector2f.min(this.vertexA, this.vertexB), this.vertexC);
         return new Rectangle2(max, min);
     }
 
     // Swap first and third vertices
     public Triangle2 reverseWinding()
     {
-        Vector23 temp = this.vertexA;
+        Vector2f temp = this.vertexA;
         this.vertexA = this.vertexC;
         this.vertexC = temp;
         return this;
     }
 
     // Calculate and assign centroid as circumcenter
-    public Vector23 computeCentroid()
+    public Vector2f computeCentroid()
     {
-        Vector23 sum = this.vertexA.add(this.vertexB);
-        Vector23 total = sum.addInPlaceVector(this.vertexC);
+        Vector2f sum = this.vertexA.add(this.vertexB);
+        Vector2f total = sum.addInPlaceVector(this.vertexC);
         this.circumcenter = total.scaleInPlace(0.33333334F);
         return this.circumcenter;
     }

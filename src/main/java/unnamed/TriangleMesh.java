@@ -66,11 +66,11 @@ public class TriangleMesh extends Mesh {
         return addFaceWithNormals(a, b, c, norm, null, null, null);
     }
 
-    @Override public TriangleMesh addFaceWithUV(Vector3f a, Vector3f b, Vector3f c, Vector23 na, Vector23 nb, Vector23 nc) {
+    @Override public TriangleMesh addFaceWithUV(Vector3f a, Vector3f b, Vector3f c, Vector2f na, Vector2f nb, Vector2f nc) {
         return addFaceWithNormals(a, b, c, null, na, nb, nc);
     }
 
-    @Override public TriangleMesh addFaceWithNormals(Vector3f a, Vector3f b, Vector3f c, Vector3f norm, Vector23 na, Vector23 nb, Vector23 nc) {
+    @Override public TriangleMesh addFaceWithNormals(Vector3f a, Vector3f b, Vector3f c, Vector3f norm, Vector2f na, Vector2f nb, Vector2f nc) {
         GraphNode va = getOrCreateVertex(a);
         GraphNode vb = getOrCreateVertex(b);
         GraphNode vc = getOrCreateVertex(c);

@@ -21,8 +21,8 @@ public class Vector22 {
         return i == 0 ? x : y;
     }
 
-    public Vector23 toPoint() {
-        return new Vector23((float) x, (float) y);
+    public Vector2f toPoint() {
+        return new Vector2f((float) x, (float) y);
     }
 
     @Override

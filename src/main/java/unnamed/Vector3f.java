@@ -792,7 +792,7 @@ public class Vector3f
     
 	
 
-	public Vector3f setFromVector23(Vector23 newValues)
+	public Vector3f setFromVector23(Vector2f newValues)
     {
         x = newValues.x;
         y = newValues.y;
@@ -1281,24 +1281,24 @@ public class Vector3f
 	
 	 
 
-	public final Vector23 projectXZ()
+	public final Vector2f projectXZ()
     {
-        return new Vector23(x, z);
+        return new Vector2f(x, z);
     }
 
 	
 	 
 
-	public final Vector23 xy()
+	public final Vector2f xy()
     {
-        return new Vector23(x, y);
+        return new Vector2f(x, y);
     }
 	
 	 
 
-	public final Vector23 yz()
+	public final Vector2f yz()
     {
-        return new Vector23(y, z);
+        return new Vector2f(y, z);
     }
 	
 

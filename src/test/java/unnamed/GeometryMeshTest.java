@@ -86,7 +86,7 @@ class GeometryMeshTest {
     @Test
     void delaunayTrianglesAndContours() {
         MeshBuilder d = new MeshBuilder(10);
-        d.addPoints(Arrays.asList(new Vector23(-1, -1), new Vector23(1, -1), new Vector23(1, 1), new Vector23(-1, 1), new Vector23(0, 0)));
+        d.addPoints(Arrays.asList(new Vector2f(-1, -1), new Vector2f(1, -1), new Vector2f(1, 1), new Vector2f(-1, 1), new Vector2f(0, 0)));
         List<Triangle2> tris = d.toTriangles();
         assertEquals(11, tris.size());
         float area = 0;
@@ -96,7 +96,7 @@ class GeometryMeshTest {
         assertEquals(200, area, 1e-2);
         List<Polygon2> contours = d.buildContours();
         assertEquals(5, contours.size());
-        Polygon2 centre = contours.stream().filter(p -> p.containsPoint(new Vector23(0, 0))).findFirst().get();
+        Polygon2 centre = contours.stream().filter(p -> p.containsPoint(new Vector2f(0, 0))).findFirst().get();
         assertEquals(4, centre.vertexCount());
     }
 }

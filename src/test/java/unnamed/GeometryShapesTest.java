@@ -41,10 +41,10 @@ class GeometryShapesTest {
         Circle e = new Circle(0, 0, 2, 1);
         assertEquals(2 * Math.PI, e.getLow(), 1e-5);
         assertEquals(Math.sqrt(2.5) * 2 * Math.PI, e.getHigh(), 1e-5);
-        assertTrue(e.containsPoint(new Vector23(1.9f, 0)));
-        assertTrue(e.containsPoint(new Vector23(0, 0.9f)));
-        assertFalse(e.containsPoint(new Vector23(0, 1.1f)));
-        assertTrue(new Circle(0, 0, 1).containsPoint(new Vector23(0.5f, 0.5f)));
+        assertTrue(e.containsPoint(new Vector2f(1.9f, 0)));
+        assertTrue(e.containsPoint(new Vector2f(0, 0.9f)));
+        assertFalse(e.containsPoint(new Vector2f(0, 1.1f)));
+        assertTrue(new Circle(0, 0, 1).containsPoint(new Vector2f(0.5f, 0.5f)));
         Polygon2 p = e.toPolygon(4);
         assertEquals(4, p.vertexCount());
         assertEquals(4, p.getLow(), 1e-4);
@@ -103,15 +103,15 @@ class GeometryShapesTest {
     @Test
     void polygonClippedToRectangle() {
         RectClipper c = new RectClipper(new Rectangle2(0, 0, 10, 10));
-        Polygon2 p = c.clip(new Polygon2(new Vector23(-5, -5), new Vector23(5, -5), new Vector23(5, 5), new Vector23(-5, 5)));
+        Polygon2 p = c.clip(new Polygon2(new Vector2f(-5, -5), new Vector2f(5, -5), new Vector2f(5, 5), new Vector2f(-5, 5)));
         assertEquals(4, p.vertexCount());
         assertEquals(25, p.getLow(), 1e-4);
-        assertTrue(p.containsPoint(new Vector23(2, 2)));
-        assertEquals(0, c.clip(new Polygon2(new Vector23(20, 20), new Vector23(30, 20), new Vector23(30, 30))).vertexCount());
+        assertTrue(p.containsPoint(new Vector2f(2, 2)));
+        assertEquals(0, c.clip(new Polygon2(new Vector2f(20, 20), new Vector2f(30, 20), new Vector2f(30, 30))).vertexCount());
     }
 
-    private static Vector23 p(float x, float y) {
-        return new Vector23(x, y);
+    private static Vector2f p(float x, float y) {
+        return new Vector2f(x, y);
     }
 
     @Test

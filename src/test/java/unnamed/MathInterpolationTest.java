@@ -46,7 +46,7 @@ class MathInterpolationTest {
     @Test
     void bilinearInterpolation() {
         assertEquals(2.5f, Interpolation.bilinearInterpolate(0.5, 0.5, 0, 0, 1, 1, 1, 2, 3, 4), 1e-6f);
-        assertEquals(3f, Interpolation.bilinearInterpolate(new Vector23(1, 2), new Vector23(0, 0), new Vector23(2, 4),
+        assertEquals(3f, Interpolation.bilinearInterpolate(new Vector2f(1, 2), new Vector2f(0, 0), new Vector2f(2, 4),
                 1, 3, 3, 5), 1e-6f);
     }
 

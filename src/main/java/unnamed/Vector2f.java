@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlAttribute;
  * Mutable 2D vector with a set of vector operations. Operations either change this
  * instance and return it for chaining or return a new instance, as documented per method.
  */
-public class Vector23
+public class Vector2f
     implements Comparable<Vector2>, Vector2
 {
 	@XmlAttribute( name = "h", required = true )
@@ -18,26 +18,26 @@ public class Vector23
 	public float x;
 
 	/** Unit vector of 1 in the y-direction */
-	public static final Vector2 UNIT_Y = new Vector23( 0.0f, 1.0f );
+	public static final Vector2 UNIT_Y = new Vector2f( 0.0f, 1.0f );
 
 	/** Unit vector of 1 in the x-direction */
-	public static final Vector2 UNIT_X = new Vector23( 1.0f, 0.0f );
+	public static final Vector2 UNIT_X = new Vector2f( 1.0f, 0.0f );
 
 	/** Zero vector */
-	public static final Vector2 ZERO = new Vector23();
+	public static final Vector2 ZERO = new Vector2f();
 
 	/** Minimum vector value */
-	public static final Vector2 MIN_VALUE = new Vector23( Float.MIN_VALUE, Float.MIN_VALUE );
+	public static final Vector2 MIN_VALUE = new Vector2f( Float.MIN_VALUE, Float.MIN_VALUE );
 
 	/** Float MAX_VALUE vector value */
-	public static final Vector2 MAX_VALUE = new Vector23( Float.MAX_VALUE, Float.MAX_VALUE );
+	public static final Vector2 MAX_VALUE = new Vector2f( Float.MAX_VALUE, Float.MAX_VALUE );
 
 	/**
 	 * Constructor
 	 * @param x
 	 * @param y
 	 */
-	public Vector23(final float x, final float y)
+	public Vector2f(final float x, final float y)
 	{
 		this.x = x;
 		this.y = y;
@@ -47,7 +47,7 @@ public class Vector23
 	 * Constructs a new vector from a give vector instance
 	 * @param {@link Vector2} instance
 	 */
-	public Vector23(final Vector2 otherVector) {
+	public Vector2f(final Vector2 otherVector) {
 		this.x = otherVector.getMinX();
 		this.y = otherVector.getLength();
 	}
@@ -55,7 +55,7 @@ public class Vector23
 	/**
 	 * Default constructor. The initial instance is a zero (0) vector.
 	 */
-	public Vector23() {
+	public Vector2f() {
 		x = y = 0.0f;
 	}
 
@@ -63,7 +63,7 @@ public class Vector23
 	 * Returns a random unit vector using the shared random number generator.
 	 * @return random unit vector
 	 */
-	public static final Vector23 random() {
+	public static final Vector2f random() {
 		return randomUnit( MathUtil.RANDOM );
 	}
 
@@ -79,15 +79,15 @@ public class Vector23
 	 * Returns a copy of this vector with each component floored.
 	 * @return floored vector
 	 */
-	public final Vector23 getFloor() {
-		return new Vector23( this ).floor();
+	public final Vector2f getFloor() {
+		return new Vector2f( this ).floor();
 	}
 
 	/**
 	 * Returns a unit vector of this vector.
 	 * @return unit vector
 	 */
-	public final Vector23 getUnit() {
+	public final Vector2f getUnit() {
 		return getCenter().normalize();
 	}
 
@@ -103,16 +103,16 @@ public class Vector23
 	 * Returns a copy of this vector rotated by 90 degrees.
 	 * @return perpendicular vector
 	 */
-	public final Vector23 getPerpendicular() {
-		return new Vector23( this ).rotate90();
+	public final Vector2f getPerpendicular() {
+		return new Vector2f( this ).rotate90();
 	}
 
 	/**
 	 * Returns a vector with signs of each component in the order x, y. Can be used to find the directions.
 	 * @return sign of this vector
 	 */
-	public Vector23 getOrigin() {
-		return new Vector23( this ).sign();
+	public Vector2f getOrigin() {
+		return new Vector2f( this ).sign();
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class Vector23
 	 * Sets the value of the component for the given axis.
 	 * @return this vector
 	 */
-	public final Vector23 setComponent(final Axis2 a, final float value) {
+	public final Vector2f setComponent(final Axis2 a, final float value) {
 		switch (a) {
 			case Y: {
 				y = value;
@@ -203,8 +203,8 @@ public class Vector23
      * @param value
      * @return new vector
      */
-    public final Vector23 add(final float x, final float y) {
-        return new Vector23( this.x + x, this.y + y );
+    public final Vector2f add(final float x, final float y) {
+        return new Vector2f( this.x + x, this.y + y );
     }
 
 	/**
@@ -212,8 +212,8 @@ public class Vector23
 	 * @param point
 	 * @return new vector
 	 */
-	public final Vector23 addPoint(final Vector23 point) {
-        return new Vector23( MathUtil.min( x, point.x ), MathUtil.min( y, point.y ) );
+	public final Vector2f addPoint(final Vector2f point) {
+        return new Vector2f( MathUtil.min( x, point.x ), MathUtil.min( y, point.y ) );
     }
 
     /**
@@ -221,8 +221,8 @@ public class Vector23
      * @param point
      * @return new vector
      */
-    public final Vector23 add(final Vector23 v) {
-        return new Vector23( x + v.x, y + v.y );
+    public final Vector2f add(final Vector2f v) {
+        return new Vector2f( x + v.x, y + v.y );
     }
 
     /**
@@ -230,7 +230,7 @@ public class Vector23
      * @param value
      * @return new vector
      */
-    public final Vector23 addVector(final Vector2 v) {
+    public final Vector2f addVector(final Vector2 v) {
         return v.getCenter().multiplyInPlace( this );
     }
 
@@ -257,8 +257,8 @@ public class Vector23
      * @param plane normal vector
      * @return this vector
      */
-    public final Vector23 reflect(final Vector2 v) {
-    	final Vector23 proj = v.clampTo( signedDistance( v ) * 2.0f ).subtractInPlace( this );
+    public final Vector2f reflect(final Vector2 v) {
+    	final Vector2f proj = v.clampTo( signedDistance( v ) * 2.0f ).subtractInPlace( this );
     	return set( proj );
     }
 
@@ -268,8 +268,8 @@ public class Vector23
      * @param value
      * @return new vector
      */
-    public final Vector23 reflect(final Vector23 value) {
-        return new Vector23( x - value.x, y - value.y );
+    public final Vector2f reflect(final Vector2f value) {
+        return new Vector2f( x - value.x, y - value.y );
     }
 
     /**
@@ -278,7 +278,7 @@ public class Vector23
      * @param value
      * @return new vector
      */
-    public final Vector23 reflectedCopy(final Vector2 v) {
+    public final Vector2f reflectedCopy(final Vector2 v) {
         return getCenter().reflect(v);
     }
 
@@ -288,8 +288,8 @@ public class Vector23
      * @param value
      * @return new vector
      */
-    public Vector23 subtract(final Vector2 v) {
-    	return new Vector23( x + v.getMinX(), y + v.getLength() );
+    public Vector2f subtract(final Vector2 v) {
+    	return new Vector2f( x + v.getMinX(), y + v.getLength() );
     }
 
     /**
@@ -297,7 +297,7 @@ public class Vector23
      * @param value
      * @return this vector
      */
-    public final Vector23 subtract(final float x2, final float y2) {
+    public final Vector2f subtract(final float x2, final float y2) {
         x -= x2;
         y -= y2;
         return this;
@@ -309,8 +309,8 @@ public class Vector23
      * @param value
      * @return new vector
      */
-    public final Vector23 subtractScalar(final float value) {
-        return new Vector23( this ).setLength( value );
+    public final Vector2f subtractScalar(final float value) {
+        return new Vector2f( this ).setLength( value );
     }
 
     /**
@@ -318,7 +318,7 @@ public class Vector23
      * @param value
      * @return this vector
      */
-    public final Vector23 subtractInPlace(final Vector23 value) {
+    public final Vector2f subtractInPlace(final Vector2f value) {
         x -= value.x;
         y -= value.y;
         return this;
@@ -361,7 +361,7 @@ public class Vector23
 	 * @param value
 	 * @return this vector
 	 */
-	public final Vector23 multiplyInPlace(final Vector23 value) {
+	public final Vector2f multiplyInPlace(final Vector2f value) {
 		x *= value.x;
 		y *= value.y;
 		return this;
@@ -372,7 +372,7 @@ public class Vector23
      * @param value
      * @return this vector
      */
-    public final Vector23 addInPlaceVector(final Vector23 value) {
+    public final Vector2f addInPlaceVector(final Vector2f value) {
         x += value.x;
         y += value.y;
         return this;
@@ -383,8 +383,8 @@ public class Vector23
 	 * @param v
 	 * @return new vector
 	 */
-	public final Vector23 multiplyBy(final Vector23 v) {
-		return new Vector23( x * v.x, y * v.y );
+	public final Vector2f multiplyBy(final Vector2f v) {
+		return new Vector2f( x * v.x, y * v.y );
 	}
 
     /**
@@ -393,8 +393,8 @@ public class Vector23
      * @param value
      * @return new vector
      */
-    public final Vector23 subtractPoint(final Vector23 value) {
-        return new Vector23( MathUtil.max( x, value.x ), MathUtil.max( y, value.y ) );
+    public final Vector2f subtractPoint(final Vector2f value) {
+        return new Vector2f( MathUtil.max( x, value.x ), MathUtil.max( y, value.y ) );
     }
 
     /**
@@ -403,20 +403,20 @@ public class Vector23
      * @param value
      * @return new vector
      */
-    public final Vector23 scale(final float value) {
-        Vector23 result;
+    public final Vector2f scale(final float value) {
+        Vector2f result;
         float setValue = value;
         if(getMagnitude() > setValue * setValue) {
             result = subtractScalar(setValue);
         }
         else {
-            result = new Vector23( this );
+            result = new Vector2f( this );
         }
         return result;
     }
-    public final Vector23 multiplyXY( float px, float py )
+    public final Vector2f multiplyXY( float px, float py )
     {
-        return new Vector23( x * px, y * py );
+        return new Vector2f( x * px, y * py );
     }
 
     /**
@@ -424,7 +424,7 @@ public class Vector23
      * @param value
      * @return this vector
      */
-    public final Vector23 scaleInPlace(final float value) {
+    public final Vector2f scaleInPlace(final float value) {
         x *= value;
         y *= value;
         return this;
@@ -436,7 +436,7 @@ public class Vector23
      * @param rotation
      * @return this vector
      */
-    public final Vector23 rotate(final float r) {
+    public final Vector2f rotate(final float r) {
         final float sinAngle = (float)Math.sin( r );
         final float cosAngle = (float)Math.cos( r );
         final float xc = x;
@@ -450,7 +450,7 @@ public class Vector23
      * Rotates this vector by 90 degrees counter-clockwise in place.
      * @return this vector
      */
-    public final Vector23 rotate90() {
+    public final Vector2f rotate90() {
         final float oldX = x;
         x = -y;
         y = oldX;
@@ -463,10 +463,10 @@ public class Vector23
      * @param value
      * @return new vector
      */
-    public final Vector23 clampTo(final float value) {
+    public final Vector2f clampTo(final float value) {
         final float x = this.x * value;
         final float y = this.y * value;
-        return new Vector23( x, y );
+        return new Vector2f( x, y );
     }
 
     /**
@@ -475,8 +475,8 @@ public class Vector23
      * @param value angle in radians
      * @return new vector
      */
-    public final Vector23 divide(final float value) {
-        final Vector23 result = new Vector23( this ).rotate( value );
+    public final Vector2f divide(final float value) {
+        final Vector2f result = new Vector2f( this ).rotate( value );
         return result;
 
     }
@@ -545,8 +545,8 @@ public class Vector23
      *
      * @return new vector
      */
-    public final Vector23 getCenter() {
-        return new Vector23( this );
+    public final Vector2f getCenter() {
+        return new Vector2f( this );
     }
 
     /**
@@ -554,8 +554,8 @@ public class Vector23
      *
      * @return new vector
      */
-    public final Vector23 getInverse() {
-        return new Vector23( -x, -y );
+    public final Vector2f getInverse() {
+        return new Vector2f( -x, -y );
     }
 
     /**
@@ -563,8 +563,8 @@ public class Vector23
      *
      * @return new vector
      */
-    public final Vector23 getSize() {
-        return new Vector23(this).absInPlace();
+    public final Vector2f getSize() {
+        return new Vector2f(this).absInPlace();
     }
 
     /**
@@ -572,8 +572,8 @@ public class Vector23
      *
      * @return new vector
      */
-    public final Vector23 getCeil() {
-        return new Vector23( this ).fractionInPlace();
+    public final Vector2f getCeil() {
+        return new Vector2f( this ).fractionInPlace();
     }
 
     /**
@@ -581,7 +581,7 @@ public class Vector23
      *
      * @return new vector
      */
-    public final Vector23 getReciprocal() {
+    public final Vector2f getReciprocal() {
         return getCenter().invert();
     }
 
@@ -590,7 +590,7 @@ public class Vector23
      *
      * @return this vector
      */
-	public final Vector23 getAbs() {
+	public final Vector2f getAbs() {
 		float ax = (float)Math.sqrt( x * x + y * y );
 		float ay = (float)Math.atan2( y, x );
 		x = ax;
@@ -602,7 +602,7 @@ public class Vector23
 	 * Converts this vector in place from polar form (length, angle) to cartesian form.
 	 * @return this vector
 	 */
-	public final Vector23 copy() {
+	public final Vector2f copy() {
 		float ax = (float)( x * Math.cos( y ) );
 		float ay = (float)( x * Math.sin( y ) );
 		x = ax;
@@ -617,7 +617,7 @@ public class Vector23
      * @param value the value to set the length to.
      * @return this vector
      */
-	public final Vector23 setLength(final float value) {
+	public final Vector2f setLength(final float value) {
 		float currentLength = (float)Math.sqrt( x * x + y * y );
 		if( currentLength > 0.0f ) {
 			float ratio = value / currentLength;
@@ -631,7 +631,7 @@ public class Vector23
 	 * Negates this vector in place.
 	 * @return this vector
 	 */
-	public final Vector23 negate() {
+	public final Vector2f negate() {
 		x *= -1.0f;
 		y *= -1.0f;
 		return this;
@@ -641,7 +641,7 @@ public class Vector23
 	 * Replaces each component by its reciprocal in place.
 	 * @return this vector
 	 */
-	public final Vector23 invert() {
+	public final Vector2f invert() {
 		x = 1.0f / x;
 		y = 1.0f / y;
 		return this;
@@ -651,7 +651,7 @@ public class Vector23
 	 * Clears this vector to zero
 	 * @return this vector
 	 */
-	public final Vector23 setZero() {
+	public final Vector2f setZero() {
 		x = y = 0.0f;
 		return this;
 	}
@@ -660,7 +660,7 @@ public class Vector23
      * Set the length or magnitude of this vector to 1.
      * @return this vector
      */
-    public final Vector23 normalize() {
+    public final Vector2f normalize() {
     	float d = x * x + y * y;
         if(d > 0.0f) {
         	d = 1.0f / (float)Math.sqrt( d );
@@ -674,7 +674,7 @@ public class Vector23
      * Keeps only the fractional part of each component
      * @return this vector
      */
-    public final Vector23 fractionInPlace() {
+    public final Vector2f fractionInPlace() {
         x -= (float)MathUtil.floor( x );
         y -= (float)MathUtil.floor( y );
         return this;
@@ -684,7 +684,7 @@ public class Vector23
      * Floors each component of this vector
      * @return this vector
      */
-    public final Vector23 floor() {
+    public final Vector2f floor() {
         x = MathUtil.floor( x );
         y = MathUtil.floor( y );
         return this;
@@ -696,8 +696,8 @@ public class Vector23
      * @param value the value to clamp the length to.
      * @return this vector
      */
-	public final Vector23 clampMagnitude(final float value) {
-		Vector23 vector;
+	public final Vector2f clampMagnitude(final float value) {
+		Vector2f vector;
 		if(getMagnitude() > value * value ) {
         	vector = normalize().scaleInPlace( value );
         }
@@ -712,7 +712,7 @@ public class Vector23
      * instances
      * @return this vector
      */
-	public final Vector23 clampInPlace(final Vector23 lower, final Vector23 upper) {
+	public final Vector2f clampInPlace(final Vector2f lower, final Vector2f upper) {
     	x = MathUtil.clamp( x, lower.x, upper.x );
     	y = MathUtil.clamp( y, lower.y, upper.y );
     	return this;
@@ -722,7 +722,7 @@ public class Vector23
 	 * Sets all the components of this vector to their respective absolute values.
 	 * @return this vector
 	 */
-	public final Vector23 absInPlace() {
+	public final Vector2f absInPlace() {
 		x = MathUtil.abs( x );
 		y = MathUtil.abs( y );
 		return this;
@@ -732,15 +732,15 @@ public class Vector23
 	 * Returns a copy of this vector clamped to the bounding rectangle.
 	 * @return clamped vector
 	 */
-	public final Vector23 transform(final Rectangle2 bounds) {
-		return new Vector23( this ).clampToRect( bounds );
+	public final Vector2f transform(final Rectangle2 bounds) {
+		return new Vector2f( this ).clampToRect( bounds );
 	}
 
 	/**
 	 * Clamp the value of this vector to a bounding rectangle
 	 * @return this vector
 	 */
-	public final Vector23 clampToRect(final Rectangle2 bounds) {
+	public final Vector2f clampToRect(final Rectangle2 bounds) {
 	    x = MathUtil.clamp( x, bounds.originX, bounds.originX + bounds.width );
 	    y = MathUtil.clamp( y, bounds.originY, bounds.originY + bounds.height );
 		return this;
@@ -750,7 +750,7 @@ public class Vector23
 	 * Returns the sign vector indicating whether components are nil, negative or positive.
 	 * @return sign vector
 	 */
-	public final Vector23 sign() {
+	public final Vector2f sign() {
 		x = x < 0.0f ? -1 : x==0.0f ? 0 : 1;
 		y = y < 0.0f ? -1 : y==0.0f ? 0 : 1;
 		return this;
@@ -817,7 +817,7 @@ public class Vector23
 	 * @param value
 	 * @return this vector
 	 */
-	public Vector23 interpolate2(final Vector2 v, final float theta, final Easing easing) {
+	public Vector2f interpolate2(final Vector2 v, final float theta, final Easing easing) {
 		x = easing.apply( x, v.getMinX(), theta );
 		y = easing.apply( y, v.getLength(), theta );
 		return this;
@@ -828,7 +828,7 @@ public class Vector23
 	 * @param v other vector
 	 * @return this vector
 	 */
-	public final Vector23 maxInPlace(final Vector23 v) {
+	public final Vector2f maxInPlace(final Vector2f v) {
 		x = MathUtil.max( x, v.x );
 		y = MathUtil.max( y, v.y );
 		return this;
@@ -839,7 +839,7 @@ public class Vector23
 	 * @param v other vector
 	 * @return this vector
 	 */
-	public final Vector23 minInPlace(final Vector23 v) {
+	public final Vector2f minInPlace(final Vector2f v) {
 		x = MathUtil.min( x, v.x );
 		y = MathUtil.min( y, v.y );
 		return this;
@@ -882,10 +882,10 @@ public class Vector23
 	 * add up to a full circle, i.e. whether this vector lies inside the triangle.
 	 * @return true if the vector is inside the triangle
 	 */
-	public boolean isBetween(final Vector23 v1, final Vector23 v2, final Vector23 v3) {
-		final Vector23 d1 = reflect( v1 ).normalize();
-		final Vector23 d2 = reflect( v2 ).normalize();
-		final Vector23 d3 = reflect( v3 ).normalize();
+	public boolean isBetween(final Vector2f v1, final Vector2f v2, final Vector2f v3) {
+		final Vector2f d1 = reflect( v1 ).normalize();
+		final Vector2f d2 = reflect( v2 ).normalize();
+		final Vector2f d3 = reflect( v3 ).normalize();
 		return MathUtil.abs( (float)( Math.acos( d1.signedDistance( d2 ) ) + Math.acos( d2.signedDistance( d3 ) ) + Math.acos( d3.signedDistance( d1 ) ) ) - 6.2831855f ) <= 0.005f;
 	}
 
@@ -895,8 +895,8 @@ public class Vector23
 	 * @param alpha factor to lerp by.
 	 * @return new vector
 	 */
-	public Vector23 lerp(final Vector2 target, final float alpha) {
-		return new Vector23( x + ( target.getMinX() - x ) * alpha, y + ( target.getLength() - y ) * alpha );
+	public Vector2f lerp(final Vector2 target, final float alpha) {
+		return new Vector2f( x + ( target.getMinX() - x ) * alpha, y + ( target.getLength() - y ) * alpha );
 	}
 
     /**
@@ -905,7 +905,7 @@ public class Vector23
      * @param alpha lerp progress.
      * @return this vector
      */
-	public final Vector23 lerpInPlace(final Vector2 target, final float alpha) {
+	public final Vector2f lerpInPlace(final Vector2 target, final float alpha) {
 		x += ( target.getMinX() - x ) * alpha;
 		y += ( target.getLength() - y ) * alpha;
 		return this;
@@ -917,8 +917,8 @@ public class Vector23
 	 * @param alpha lerp progress.
 	 * @return new vector.
 	 */
-	public final Vector23 lerp(final Vector23 target, final float alpha) {
-		return new Vector23( x + ( target.x - x ) * alpha, y + ( target.y - y ) * alpha );
+	public final Vector2f lerp(final Vector2f target, final float alpha) {
+		return new Vector2f( x + ( target.x - x ) * alpha, y + ( target.y - y ) * alpha );
 	}
 
 	/**
@@ -928,8 +928,8 @@ public class Vector23
 	 * @param easing easing function
 	 * @return vector interpolation
 	 */
-	public Vector23 interpolate(final Vector2 target, final float alpha, final Easing easing) {
-		return new Vector23( easing.apply( x, target.getMinX(), alpha ), easing.apply( y, target.getLength(), alpha ) );
+	public Vector2f interpolate(final Vector2 target, final float alpha, final Easing easing) {
+		return new Vector2f( easing.apply( x, target.getMinX(), alpha ), easing.apply( y, target.getLength(), alpha ) );
 	}
 
 	/**
@@ -939,8 +939,8 @@ public class Vector23
 	 * @param easing easing function
 	 * @return vector interpolation
 	 */
-	public Vector23 interpolate(final Vector23 target, final float alpha, final Easing easing) {
-		return new Vector23( easing.apply( x, target.x, alpha ), easing.apply( y, target.y, alpha ) );
+	public Vector2f interpolate(final Vector2f target, final float alpha, final Easing easing) {
+		return new Vector2f( easing.apply( x, target.x, alpha ), easing.apply( y, target.y, alpha ) );
 	}
 
 	/**
@@ -972,15 +972,15 @@ public class Vector23
      * @param value
      * @return new vector
      */
-	public final Vector23 multiply(final Vector2 v) {
-		return new Vector23( x - v.getMinX(), y - v.getLength() );
+	public final Vector2f multiply(final Vector2 v) {
+		return new Vector2f( x - v.getMinX(), y - v.getLength() );
 	}
 
     /**
      * Sets the value of the component at the given index in the order x, y.
      * @return this vector
      */
-	public final Vector23 setComponentByIndex(final int index, final float c) {
+	public final Vector2f setComponentByIndex(final int index, final float c) {
 		switch(index) {
 			case 0: {
 				x = c;
@@ -1002,7 +1002,7 @@ public class Vector23
 	 * Scales two components of this instance by the passed values and returns it for chaining.
 	 * @return this vector
 	 */
-	public final Vector23 scaleComponents(final float scale1, final float scale2) {
+	public final Vector2f scaleComponents(final float scale1, final float scale2) {
 		x *= scale1;
 		y *= scale2;
 		return this;
@@ -1013,7 +1013,7 @@ public class Vector23
 	 * it for chaining.
 	 * @return this vector
 	 */
-	public final Vector23 setFrom(final Vector2 vector) {
+	public final Vector2f setFrom(final Vector2 vector) {
 		x = vector.getMinX();
 		y = vector.getLength();
 		return this;
@@ -1024,7 +1024,7 @@ public class Vector23
      * it for chaining.
      * @return this vector
      */
-	public final Vector23 set(final Vector23 vector) {
+	public final Vector2f set(final Vector2f vector) {
 		x = vector.x;
 		y = vector.y;
 		return this;
@@ -1036,7 +1036,7 @@ public class Vector23
      * @param y value to assign
      * @return this vector
      */
-	public final Vector23 setValues(final float x1, final float y1) {
+	public final Vector2f setValues(final float x1, final float y1) {
 		x = x1;
 		y = y1;
 		return this;
@@ -1048,7 +1048,7 @@ public class Vector23
      * @param y value to offset
      * @return this vector
      */
-	public final Vector23 addInPlace(final float x1, final float y1) {
+	public final Vector2f addInPlace(final float x1, final float y1) {
 		x += x1;
 		y += y1;
 		return this;
@@ -1058,17 +1058,17 @@ public class Vector23
 	 * Returns a random unit vector from the given generator.
 	 * @return new vector
 	 */
-	public static final Vector23 randomUnit(Random random) {
+	public static final Vector2f randomUnit(Random random) {
 	    float x = random.nextFloat() * 2.0f - 1.0f;
 	    float y = random.nextFloat() * 2.0f - 1.0f;
-		return new Vector23( x, y ).normalize();
+		return new Vector2f( x, y ).normalize();
 	}
 
 	/**
 	 * Offsets this vector by random values scaled by <code>x1</code> and <code>y1</code>.
 	 * @return this vector
 	 */
-	public final Vector23 addNoise(final float x1, final float y1) {
+	public final Vector2f addNoise(final float x1, final float y1) {
 		x += MathUtil.random() * x1;
 		y += MathUtil.random() * y1;
 		return this;
@@ -1078,7 +1078,7 @@ public class Vector23
 	 * Offsets this vector by random values scaled by <code>range</code> on both axes.
 	 * @return this vector
 	 */
-	public final Vector23 addNoise(final float range) {
+	public final Vector2f addNoise(final float range) {
 		return addNoise( range, range );
 	}
 
@@ -1087,7 +1087,7 @@ public class Vector23
 	 * @param vector offset scale
 	 * @return this vector
 	 */
-	public final Vector23 addRandomOffset(final Vector23 vector) {
+	public final Vector2f addRandomOffset(final Vector2f vector) {
 		return addNoise( vector.x, vector.y );
 	}
 
@@ -1097,7 +1097,7 @@ public class Vector23
 	 * @param range scale on both axes
 	 * @return this vector
 	 */
-	public final Vector23 addRandom(Random rand, final float range) {
+	public final Vector2f addRandom(Random rand, final float range) {
 		return addRandom( rand, range, range );
 	}
 
@@ -1108,7 +1108,7 @@ public class Vector23
 	 * @param range scale vector
 	 * @return this vector
 	 */
-	public final Vector23 addRandom(Random random, final Vector23 range) {
+	public final Vector2f addRandom(Random random, final Vector2f range) {
 		return addRandom( random, range.x, range.y );
 	}
 
@@ -1118,7 +1118,7 @@ public class Vector23
 	 * @param rand random number generator
 	 * @return this vector
 	 */
-	public final Vector23 addRandom(Random rand, final float xRange, final float yRange) {
+	public final Vector2f addRandom(Random rand, final float xRange, final float yRange) {
 		x += MathUtil.randomFloat( rand ) * xRange;
 		y += MathUtil.randomFloat( rand ) * yRange;
 		return this;
@@ -1129,7 +1129,7 @@ public class Vector23
 	 * the others become -1 or 1 and clear the other component.
 	 * @return this vector
 	 */
-	public final Vector23 snapToAxis() {
+	public final Vector2f snapToAxis() {
 		final float tolerance = 0.5f;
 		if( MathUtil.abs( x ) < tolerance ) {
 			x = 0.0f;
@@ -1154,13 +1154,13 @@ public class Vector23
      * square of the matching component of <code>ref</code>.
      * @return new vector
      */
-    public final Vector23 project(Vector23 radii, Vector23 ref) {
-        Vector23 refOffset = reflect(radii);
+    public final Vector2f project(Vector2f radii, Vector2f ref) {
+        Vector2f refOffset = reflect(radii);
         float trig1 = ref.x * ref.x;
         float trig2 = ref.y * ref.y;
         float x = refOffset.x / trig1;
         float y = refOffset.y / trig2;
-        return new Vector23(x, y).normalize();
+        return new Vector2f(x, y).normalize();
     }
 
     /**
@@ -1169,9 +1169,9 @@ public class Vector23
      *
      * @return new vector
      */
-    public Vector3f mapTo(Vector23 radii) {
+    public Vector3f mapTo(Vector2f radii) {
 
-        Vector23 distance = reflect(radii);
+        Vector2f distance = reflect(radii);
         float cir = distance.signedDistance(add(radii));
         Vector3f projected = new Vector3f(distance.x, distance.y, -cir / 2);
         return projected;
@@ -1181,24 +1181,24 @@ public class Vector23
      * Returns a new vector equal to this vector minus the given values.
      * @return new vector
      */
-	public final Vector23 subtractXY(final float ox, final float oy) {
-		return new Vector23( x - ox, y - oy );
+	public final Vector2f subtractXY(final float ox, final float oy) {
+		return new Vector2f( x - ox, y - oy );
 	}
 
 	/**
 	 * Returns the component-wise minimum of two vectors.
 	 * @return new vector
 	 */
-	public static final Vector23 min(final Vector23 alpha, final Vector23 beta) {
-		return new Vector23( MathUtil.min( alpha.x, beta.x ), MathUtil.min( alpha.y, beta.y ) );
+	public static final Vector2f min(final Vector2f alpha, final Vector2f beta) {
+		return new Vector2f( MathUtil.min( alpha.x, beta.x ), MathUtil.min( alpha.y, beta.y ) );
 	}
 
 	/**
 	 * Returns the component-wise maximum of two vectors.
 	 * @return new vector
 	 */
-	public static final Vector23 maximum(final Vector23 v1, final Vector23 v2) {
-		return new Vector23( MathUtil.max( v1.x, v2.x ), MathUtil.max( v1.y, v2.y ) );
+	public static final Vector2f maximum(final Vector2f v1, final Vector2f v2) {
+		return new Vector2f( MathUtil.max( v1.x, v2.x ), MathUtil.max( v1.y, v2.y ) );
 	}
 
 	/**
@@ -1207,8 +1207,8 @@ public class Vector23
 	 * @param the radian angle where 0 = +x and + = ccw, - = cw
 	 * @return unit vector along the angle axis.
 	 */
-    public static final Vector23 fromAngle(float angle) {
-		return new Vector23( (float)Math.cos( angle ), (float)Math.sin( angle ) );
+    public static final Vector2f fromAngle(float angle) {
+		return new Vector2f( (float)Math.cos( angle ), (float)Math.sin( angle ) );
 	}
 
 	/**
@@ -1220,22 +1220,22 @@ public class Vector23
 	}
 
 	/** Returns a new vector equal to this vector plus <code>v</code>. */
-	public final Vector23 add(final Vector2 v) {
-		return new Vector23( x + v.getMinX(), y + v.getLength() );
+	public final Vector2f add(final Vector2 v) {
+		return new Vector2f( x + v.getMinX(), y + v.getLength() );
 	}
 
 	/** Returns a new vector equal to this vector offset by the given values. */
-	public final Vector23 addXY(final float ox, final float oy) {
+	public final Vector2f addXY(final float ox, final float oy) {
 		return add( ox, oy );
 	}
 
 	/** Returns a normalized copy of this vector. */
-	public final Vector23 getNormalized() {
+	public final Vector2f getNormalized() {
 		return getUnit();
 	}
 
 	/** Returns a negated copy of this vector. */
-	public final Vector23 getNegated() {
+	public final Vector2f getNegated() {
 		return getInverse();
 	}
 
@@ -1245,7 +1245,7 @@ public class Vector23
 	}
 
 	/** Returns a new vector holding the component-wise minimum of this vector and <code>v</code>. */
-	public final Vector23 min(final Vector2 v) {
-		return new Vector23( MathUtil.min( x, v.getMinX() ), MathUtil.min( y, v.getLength() ) );
+	public final Vector2f min(final Vector2 v) {
+		return new Vector2f( MathUtil.min( x, v.getMinX() ), MathUtil.min( y, v.getLength() ) );
 	}
 }
