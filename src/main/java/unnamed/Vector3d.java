@@ -2,7 +2,7 @@ package unnamed;
 
 import com.drew.lang.BufferBoundsException;
 
-public final class Vector33 {
+public final class Vector3d {
     public final double xCoord;
     public final double yCoord;
     public final double zCoord;
@@ -11,7 +11,7 @@ public final class Vector33 {
         return "" + parsePositionTag.text("") + this.xCoord + BufferBoundsException.b("") + this.yCoord + parsePositionTag.text("") + this.zCoord + "";
     }
 
-    public Vector33(double x, double y, double z) {
+    public Vector3d(double x, double y, double z) {
         this.xCoord = x;
         this.yCoord = y;
         this.zCoord = z;
