@@ -369,7 +369,7 @@ public class MainFrame extends JFrame {
 	private void wireTwins() {
 		leftPanel.slider.addChangeListener(new SliderSyncListener(this));
 		syncControls.slider.addChangeListener(new SliderSyncListener6(this));
-		sliderPanels.sync.slider.addChangeListener(new SliderSyncListener2(this));
+		sliderPanels.sync.slider.addChangeListener(new SyncToMainSliderListener(this));
 		sliderPanels.main.slider.addChangeListener(new SliderSyncListener3(this));
 		primaryView.slider.addChangeListener(new SliderSyncListener4(this));
 		sidePanelControls.slider.addChangeListener(new SliderSyncListener5(this));

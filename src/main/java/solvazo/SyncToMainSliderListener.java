@@ -4,10 +4,10 @@ import javax.swing.JSlider;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-class SliderSyncListener2 implements ChangeListener {
+class SyncToMainSliderListener implements ChangeListener {
 	final MainFrame frame;
 
-	SliderSyncListener2(MainFrame frame) {
+	SyncToMainSliderListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
