@@ -370,7 +370,7 @@ public class MainFrame extends JFrame {
 		leftPanel.slider.addChangeListener(new SliderSyncListener(this));
 		syncControls.slider.addChangeListener(new SliderSyncListener6(this));
 		sliderPanels.sync.slider.addChangeListener(new SyncToMainSliderListener(this));
-		sliderPanels.main.slider.addChangeListener(new SliderSyncListener3(this));
+		sliderPanels.main.slider.addChangeListener(new MainToSyncSliderListener(this));
 		primaryView.slider.addChangeListener(new SliderSyncListener4(this));
 		sidePanelControls.slider.addChangeListener(new SliderSyncListener5(this));
 		rightPanel.slider.addChangeListener(new ZoomSliderListener(this));

@@ -4,7 +4,7 @@ import javax.swing.JSlider;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-class SliderSyncListener3 implements ChangeListener{
+class MainToSyncSliderListener implements ChangeListener{
 	@Override
 	public void stateChanged(ChangeEvent ce) {
 		JSlider source = (JSlider) ce.getSource();
@@ -14,7 +14,7 @@ class SliderSyncListener3 implements ChangeListener{
 		}
 	}
 
-	SliderSyncListener3(MainFrame app) {
+	MainToSyncSliderListener(MainFrame app) {
 		this.app = app;
 	}
 
