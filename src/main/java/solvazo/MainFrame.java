@@ -371,7 +371,7 @@ public class MainFrame extends JFrame {
 		syncControls.slider.addChangeListener(new SliderSyncListener6(this));
 		sliderPanels.sync.slider.addChangeListener(new SyncToMainSliderListener(this));
 		sliderPanels.main.slider.addChangeListener(new MainToSyncSliderListener(this));
-		primaryView.slider.addChangeListener(new SliderSyncListener4(this));
+		primaryView.slider.addChangeListener(new PrimaryToSidePanelSliderListener(this));
 		sidePanelControls.slider.addChangeListener(new SliderSyncListener5(this));
 		rightPanel.slider.addChangeListener(new ZoomSliderListener(this));
 		zoomControls.slider.addChangeListener(new ZoomSliderSync(this));

@@ -4,12 +4,12 @@ import javax.swing.JSlider;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-class SliderSyncListener4
+class PrimaryToSidePanelSliderListener
         implements ChangeListener {
 
     final MainFrame owner;
 
-    SliderSyncListener4(MainFrame owner) {
+    PrimaryToSidePanelSliderListener(MainFrame owner) {
         this.owner = owner;
     }
 
