@@ -372,7 +372,7 @@ public class MainFrame extends JFrame {
 		sliderPanels.sync.slider.addChangeListener(new SyncToMainSliderListener(this));
 		sliderPanels.main.slider.addChangeListener(new MainToSyncSliderListener(this));
 		primaryView.slider.addChangeListener(new PrimaryToSidePanelSliderListener(this));
-		sidePanelControls.slider.addChangeListener(new SliderSyncListener5(this));
+		sidePanelControls.slider.addChangeListener(new SidePanelToPrimarySliderListener(this));
 		rightPanel.slider.addChangeListener(new ZoomSliderListener(this));
 		zoomControls.slider.addChangeListener(new ZoomSliderSync(this));
 		stateControls.toggle.addActionListener(new ToggleSyncListener(this));

@@ -4,7 +4,7 @@ import javax.swing.JSlider;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-class SliderSyncListener5 implements ChangeListener {
+class SidePanelToPrimarySliderListener implements ChangeListener {
 
 	@Override
 	public void stateChanged(ChangeEvent ce) {
@@ -14,7 +14,7 @@ class SliderSyncListener5 implements ChangeListener {
             b.setValue(js.getValue());
 	} 
 	
-	SliderSyncListener5(final MainFrame owner) {
+	SidePanelToPrimarySliderListener(final MainFrame owner) {
 		this.owner = owner;
 	}
 
