@@ -368,7 +368,7 @@ public class MainFrame extends JFrame {
 	/** Keeps each pair of twin controls alike. */
 	private void wireTwins() {
 		leftPanel.slider.addChangeListener(new SliderSyncListener(this));
-		syncControls.slider.addChangeListener(new SliderSyncListener6(this));
+		syncControls.slider.addChangeListener(new SyncToLeftSliderListener(this));
 		sliderPanels.sync.slider.addChangeListener(new SyncToMainSliderListener(this));
 		sliderPanels.main.slider.addChangeListener(new MainToSyncSliderListener(this));
 		primaryView.slider.addChangeListener(new PrimaryToSidePanelSliderListener(this));

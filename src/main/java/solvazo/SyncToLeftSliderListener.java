@@ -4,7 +4,7 @@ import javax.swing.JSlider;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-class SliderSyncListener6 implements ChangeListener
+class SyncToLeftSliderListener implements ChangeListener
 {
 	@Override
 	public void stateChanged(ChangeEvent ev)
@@ -16,6 +16,6 @@ class SliderSyncListener6 implements ChangeListener
 		if(src.getValue() != dest.getValue()) dest.setValue(src.getValue());
 	}
 
-	SliderSyncListener6(MainFrame owner) { this.owner = owner; }
+	SyncToLeftSliderListener(MainFrame owner) { this.owner = owner; }
 	final MainFrame owner;
 }
