@@ -376,7 +376,7 @@ public class MainFrame extends JFrame {
 		rightPanel.slider.addChangeListener(new ZoomSliderListener(this));
 		zoomControls.slider.addChangeListener(new ZoomSliderSync(this));
 		stateControls.toggle.addActionListener(new ToggleSyncListener(this));
-		controlPanel.syncToggle.addActionListener(new ToggleSyncListener2(this));
+		controlPanel.syncToggle.addActionListener(new SyncToStateToggleListener(this));
 		viewSwitch.toggle.addActionListener(new ToggleSyncListener3(this));
 		sidePanelControls.toggle.addActionListener(new ToggleSyncListener4(this));
 		controlPanel.toggle.addActionListener(new ToggleSyncListener5(this));

@@ -3,10 +3,10 @@ package solvazo;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ToggleSyncListener2 implements ActionListener {
+class SyncToStateToggleListener implements ActionListener {
     final MainFrame owner;
 
-    ToggleSyncListener2(MainFrame owner) {
+    SyncToStateToggleListener(MainFrame owner) {
         this.owner = owner;
     }
 
