@@ -377,7 +377,7 @@ public class MainFrame extends JFrame {
 		zoomControls.slider.addChangeListener(new ZoomSliderSync(this));
 		stateControls.toggle.addActionListener(new ToggleSyncListener(this));
 		controlPanel.syncToggle.addActionListener(new SyncToStateToggleListener(this));
-		viewSwitch.toggle.addActionListener(new ToggleSyncListener3(this));
+		viewSwitch.toggle.addActionListener(new ViewSwitchToToolbarToggleListener(this));
 		sidePanelControls.toggle.addActionListener(new ToggleSyncListener4(this));
 		controlPanel.toggle.addActionListener(new ToggleSyncListener5(this));
 		secondaryView.syncToggle.addActionListener(new PrimaryToggleSync(this));

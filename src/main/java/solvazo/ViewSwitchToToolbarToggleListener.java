@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JToggleButton;
 
-class ToggleSyncListener3 implements ActionListener {
+class ViewSwitchToToolbarToggleListener implements ActionListener {
 
 	final MainFrame window;
 	
@@ -23,7 +23,7 @@ class ToggleSyncListener3 implements ActionListener {
 	}
 
 
-	ToggleSyncListener3(MainFrame window) {
+	ViewSwitchToToolbarToggleListener(MainFrame window) {
 		this.window = window;
 	}
 
