@@ -378,7 +378,7 @@ public class MainFrame extends JFrame {
 		stateControls.toggle.addActionListener(new ToggleSyncListener(this));
 		controlPanel.syncToggle.addActionListener(new SyncToStateToggleListener(this));
 		viewSwitch.toggle.addActionListener(new ViewSwitchToToolbarToggleListener(this));
-		sidePanelControls.toggle.addActionListener(new ToggleSyncListener4(this));
+		sidePanelControls.toggle.addActionListener(new SidePanelToSyncToggleListener(this));
 		controlPanel.toggle.addActionListener(new ToggleSyncListener5(this));
 		secondaryView.syncToggle.addActionListener(new PrimaryToggleSync(this));
 		primaryView.syncToggle.addActionListener(new SecondaryToggleSync(this));

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JToggleButton;
 
-class ToggleSyncListener4 implements ActionListener{
+class SidePanelToSyncToggleListener implements ActionListener{
 	@Override
 	public void actionPerformed(ActionEvent ae) {
 		JToggleButton source = (JToggleButton) ae.getSource(),
@@ -15,7 +15,7 @@ class ToggleSyncListener4 implements ActionListener{
 		}
 	}
 
-	ToggleSyncListener4(MainFrame app) {
+	SidePanelToSyncToggleListener(MainFrame app) {
 		this.app = app;
 	}
 
