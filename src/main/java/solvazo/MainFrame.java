@@ -379,7 +379,7 @@ public class MainFrame extends JFrame {
 		controlPanel.syncToggle.addActionListener(new SyncToStateToggleListener(this));
 		viewSwitch.toggle.addActionListener(new ViewSwitchToToolbarToggleListener(this));
 		sidePanelControls.toggle.addActionListener(new SidePanelToSyncToggleListener(this));
-		controlPanel.toggle.addActionListener(new ToggleSyncListener5(this));
+		controlPanel.toggle.addActionListener(new ControlToSidePanelToggleListener(this));
 		secondaryView.syncToggle.addActionListener(new PrimaryToggleSync(this));
 		primaryView.syncToggle.addActionListener(new SecondaryToggleSync(this));
 		syncControls.syncToggle.addActionListener(new SimpleToggleSync(this));

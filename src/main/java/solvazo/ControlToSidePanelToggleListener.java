@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JToggleButton;
 
-class ToggleSyncListener5 implements ActionListener {
+class ControlToSidePanelToggleListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent ae) {
@@ -15,7 +15,7 @@ class ToggleSyncListener5 implements ActionListener {
 	        b.setSelected(jtb.isSelected());
 	} 
 	
-	ToggleSyncListener5(final MainFrame owner) {
+	ControlToSidePanelToggleListener(final MainFrame owner) {
 		this.owner = owner;
 	}
 
