@@ -140,7 +140,7 @@ class FileSelectionHandler implements PropertyChangeListener {
 				app.fileChooser.setSelectedFile(oldFile);
 				return;
 			} else if (answer == JOptionPane.YES_OPTION) {
-				app.currentTask = new ReloadWorker2(this, CollectionUtil.b(""), false, oldFile, newFile);
+				app.currentTask = new FolderSwitchWorker(this, CollectionUtil.b(""), false, oldFile, newFile);
 				TaskQueue.getInstance().submit(app.currentTask);
 			} else {
 				app.openSelection(oldFile, newFile);

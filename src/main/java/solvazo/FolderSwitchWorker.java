@@ -5,7 +5,7 @@ import java.io.File;
 import unnamed.BackgroundTask;
 import unnamed.Interpolations;
 
-class ReloadWorker2 extends BackgroundTask<String, Void> {
+class FolderSwitchWorker extends BackgroundTask<String, Void> {
     final FileSelectionHandler controller;
     final File targetDirectory;
     final File sourceDirectory;
@@ -24,7 +24,7 @@ class ReloadWorker2 extends BackgroundTask<String, Void> {
         return Interpolations.decode("");
     }
 
-    ReloadWorker2(FileSelectionHandler controller, String text, boolean cancellable, File sourceDirectory, File targetDirectory) {
+    FolderSwitchWorker(FileSelectionHandler controller, String text, boolean cancellable, File sourceDirectory, File targetDirectory) {
         super(text, cancellable);
         this.controller = controller;
         this.sourceDirectory = sourceDirectory;
