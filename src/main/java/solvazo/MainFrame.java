@@ -1377,7 +1377,7 @@ public class MainFrame extends JFrame {
 		void rescan() { source.rescanCurrentDirectory(); target.rescanCurrentDirectory(); }
 		/**
 		 * Shows the two folders: Copy and Move put the files chosen on the left into the folder on the right
-		 * (CopyFilesWorker); Copy metadata copies the sidecars of the left folder's photos (FileCopyWorker2).
+		 * (CopyFilesWorker); Copy metadata copies the sidecars of the left folder's photos (MetadataCopyWorker).
 		 */
 		void show(MainFrame f) {
 			source.setMultiSelectionEnabled(true);
@@ -1395,7 +1395,7 @@ public class MainFrame extends JFrame {
 					File to = target.getSelectedFile() != null ? target.getSelectedFile() : target.getCurrentDirectory();
 					if (kind == 3) for (File s : source.getSelectedFiles())
 						jobs.submit(new ExportWorker2(f, s.getName(), true, s, new File(to, unnamed.FileNames.getBaseName(s) + ".png"), true, true, false));
-					else if (kind == 2) jobs.submit(new FileCopyWorker2(f, names[kind], true, source.getCurrentDirectory(), to));
+					else if (kind == 2) jobs.submit(new MetadataCopyWorker(f, names[kind], true, source.getCurrentDirectory(), to));
 					else {
 						setBusy(true);
 						jobs.submit(new CopyFilesWorker(f, names[kind], true, new Vector<>(java.util.Arrays.asList(source.getSelectedFiles())),

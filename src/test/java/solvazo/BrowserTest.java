@@ -75,7 +75,7 @@ class BrowserTest {
 		assertTrue(new File(to, "a.png").isFile() && new File(from, "a.png").isFile());
 		assertTrue(new File(to, "b.png").isFile() && !new File(from, "b.png").exists());
 		Files.delete(new File(to, "b.png").toPath());
-		new FileCopyWorker2(f, "metadata", true, from, to).run();
+		new MetadataCopyWorker(f, "metadata", true, from, to).run();
 		assertEquals("a.xmp", Files.readString(new File(to, "a.xmp").toPath()));
 	}
 

@@ -8,7 +8,7 @@ import unnamed.CopyTexts;
 import unnamed.BackgroundTask;
 import unnamed.FileNameUtil;
 
-class FileCopyWorker2 extends BackgroundTask<String, Void> {
+class MetadataCopyWorker extends BackgroundTask<String, Void> {
 
 	@Override
 	protected void done() {
@@ -32,7 +32,7 @@ class FileCopyWorker2 extends BackgroundTask<String, Void> {
             return CollectionUtil.b("");
         }
         
-	FileCopyWorker2(MainFrame owner, String taskName, boolean cancellable,
+	MetadataCopyWorker(MainFrame owner, String taskName, boolean cancellable,
 			File source, File target) {
 		super(taskName, cancellable);
 		this.owner = owner;
