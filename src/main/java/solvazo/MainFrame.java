@@ -1394,7 +1394,7 @@ public class MainFrame extends JFrame {
 				b.addActionListener(e -> {
 					File to = target.getSelectedFile() != null ? target.getSelectedFile() : target.getCurrentDirectory();
 					if (kind == 3) for (File s : source.getSelectedFiles())
-						jobs.submit(new ExportWorker2(f, s.getName(), true, s, new File(to, unnamed.FileNames.getBaseName(s) + ".png"), true, true, false));
+						jobs.submit(new ImageConvertWorker(f, s.getName(), true, s, new File(to, unnamed.FileNames.getBaseName(s) + ".png"), true, true, false));
 					else if (kind == 2) jobs.submit(new MetadataCopyWorker(f, names[kind], true, source.getCurrentDirectory(), to));
 					else {
 						setBusy(true);

@@ -7,7 +7,7 @@ import java.io.File;
 import unnamed.BackgroundTask;
 import unnamed.StringDecoderAlt;
 
-class ExportWorker2 extends BackgroundTask<String, Void> {
+class ImageConvertWorker extends BackgroundTask<String, Void> {
     final boolean overwrite;
     final MainFrame owner;
     final boolean keepMetadata;
@@ -15,7 +15,7 @@ class ExportWorker2 extends BackgroundTask<String, Void> {
     final File outputFile;
     final boolean embedPreview;
 
-    ExportWorker2(MainFrame owner, String taskName, boolean cancellable, File inputFile, File outputFile, boolean embedPreview, boolean keepMetadata, boolean overwrite) {
+    ImageConvertWorker(MainFrame owner, String taskName, boolean cancellable, File inputFile, File outputFile, boolean embedPreview, boolean keepMetadata, boolean overwrite) {
         super(taskName, cancellable);
         this.owner = owner;
         this.inputFile = inputFile;
