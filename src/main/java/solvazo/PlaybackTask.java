@@ -44,7 +44,7 @@ class PlaybackTask extends BackgroundTask<String, Void> {
 			while (i<indexes.length&&!Thread.currentThread().isInterrupted()&&!isCancelled()&&(owner.owner.isRaw()?
 				owner.owner.photos().get(indexes[i]).isReady() : owner.owner.photos().get(indexes[i]).isLoaded())) {
 				final int index = i++;
-				Runnable r = new Factory(this,index);
+				Runnable r = new PlaybackFrameStep(this,index);
 				SwingUtilities.invokeLater(r);
 				try {
 					Thread.sleep(1000/owner.owner.main.frameRate); // wait one frame interval

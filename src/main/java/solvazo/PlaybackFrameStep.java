@@ -1,11 +1,11 @@
 package solvazo;
 
 /** Shows one frame of the playback: moves the frame slider to the photo. */
-class Factory implements Runnable {
+class PlaybackFrameStep implements Runnable {
 	final PlaybackTask task;
 	final int index;
 
-	Factory(PlaybackTask task, int index) {
+	PlaybackFrameStep(PlaybackTask task, int index) {
 		this.task = task;
 		this.index = index;
 	}
