@@ -158,7 +158,7 @@ public class ThemeSetup {
 			UIManager.put(UiKeyResolver.decode(""), ThemeSetup.iconLock);
 
 			Painter buttonPainter = new ButtonPainter();
-			Painter focusPainter = new Effect();
+			Painter focusPainter = new FocusRingPainter();
 			UIManager.put(XmpWriter.b(""), buttonPainter);
 			UIManager.put(UiKeyResolver.decode(""), focusPainter);
 			UIManager.put(XmpWriter.b(""), buttonPainter);

@@ -6,7 +6,7 @@ import java.awt.Graphics2D;
 import javax.swing.Painter;
 
 /** Paints the focus ring of a component. */
-class Effect implements Painter<Object> {
+class FocusRingPainter implements Painter<Object> {
 	@Override
 	public void paint(Graphics2D g, Object c, int width, int height) {
 		g.setColor(new Color(20, 100, 150));
