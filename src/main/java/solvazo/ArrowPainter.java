@@ -4,7 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 /** Paints an arrow image in the middle of the area. */
-class ArrowPainter extends ImageResult {
+class ArrowPainter extends ImagePainter {
 	ArrowPainter(BufferedImage image) { super(image); }
 
 	@Override

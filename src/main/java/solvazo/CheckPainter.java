@@ -4,7 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 /** Paints a check mark image in the middle of the area. */
-class CheckPainter extends ImageResult {
+class CheckPainter extends ImagePainter {
 	CheckPainter(BufferedImage image) { super(image); }
 
 	@Override

@@ -4,7 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 /** Paints an image at its size in the middle of the area. */
-class ContextProvider extends ImageResult {
+class ContextProvider extends ImagePainter {
 	ContextProvider(BufferedImage image) { super(image); }
 
 	@Override

@@ -4,7 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 /** Paints a slider thumb image in the middle of the area. */
-class ImageForegroundPainter extends ImageResult {
+class ImageForegroundPainter extends ImagePainter {
 	ImageForegroundPainter(BufferedImage image) { super(image); }
 
 	@Override

@@ -4,7 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 /** Paints a track image across the area, at its own height in the middle. */
-class SliderPainter extends ImageResult {
+class SliderPainter extends ImagePainter {
 	SliderPainter(BufferedImage image) { super(image); }
 
 	@Override

@@ -4,7 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 /** Paints a field background image stretched over the area. */
-class TextFieldPainter extends ImageResult {
+class TextFieldPainter extends ImagePainter {
 	TextFieldPainter(BufferedImage image) { super(image); }
 
 	@Override

@@ -216,7 +216,7 @@ public class ThemeSetup {
 			BufferedImage checkImage = DisplayScale.getInstance().loadImageWithFactor(main.getClass().getResource(XmpWriter.b("")), 10, 1.0f);
 			BufferedImage arrowImage = DisplayScale.getInstance().loadImageWithFactor(main.getClass().getResource(UiKeyResolver.decode("")), 10, 1.0f);
 			Painter selectedMenuPainter = new MenuPainter();
-			Painter stretchedPainter = new ImageResult(stretchedImage);
+			Painter stretchedPainter = new ImagePainter(stretchedImage);
 			Painter centeredPainter = new ContextProvider(centeredImage);
 			Painter sliderPainter = new SliderPainter(sliderImage);
 			Painter textFieldPainter = new TextFieldPainter(textFieldImage);

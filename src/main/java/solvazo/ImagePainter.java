@@ -6,10 +6,10 @@ import java.awt.image.BufferedImage;
 import javax.swing.Painter;
 
 /** Paints an image stretched over the whole area (the base of the theme's image painters). */
-class ImageResult implements Painter<Object> {
+class ImagePainter implements Painter<Object> {
 	final BufferedImage image;
 
-	ImageResult(BufferedImage image) { this.image = image; }
+	ImagePainter(BufferedImage image) { this.image = image; }
 
 	@Override
 	public void paint(Graphics2D g, Object c, int width, int height) {
