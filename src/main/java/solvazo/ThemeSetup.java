@@ -217,7 +217,7 @@ public class ThemeSetup {
 			BufferedImage arrowImage = DisplayScale.getInstance().loadImageWithFactor(main.getClass().getResource(UiKeyResolver.decode("")), 10, 1.0f);
 			Painter selectedMenuPainter = new MenuPainter();
 			Painter stretchedPainter = new ImagePainter(stretchedImage);
-			Painter centeredPainter = new ContextProvider(centeredImage);
+			Painter centeredPainter = new CenteredImagePainter(centeredImage);
 			Painter sliderPainter = new SliderPainter(sliderImage);
 			Painter textFieldPainter = new TextFieldPainter(textFieldImage);
 			Painter checkPainter = new CheckPainter(checkImage);
