@@ -336,7 +336,7 @@ public class ThemeSetup {
 			UIManager.put(UiKeyResolver.decode(""), Color.RED);
 			UIManager.put(XmpWriter.b(""), new ColorWrapper(new Color(50, 50, 50)));
 
-			Painter popupPainter = new HeaderPainter();
+			Painter popupPainter = new PopupPainter();
 			defaults.put(UiKeyResolver.decode(""), popupPainter);
 			defaults.put(XmpWriter.b(""), popupPainter);
 

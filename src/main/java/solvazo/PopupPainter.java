@@ -6,7 +6,7 @@ import java.awt.Graphics2D;
 import javax.swing.Painter;
 
 /** Paints the background of popups. */
-class HeaderPainter implements Painter<Object> {
+class PopupPainter implements Painter<Object> {
 	@Override
 	public void paint(Graphics2D g, Object c, int width, int height) {
 		g.setColor(new Color(45, 45, 45));
