@@ -347,7 +347,7 @@ public class ThemeSetup {
 			defaults.put(UiKeyResolver.decode(""), DisplayScale.getInstance().scaleWithFactor(6, 0.5f));
 			defaults.put(XmpWriter.b(""), DisplayScale.getInstance().scaleWithFactor(6, 0.5f));
 
-			Painter tableHeaderPainter = new FramePainter();
+			Painter tableHeaderPainter = new TableHeaderPainter();
 			defaults.put(UiKeyResolver.decode(""), tableHeaderPainter);
 			defaults.put(XmpWriter.b(""), tableHeaderPainter);
 			defaults.put(UiKeyResolver.decode(""),

@@ -6,7 +6,7 @@ import java.awt.Graphics2D;
 import javax.swing.Painter;
 
 /** Paints a table header cell. */
-class FramePainter implements Painter<Object> {
+class TableHeaderPainter implements Painter<Object> {
 	@Override
 	public void paint(Graphics2D g, Object c, int width, int height) {
 		g.setColor(new Color(55, 55, 55));
