@@ -340,7 +340,7 @@ public class ThemeSetup {
 			defaults.put(UiKeyResolver.decode(""), popupPainter);
 			defaults.put(XmpWriter.b(""), popupPainter);
 
-			Painter checkboxPainter = new BorderPainter();
+			Painter checkboxPainter = new CheckBoxPainter();
 			defaults.put(UiKeyResolver.decode(""), checkboxPainter);
 			defaults.put(XmpWriter.b(""), checkboxPainter);
 

@@ -5,7 +5,7 @@ import java.awt.Graphics2D;
 
 import javax.swing.Painter;
 
-class BorderPainter implements Painter {
+class CheckBoxPainter implements Painter {
 	@Override
 	public void paint(Graphics2D g, Object component, int width, int height) {
 		g.setColor(new Color(60,60,60));
