@@ -28,7 +28,7 @@ class ProgressLoopWorker extends BackgroundTask<String, Void> {
 
         for (int i = 0; i < 50; i++) {
             try {
-                SwingUtilities.invokeAndWait(new SegmentWriter(this, i));
+                SwingUtilities.invokeAndWait(new PreviewFadeStep(this, i));
             } catch (InterruptedException ex) {
                 worker.owner.imageView.setFade(1.0F);
             } catch (InvocationTargetException ex) {

@@ -1,11 +1,11 @@
 package solvazo;
 
 /** One step (of 50) of fading the preview in after a preset was applied. */
-class SegmentWriter implements Runnable {
+class PreviewFadeStep implements Runnable {
 	final ProgressLoopWorker worker;
 	final int step;
 
-	SegmentWriter(ProgressLoopWorker worker, int step) {
+	PreviewFadeStep(ProgressLoopWorker worker, int step) {
 		this.worker = worker;
 		this.step = step;
 	}
