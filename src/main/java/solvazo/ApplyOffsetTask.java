@@ -25,7 +25,7 @@ class ApplyOffsetTask extends BackgroundTask<String, Void> {
 					else if (!app.photoList.get(i).isSelected())
 						app.photoList.get(i).setOffset(ofs);					
 				}
-				SwingUtilities.invokeLater(new TileListener(this,ofs));
+				SwingUtilities.invokeLater(new ColumnRefreshTask(this,ofs));
 			}
 		} catch (PhotoException e) {
 			app.log.error(""+e.getMessage());

@@ -1,11 +1,11 @@
 package solvazo;
 
 /** Repaints a column of the table after an offset was applied to it. */
-class TileListener implements Runnable {
+class ColumnRefreshTask implements Runnable {
 	final ApplyOffsetTask task;
 	final int column;
 
-	TileListener(ApplyOffsetTask task, int column) {
+	ColumnRefreshTask(ApplyOffsetTask task, int column) {
 		this.task = task;
 		this.column = column;
 	}
