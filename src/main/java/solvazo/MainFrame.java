@@ -292,7 +292,7 @@ public class MainFrame extends JFrame {
 		file.add(item("Open saved settings...", Triangle.unscramble(""), 0));
 		view.add(item("Display", StringKeys.value(""), 0));
 		edit.addSeparator();
-		edit.add(task("Reset adjustments", n -> new ProcessTask(this, n, true)));
+		edit.add(task("Reset adjustments", n -> new ResetAdjustmentsTask(this, n, true)));
 		edit.add(task("Reset crops of selected photos", n -> new RemoveSelectedPhotosWorker(this, n, true)));
 		edit.add(task("Reset all", n -> new ResetWorker(this, n, true)));
 		edit.add(new JMenuItem(new ResetAction(this, Localizer.get("Reset saved state"))));

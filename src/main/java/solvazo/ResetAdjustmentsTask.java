@@ -14,7 +14,7 @@ import unnamed.LineSegment;
  * Resets the crop and adjustment settings of the selected photos, or of all
  * rows when at most one row is selected, in the background.
  */
-class ProcessTask extends BackgroundTask<String, Void> {
+class ResetAdjustmentsTask extends BackgroundTask<String, Void> {
 	final MainFrame app;
 
 	@Override
@@ -108,7 +108,7 @@ class ProcessTask extends BackgroundTask<String, Void> {
 	}
 
 
-	ProcessTask(MainFrame app, String name, boolean cancellable) {
+	ResetAdjustmentsTask(MainFrame app, String name, boolean cancellable) {
 		super(name, cancellable);
 		this.app = app;
 	}  // end of constructor
