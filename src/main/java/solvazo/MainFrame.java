@@ -1092,7 +1092,7 @@ public class MainFrame extends JFrame {
 			optionsButton = button("Options", e -> f.showPreferences());
 			startButton = button("Start", e -> f.startProcessing());
 			button("Stop", new StopListener(f));
-			button("Refresh", new ButtonActionListener(f));
+			button("Refresh", new RefreshButtonListener(f));
 			add(f.playButton);
 			f.rangeModeButton.setText(Localizer.get("Range"));
 			add(f.rangeModeButton);

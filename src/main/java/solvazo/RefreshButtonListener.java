@@ -3,7 +3,7 @@ package solvazo;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ButtonActionListener implements ActionListener
+class RefreshButtonListener implements ActionListener
 {
 	@Override
 	public void actionPerformed(ActionEvent ev)
@@ -11,7 +11,7 @@ class ButtonActionListener implements ActionListener
 		MainFrame.refreshHandler.run();
 	}
 	
-	ButtonActionListener(MainFrame owner)
+	RefreshButtonListener(MainFrame owner)
 	{
 		this.owner = owner;
 	}
