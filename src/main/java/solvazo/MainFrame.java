@@ -446,7 +446,7 @@ public class MainFrame extends JFrame {
 		b.addAction(Localizer.get("Copy files..."), e -> fileBrowser.show(this));
 		modeToggle.setText(Localizer.get("Mode"));
 		b.addButton(modeToggle, new ModeToggleListener(this));
-		b.addButton(new JButton(Localizer.get("Help")), new PanelToggleListener(this));
+		b.addButton(new JButton(Localizer.get("Help")), new HelpToggleListener(this));
 		locationBox.box.setEditable(true);
 		b.toolbar.add(locationBox.box);
 		b.addButton(new JButton(Localizer.get("Go")), new ReloadAction(this));

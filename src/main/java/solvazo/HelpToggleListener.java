@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Toggles the help window, creating it on first use
  */
-class PanelToggleListener implements ActionListener {
+class HelpToggleListener implements ActionListener {
     final MainFrame owner;
 
-    PanelToggleListener(MainFrame owner) {
+    HelpToggleListener(MainFrame owner) {
         this.owner = owner;
     }
 
