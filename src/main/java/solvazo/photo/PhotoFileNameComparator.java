@@ -2,7 +2,7 @@ package solvazo.photo;
 
 import java.util.Comparator;
 
-class PhotoNameComparator2 implements Comparator<Photo> {
+class PhotoFileNameComparator implements Comparator<Photo> {
 	@Override
 	public int compare(Photo p1, Photo p2) {
 		return p1.getName().compareToIgnoreCase(p2.getName());
