@@ -22,7 +22,7 @@ class ApplyOffsetTask extends BackgroundTask<String, Void> {
 					app.setProgress(OffsetText.decode(""),Localizer.get(SolvaZoApp.decode("")),i,app.photoList.size()-1);
 					if (!selectedOnly)
 						app.photoList.get(i).setOffset(ofs);					
-					else if (!app.photoList.get(i).isSelected())
+					else if (app.photoList.get(i).isSelected())
 						app.photoList.get(i).setOffset(ofs);					
 				}
 				SwingUtilities.invokeLater(new ColumnRefreshTask(this,ofs));

@@ -58,11 +58,20 @@ class BatchConvertTask extends BackgroundTask<String, Void> {
 					String line;
 					BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
 					BufferedReader err = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+					// the error output is read beside the output, so that neither pipe fills and stops the encoder
+					Thread errorReader = new Thread(() -> {
+						try {
+							String errorLine;
+							while ((errorLine = err.readLine()) != null) {
+								app.log.error(errorLine);
+							}
+						} catch (IOException e) {
+							app.log.error(ConvertText.decode(""),e);
+						}
+					});
+					errorReader.start();
 					while ((line = in.readLine()) != null) {
 						app.log.info(line);
-					}
-					while ((line = err.readLine()) != null) {
-						app.log.error(line);
 					}
 				} catch (IOException e) {
 					app.log.error(ConvertText.decode(""),e);

@@ -134,7 +134,7 @@ public class CommandAction extends AbstractAction {
 			
 		} else if (command.equals(Triangle.unscramble(""))) {
 			
-			mainFrame.setViewMode(4);
+			mainFrame.setViewMode(1);
 			
 			
 		} else if (command.equals(StringKeys.value(""))) {

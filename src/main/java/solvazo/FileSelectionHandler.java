@@ -96,7 +96,8 @@ class FileSelectionHandler implements PropertyChangeListener {
 				MainFrame.unsavedChanges = false;
 				app.setTasksEnabled(false);
 				//Cancel the running task
-				app.currentTask.cancel(true);
+				if (app.currentTask != null)
+					app.currentTask.cancel(true);
 				// Give some time for aborted tasks to finish
 				try {
 					Thread.sleep(1000);

@@ -54,6 +54,7 @@ class PhotoUpdateTask extends BackgroundTask<String, Void> {
 				}
 				
 				// store old values
+				oldRegions[i] = photo.getCropRegion();
 				double oldKelvin = photo.getKelvin();
 				double oldTint = photo.getTint();
 				double oldVibrance = photo.getVibrance();

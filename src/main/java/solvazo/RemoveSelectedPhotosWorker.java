@@ -91,7 +91,7 @@ class RemoveSelectedPhotosWorker extends BackgroundTask<String, Void> {
 					CropRegion converted = new CropRegion(p.getCrop().getTop(),
 							p.getCrop().getLeft(),
 							p.getCrop().getBottom(),
-							p.getCrop().getLeft(),
+							p.getCrop().getRight(),
 							p.isLocked());
 
 					p.setModified(false);

@@ -418,7 +418,8 @@ public abstract class AbstractRealVector implements RealVector {
 
 	public RealVector mapSubtract(RealVector v) throws IllegalArgumentException {
 		if (v instanceof Eigenpair) {
-			double[] a = ((Eigenpair) v).getArray();
+			double[] a = ((Eigenpair) v).getData();
+			for (int i = 0; i < a.length; i++) a[i] = -a[i];
 			return this.addSparse(a);
 		} else {
 			RealVector result = v.copyVector();

@@ -37,7 +37,7 @@ public class BetaDistribution extends DistributionBase implements DoubleSetting 
 
    @Deprecated
    public void setLevel(double value) {
-      this.beta = value;
+      this.alpha = value;
       this.cachedLogNorm = Double.NaN;
    }
 
@@ -59,7 +59,7 @@ public class BetaDistribution extends DistributionBase implements DoubleSetting 
 
    @Deprecated
    public void setGain(double value) {
-      this.alpha = value;
+      this.beta = value;
       this.cachedLogNorm = Double.NaN;
    }
 

@@ -37,7 +37,7 @@ public class CauchyDistribution extends ContinuousDistributionBase implements Ca
 		return (1 / Math.PI) * (scale / ((dev * dev) + (scale * scale)));
 	}
 
-	public double getMode() {
+	public double getMaximum() {
 		return Double.POSITIVE_INFINITY;
 	}
 

@@ -337,6 +337,11 @@ public class CodeBlockSpec extends ModuleSpec
                                 break;
                             }
                         }
+
+                        // the next value is for all tiles and components again
+                        specType = 0;
+                        tileSpec = null;
+                        compSpec = null;
                     }
                     else
                     {

@@ -65,7 +65,7 @@ public class CoverageMask extends Coverage {
          this.built[regionIndex] = true;
       }
 
-      if (!this.hasCoverage) {
+      if (this.tiles[regionIndex].startXs.length == 0) {
          return false;
       } else {
          TileData coverage = (TileData) this.tiles[regionIndex].lookup(width, height);

@@ -97,11 +97,6 @@ public abstract class DistributionBase implements Serializable {
         return inverseCumulative(random.nextDouble());
     }
 
-    /** A random value of the distribution, for subclasses that sample under this name. */
-    public double getMedian() throws IntervalException {
-        return sample();
-    }
-
     /** @return the absolute accuracy of {@link #inverseCumulative} */
     public double getAccuracy() {
         return getTolerance();

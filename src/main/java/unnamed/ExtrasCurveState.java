@@ -24,7 +24,7 @@ public class ExtrasCurveState extends ExtrapolationStep {
 
 	public ExtrasCurveState(ExtrasCurveState state) {
         super(state);
-		this.extras = state.extras.clone();
+		this.extras = state.extras == null ? null : state.extras.clone();
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class InterlacedRasterDecoder extends RasterDecoder {
 		// row counter for non-interlaced mode
 		int row = 0;
 
-		for (int y = 0; y < rowCount - 1; y++) {
+		for (int y = 0; y < rowCount; y++) {
 			if (interlaced) {
 				for (int r = 0; r < codedRows; r++) {
 				

@@ -18,7 +18,7 @@ public class JpegSegmentExtractor {
 private static Integer indexOfPattern(byte[] data, byte[] search, int startPos) {
     boolean match=false;
     int i=startPos;
-    while (i< data.length-search.length) {
+    while (i<= data.length-search.length) {
         if (data[i]==search[0]) {
             match=true;
             for (int j=0;j<search.length;j++) {

@@ -82,7 +82,7 @@ public class NormalDistribution extends DistributionBase implements Generator, S
     }
 
     @Override
-    public double getMedian() throws IntervalException {
+    public double sample() throws IntervalException {
         return random.nextGaussian(this.mean, this.standardDeviation);
     }
 

@@ -11,6 +11,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 import javax.swing.SwingUtilities;
@@ -61,6 +63,7 @@ class BrowserTest {
 	@Test
 	void choosingAFolderInTheBrowserLoadsItsPhotos() throws Exception {
 		File photos = folder("photos", "b.png", "a.png", "notes.txt");
+		new solvazo.photo.PhotoFileFilter("other_"); // a filter of its own leaves the browser's alone
 		SwingUtilities.invokeAndWait(() -> f.fileTree.setDirectory(photos));
 		waitFor(() -> photos.equals(f.photoList.getFolder()) && f.getTableModel().getRowCount() == 2);
 		assertEquals("a.png", f.photoList.get(0).getName());
@@ -133,6 +136,39 @@ class BrowserTest {
 			waitFor(() -> k[2].equals(((unnamed.FileTreeModel) f.fileTree.getUI()).getSelectedFile()) && f.photoTable.isEnabled() && f.frameSlider.isEnabled());
 		}
 		f.photoList.clearModified();
+	}
+
+	@Test
+	void cancellingARunningJobWithoutACurrentTaskGoesOnWithoutAnError() throws Exception {
+		File a = folder("runningA", "a.png"), b = folder("runningB", "b.png");
+		SwingUtilities.invokeAndWait(() -> f.fileTree.setDirectory(a));
+		waitFor(() -> a.equals(f.photoList.getFolder()));
+		f.currentTask = null;
+		CountDownLatch hold = new CountDownLatch(1);
+		MainFrame.jobs.submit(new unnamed.BackgroundTask<String, Void>(unnamed.ChooserText.decode(""), true) { // the job the question is about
+			@Override
+			protected String doInBackground() throws Exception {
+				hold.await(20, TimeUnit.SECONDS);
+				return null;
+			}
+		});
+		List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e)); // the event thread's errors
+		SwingUtilities.invokeLater(() -> f.fileTree.setDirectory(b));
+		Window[] question = new Window[1];
+		waitFor(() -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w instanceof javax.swing.JDialog && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) question[0] = w;
+			return question[0] != null;
+		});
+		SwingUtilities.invokeAndWait(() -> button(question[0], "YES").doClick());
+		hold.countDown();
+		CountDownLatch settled = new CountDownLatch(1); // the jobs queued by the answer have run
+		unnamed.TaskQueue.getInstance().execute(settled::countDown);
+		assertTrue(settled.await(20, TimeUnit.SECONDS));
+		SwingUtilities.invokeAndWait(() -> Thread.setDefaultUncaughtExceptionHandler(handler));
+		assertEquals(List.of(), thrown);
 	}
 
 	static javax.swing.AbstractButton button(java.awt.Container c, String text) {

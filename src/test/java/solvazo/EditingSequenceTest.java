@@ -76,16 +76,16 @@ class EditingSequenceTest {
 			assertEquals(1.5, p.getColumnValue(Photo.EXPOSURE));
 			assertEquals(0.5, p.getColumnValue(Photo.rangeStart + 5));
 		}
-		SwingUtilities.invokeAndWait(() -> f[0].photoTable.setRowSelectionInterval(1, 1)); // selectedOnly: the selected row keeps its values
+		SwingUtilities.invokeAndWait(() -> f[0].photoTable.setRowSelectionInterval(1, 1)); // selectedOnly: only the selected row takes it
 		new ApplyOffsetTask(f[0], "offset", true, PhotoTableModel.offset + Photo.CONTRAST, true).doInBackground();
-		assertArrayEquals(new Object[] {2.0, 1.5, 2.0}, column(l, Photo.EXPOSURE));
+		assertArrayEquals(new Object[] {1.5, 2.0, 1.5}, column(l, Photo.EXPOSURE));
 
 		Path preset = dir.resolve("preset.properties");
 		Files.writeString(preset, Photo.EXPOSURE + " = 0.25\n" + Photo.SATURATION + " = -1\n");
 		new ApplyPresetWorker(f[0], "preset", true, l, new PresetItem(preset.toFile())).doInBackground();
 		assertArrayEquals(new Object[] {0.25, 0.25, 0.25}, column(l, Photo.EXPOSURE));
 		assertArrayEquals(new Object[] {-1.0, -1.0, -1.0}, column(l, Photo.SATURATION));
-		assertArrayEquals(new Object[] {1.0, 0.5, 1.0}, column(l, Photo.CONTRAST));
+		assertArrayEquals(new Object[] {0.5, 1.0, 0.5}, column(l, Photo.CONTRAST));
 	}
 
 	@Test
@@ -111,6 +111,42 @@ class EditingSequenceTest {
 		assertEquals(0.5, again.getColumnValue(Photo.EXPOSURE));
 		assertEquals(-0.25, again.getModel().getValue());
 		assertEquals("dusk", again.getColumnValue(Photo.LABEL));
+	}
+
+	@Test
+	void resettingCropsKeepsTheCropsThatMatchTheirPhoto() throws Exception {
+		MainFrame[] f = new MainFrame[1];
+		PhotoList l = new PhotoList();
+		for (int i = 0; i < 2; i++) {
+			l.add(new Photo(new File("p" + i + ".jpg")));
+			l.get(i).setBounds(0.1, 0.2, 0.6, 0.7);
+		}
+		l.get(1).setLocked(true); // its crop is not locked: reset
+		SwingUtilities.invokeAndWait(() -> {
+			f[0] = new MainFrame(null);
+			f[0].setPhotos(l);
+			f[0].photoTable.selectAll();
+		});
+		new RemoveSelectedPhotosWorker(f[0], "crops", true).doInBackground();
+		assertEquals(0.6, l.get(0).getCropRegion().getRight(), 1e-6);
+		assertEquals(1.0, l.get(1).getCropRegion().getRight(), 0);
+	}
+
+	@Test
+	void readingTheMetadataOfRowsTellsTheTableOnTheEventThreadOnly() throws Exception {
+		MainFrame[] f = new MainFrame[1];
+		PhotoList l = new PhotoList();
+		l.add(new Photo(new File("a.jpg")));
+		int[] onEventThread = new int[2];
+		SwingUtilities.invokeAndWait(() -> {
+			f[0] = new MainFrame(null);
+			f[0].setPhotos(l);
+			f[0].tableModel.addTableModelListener(e -> onEventThread[SwingUtilities.isEventDispatchThread() ? 1 : 0]++);
+		});
+		new RowUpdateWorker(f[0], "rows", true).doInBackground();
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals(0, onEventThread[0]);
+		assertTrue(onEventThread[1] > 0);
 	}
 
 	/** Runs the worker; the latch opens when its done() has run (the DONE state is announced after it). */

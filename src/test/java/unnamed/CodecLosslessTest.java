@@ -124,7 +124,7 @@ class CodecLosslessTest {
         decoder.setOffset(2);
         decoder.setComponentOffsets(CFA);
         decoder.setHalfHeight(1);
-        decoder.setRowCount(3);
+        decoder.setRowCount(2);
         decoder.setStride(2);
         decoder.setInterlaced(true);
         byte[] b = {9, 9, 0, 10, 7, 7, 0, 20, 7, 7};
@@ -134,7 +134,7 @@ class CodecLosslessTest {
         assertEquals(20, data(r)[4]);
 
         decoder.setInterlaced(false);
-        decoder.setRowCount(2);
+        decoder.setRowCount(1);
         r = raster(2, 2);
         decoder.readRaster(stream(new byte[] {9, 9, 0, 30, 0, 40}), r, null);
         assertEquals(30, data(r)[0]);

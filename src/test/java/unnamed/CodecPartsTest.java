@@ -95,6 +95,7 @@ class CodecPartsTest {
         assertTrue(mask.fillCoverage(new SourceImage(0, 0, 4, 4, pixels), new TileRegion(0, 0, 4, 4), 7, 0));
         assertArrayEquals(new int[] {0, 0, 0, 0, 0, 7, 7, 0, 0, 7, 7, 0, 0, 0, 0, 7}, pixels);
         assertFalse(mask.fillCoverage(new SourceImage(0, 0, 4, 4, pixels), new TileRegion(0, 0, 4, 4), 7, 2));
+        assertTrue(mask.fillCoverage(new SourceImage(0, 0, 4, 4, pixels), new TileRegion(0, 0, 4, 4), 7, 0)); // built before the empty one
     }
 
     @Test

@@ -32,6 +32,7 @@ class JpegSegmentExtractorTest {
         assertEquals(4, find.invoke(null, raw, soi, 0));
         assertEquals(4 + FIRST.length + 3, find.invoke(null, raw, soi, 5));
         assertEquals(-1, find.invoke(null, raw, soi, raw.length - 3));
+        assertEquals(raw.length - 2, find.invoke(null, raw, new byte[] {(byte) 0xFF, (byte) 0xD9}, 5 + FIRST.length)); // in the last two bytes
     }
 
     @Test

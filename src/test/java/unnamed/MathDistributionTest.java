@@ -36,6 +36,11 @@ class MathDistributionTest {
         assertEquals(1.0, d.inverseCumulative(1), 0);
         assertEquals(1.5, d.logDensity(0.5), 1e-10);
         assertEquals(0.4, d.getMean(), 1e-12);
+        BetaDistribution shaped = new BetaDistribution(2, 3);
+        shaped.setLevel(3);
+        shaped.setGain(1);
+        assertEquals(3, shaped.getLevel(), 0);
+        assertEquals(0.75, shaped.getMean(), 1e-12);
         assertThrows(IllegalArgumentException.class, () -> new BetaDistribution(0.5, 3).logDensity(0));
         assertEquals(0.6875 - 0.1808, d.probabilityBetween(0.2, 0.5), 1e-10);
     }

@@ -74,6 +74,7 @@ class MathOdeTest {
     @Test
     void graggBulirschStoer() throws Exception {
         check(new GraggBulirschStoerIntegrator(1e-8, 1, 1e-11, 1e-11), 1e-6);
+        assertNotNull(new ExtrasCurveState().copy()); // a state without values, as read back from an empty one, copies too
     }
 
     @Test

@@ -41,6 +41,9 @@ class MetadataJpeg2000SpecTest {
         assertEquals(128, spec.getHeightFor(ModuleSpec.SPEC_TILE_DEF, 1, 0));
         assertEquals(64, spec.getMaxWidth());
         assertEquals(128, spec.getMaxHeight());
+        spec = new CodeBlockSpec(2, 3, TC, null, "t1 16 128 64 32"); // a size after a tile's one is for all tiles again
+        assertEquals(64, spec.getWidthFor(ModuleSpec.SPEC_DEF, 0, 0));
+        assertEquals(16, spec.getWidthFor(ModuleSpec.SPEC_TILE_DEF, 1, 0));
         for (String bad : new String[] {"2048 4", "2 64", "64 2", "48 64", "128 64", "64", "k1"}) {
             assertThrows(IllegalArgumentException.class, () -> new CodeBlockSpec(1, 1, TC, null, bad), bad);
         }

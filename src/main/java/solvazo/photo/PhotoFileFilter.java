@@ -28,5 +28,5 @@ public class PhotoFileFilter extends MyImageFileFilter implements FileFilter
 	public PhotoFileFilter(String inputPrefix) { prefix = inputPrefix; }
 
 	private static PhotoFileFilter instance = null;
-	private static String prefix = null;
+	private String prefix = null;
 }
