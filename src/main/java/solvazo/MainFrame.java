@@ -187,8 +187,8 @@ public class MainFrame extends JFrame {
 	/** Appends the log's lines to the log pane. */
 	class LogAppender extends AppenderSkeleton {
 		protected void append(LoggingEvent e) {
-			// the area's own text, that InfoLogRunnable writes to the log, is not shown twice
-			if (e.getRenderedMessage() != null && !e.getRenderedMessage().isEmpty() && e.getRenderedMessage().equals(logArea.getText().trim())) return;
+			// the area's own text, that InfoLogRunnable writes to the log on the event thread, is not shown twice; other threads don't read the area
+			if (SwingUtilities.isEventDispatchThread() && e.getRenderedMessage() != null && !e.getRenderedMessage().isEmpty() && e.getRenderedMessage().equals(logArea.getText().trim())) return;
 			String line = e.getLevel() + " " + e.getRenderedMessage() + "\n";
 			SwingUtilities.invokeLater(() -> logArea.append(line));
 		}
