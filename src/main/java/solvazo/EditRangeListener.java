@@ -24,6 +24,9 @@ public class EditRangeListener implements ActionListener {
             if (selection.length < 2) {
                 selection = owner.getPreview().getSelectedRows();
             }
+            if (selection.length == 0) {
+                return; // no row to play
+            }
             // shortcut key or shift with every row selected
             final boolean isAllSelected =
                     ((modifiers & Toolkit.getDefaultToolkit().

@@ -58,7 +58,7 @@ class ToggleStateListener implements ItemListener {
             owner.prepareRun();
             
             // check the sequence status and then switch the button states
-            int validateOK = owner.getSequence().validateSequence() ? 1 : 0; // true = 1, false = 0
+            int validateOK = owner.getSequence().validateSequence() ? 1 : -1; // true = 1, false = -1
             if (validateOK == 1) {
 	            BackgroundTask stopWorker =
 	            	new ProcessStopWorker(this,

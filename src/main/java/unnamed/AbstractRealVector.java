@@ -423,11 +423,12 @@ public abstract class AbstractRealVector implements RealVector {
 			return this.addSparse(a);
 		} else {
 			RealVector result = v.copyVector();
+			for (int i = 0; i < result.getDimension(); i++) result.setEntry(i, -result.getEntry(i));
 			final Iterator<VectorEntry> iter = this.sparseIterator();
 			VectorEntry entry;
 			while (iter.hasNext() && (entry = iter.next()) != null) {
 				int index = entry.getIndex();
-				v.setEntry(index, entry.getValue() - result.getEntry(index));
+				result.setEntry(index, entry.getValue() + result.getEntry(index));
 			}
 			return result;
 		}

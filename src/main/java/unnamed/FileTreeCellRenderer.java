@@ -51,7 +51,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 		this.gradientWidth = DisplayScale.current().scale( 10 );
 
 		this.background = this.iconSet.owner.getBackground();
-		this.alternateBackground = new Color( background.getRed() - 5, background.getGreen() - 5, background.getBlue() - 5 );
+		this.alternateBackground = new Color( Math.max( 0, background.getRed() - 5 ), Math.max( 0, background.getGreen() - 5 ), Math.max( 0, background.getBlue() - 5 ) );
 		this.selectionBackground = UIManager.getColor(DOMSerializer.b(""));
 		if ( selectionBackground == null ) selectionBackground = UIManager.getColor( "Tree.selectionBackground" ); // the hidden key names no colour here
 		this.transparentBackground = new Color( background.getRed(), background.getGreen(), background.getBlue(), 0 );

@@ -9,7 +9,7 @@ public class FutureWorker extends Thread {
 
 	@Override
     public void run() {
-        while (!queues.slotQueues[slot].isEmpty() || !running) {
+        while (!queues.slotQueues[slot].isEmpty() || running) {
             if (!queues.slotQueues[slot].isEmpty()) {
                 queues.currentTasks[slot] = queues.slotQueues[slot].pollFirst();
                 if (queues.currentTasks[slot] == null) {

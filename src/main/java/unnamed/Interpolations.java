@@ -156,13 +156,14 @@ public class Interpolations {
         int r, g, b, a;
         int total_pixels = src.length;
 
-        float[] weight_slope = new float[width + 1];
+        float[] weight_slope = new float[width + 2];
         int j = 0;
         for (x = 0; x < width; x++) {
             while (lut[j + 1] < x) j++;
             weight_slope[x] = j + (x - lut[j]) / (lut[j + 1] - lut[j]);
         }
         weight_slope[width] = width;
+        weight_slope[width + 1] = width;
 
         int in_index = out_base;
         out_index = out_base;
@@ -187,7 +188,7 @@ public class Interpolations {
 
         in_index = in_index + inc;
         j = 1;
-        while (j < width) {
+        while (j <= width) {
             float a2, r2, g2, b2;
             a2 = slope * a + (1 - slope) * a1;
             r2 = slope * r + (1 - slope) * r1;

@@ -150,7 +150,7 @@ public static void splitJpegs() {
     	int len=endPos-startPos;
     	if (len>0) {
     		System.out.println(""+(len)+""+startPos+""+endPos);
-    		byte[] jpeg = Arrays.copyOfRange(fileData, startPos, endPos);
+    		byte[] jpeg = Arrays.copyOfRange(fileData, startPos, endPos + endPattern.length);
     		FileOutputStream fos = new FileOutputStream(""+(counter)+"");
             try {
                 fos.write(jpeg);

@@ -38,7 +38,7 @@ public class RayIntersector implements TreePainter {
                 * (v2.x - v1.x);
         float cz = (v2.x - v1.x) * (v3.y - v1.y) - (v3.x - v1.x)
                 * (v2.y - v1.y);
-        float sd = ax * p.x + by * p.y + cz * p.z;
+        float sd = ax * (p.x - v1.x) + by * (p.y - v1.y) + cz * (p.z - v1.z);
         return sd < 0 ? true : false;
     }
 

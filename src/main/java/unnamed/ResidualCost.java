@@ -35,7 +35,7 @@ public class ResidualCost implements Integral {
         this.model = model;
         this.target = observed.clone();
         this.weights = null;
-        this.weightMatrix = weight.invert();
+        this.weightMatrix = weight.copy();
     }
 
     /**

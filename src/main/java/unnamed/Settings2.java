@@ -138,5 +138,5 @@ public final class Settings2 extends RecordBase
 	private short		flags;		
 	private short		extra;		
 
-	private static final BitCodec FLAG_TWO_CODEC = BitCodecFactory.getInstance( 4 );
+	private static final BitCodec FLAG_TWO_CODEC = BitCodecFactory.getInstance( 2 );
 }

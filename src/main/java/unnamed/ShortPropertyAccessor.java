@@ -78,7 +78,7 @@ public class ShortPropertyAccessor {
 	 * @return	The height.
 	 */
 	public short getHeight() {
-		return (short) delegate.lowBitCount();
+		return (short) delegate.highBits();
 	}
 
 
@@ -109,7 +109,7 @@ public class ShortPropertyAccessor {
 	 * @return	The width.
 	 */
 	public short getWidth() {
-		return (short) delegate.lowBits();
+		return (short) delegate.lowBitCount();
 	}
 
 	/**
@@ -141,6 +141,6 @@ public class ShortPropertyAccessor {
 	 * @return	The depth.
 	 */
 	public short getDepth() {
-		return (short) delegate.highBits();
+		return (short) delegate.lowBits();
 	}
 }

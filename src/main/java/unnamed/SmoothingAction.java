@@ -30,17 +30,17 @@ extends AbstractRowAdjuster {
         }
         int row = 0;
         while (row < selectedRows.length - 1) {
-            Photo photo = (Photo)this.frame.getPhotos().get(row);
-            Photo nextPhoto = (Photo)this.frame.getPhotos().get(row + 1);
+            Photo photo = (Photo)this.frame.getPhotos().get(selectedRows[row]);
+            Photo nextPhoto = (Photo)this.frame.getPhotos().get(selectedRows[row + 1]);
             if ((nextPhoto.getType() == 3 || nextPhoto.getType() == 2) && (photo.getType() == 2 || photo.getType() == 3)) {
-                segmentEnds.add(row);
+                segmentEnds.add(selectedRows[row]);
                 photo.setSmoothed(photo.getValue());
                 photo.setDelta(new Delta(0.0));
             }
             ++row;
         }
         segmentEnds.add(selectedRows[selectedRows.length - 1]);
-        int segmentStart = 0;
+        int segmentStart = selectedRows[0];
         int segment = 0;
         while (segment < segmentEnds.size()) {
             int segmentEnd;

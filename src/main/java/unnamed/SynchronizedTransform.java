@@ -14,19 +14,22 @@ public class SynchronizedTransform extends Transform
   }
 
   /**
-   * Copies the state while holding the locks of both transforms.
+   * Copies the state through a snapshot, holding one transform's lock at a time, so that two copies in opposite
+   * directions can't wait on each other.
    * 
    * @param source Transform used to populate data.
    * @param destination Destination transform for data.
    */
   public static void copyState(SynchronizedTransform source, SynchronizedTransform destination)
   {
+    Transform snapshot = new Transform();
     synchronized (source)
     {
-      synchronized (destination)
-      {
-        Transform.copyValues(source, destination);
-      }
+      Transform.copyValues(source, snapshot);
+    }
+    synchronized (destination)
+    {
+      Transform.copyValues(snapshot, destination);
     }
   }
 

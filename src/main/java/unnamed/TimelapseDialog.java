@@ -675,7 +675,7 @@ public class TimelapseDialog extends JDialog {
                 frameCountSlider.setValue(length);
             }
 
-            frameStep = horizExtent / frameCount;
+            frameStep = frameCount == 0 ? 1 : horizExtent / frameCount;
             if (frameStep < 1)
                 frameStep = 1;
 

@@ -47,6 +47,11 @@ public class Utf8Validator extends DecoderBase {
                 continue;
             }
 
+            // a lone continuation byte or an overlong lead byte
+            if (c < 0xC2) {
+                throw new MalformedDataException(Utf8Messages.decode(""));
+            }
+
             // handle 2-byte
             if (c <= 0xDF) {
                 if (index >= b.length) {

@@ -769,7 +769,7 @@ public class Vector2f
 			maxSize = 0;
 		}
 		else {
-			maxSize = (int)( getMagnitude() - otherVector.getMagnitude() );
+			maxSize = Float.compare( getMagnitude(), otherVector.getMagnitude() );
 		}
 		return maxSize;
 	}

@@ -561,7 +561,7 @@ public class Vector3f
 	public final float angleBetween(Extent b, 
 			boolean isNormalized)
     {
-        if (isNormalized)
+        if (!isNormalized)
         {
             return((float) Math.acos(normalizedCopy().dot(
             	b.normalizedCopy())));
@@ -1254,7 +1254,7 @@ public class Vector3f
             (z == other.getZ())
         ) return 0;
         
-        return (int)(lengthSquared() - other.lengthSquared());
+        return Float.compare(lengthSquared(), other.lengthSquared());
     }
     
     

@@ -30,6 +30,11 @@ public final class WildcardMatcher extends FlagsBase
 				case '[':
 				case ']':
 				case '^':
+				case '+':
+				case '{':
+				case '}':
+				case '|':
+				case '\\':
 				{
 					lBuffer.append("\\").append(c);
 					break;

@@ -68,6 +68,11 @@ class BrowserTest {
 		waitFor(() -> photos.equals(f.photoList.getFolder()) && f.getTableModel().getRowCount() == 2);
 		assertEquals("a.png", f.photoList.get(0).getName());
 		assertEquals(photos, ((unnamed.FileTreeModel) f.fileTree.getUI()).getSelectedFile());
+		SwingUtilities.invokeAndWait(() -> { // a tree on a black background draws its rows
+			unnamed.FolderChooser dark = new unnamed.FolderChooser(f.fileTree);
+			dark.setBackground(java.awt.Color.BLACK);
+			dark.updateUI();
+		});
 	}
 
 	@Test

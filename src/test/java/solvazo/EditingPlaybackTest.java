@@ -55,6 +55,11 @@ class EditingPlaybackTest {
 		assertFalse(f[0].playButton.isSelected());
 		assertTrue(shown.containsAll(Set.of(1, 2, 3)), shown.toString());
 
+		SwingUtilities.invokeAndWait(() -> {
+			f[0].photoTable.clearSelection();
+			f[0].rangeModeButton.setSelected(true);
+			new EditRangeListener(f[0]).actionPerformed(new ActionEvent(f[0], 0, "play")); // no row selected: nothing to play
+		});
 		shown.clear();
 		SwingUtilities.invokeAndWait(() -> {
 			f[0].photoTable.setRowSelectionInterval(1, 2);
@@ -69,6 +74,18 @@ class EditingPlaybackTest {
 		SwingUtilities.invokeAndWait(f[0]::analyzeSequence); // the queue's next job runs
 		for (int i = 0; i < 100 && MainFrame.jobs.isRunning(Localizer.get("Analyze")); i++) Thread.sleep(50);
 		assertNotNull(f[0].photoList.get(3).getColumnValue(Photo.MEAN_LUMA));
+	}
+
+	@Test
+	void playIsRefusedWhenTheSequenceFailsItsCheck() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			MainFrame f = window(2);
+			assertTrue(dir.resolve("a.png").toFile().delete()); // the files are gone
+			f.playButton.doClick();
+			assertFalse(f.playButton.isSelected());
+			assertFalse(f.isPlaying());
+			f.dispose();
+		});
 	}
 
 	@Test

@@ -54,6 +54,11 @@ class EditingSequenceTest {
 			assertArrayEquals(new Object[20], column(l, Photo.SMOOTHED));
 			f.redo();
 			assertArrayEquals(smoothed, column(l, Photo.SMOOTHED));
+			l.forEach(p -> p.setSmoothed(null));
+			f.photoTable.setRowSelectionInterval(10, 19); // the selected rows alone
+			f.applyToPhotos(l, false);
+			assertArrayEquals(new Object[10], java.util.Arrays.copyOf(column(l, Photo.SMOOTHED), 10));
+			assertNotNull(l.get(15).getColumnValue(Photo.SMOOTHED));
 		});
 	}
 

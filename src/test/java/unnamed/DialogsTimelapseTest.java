@@ -139,7 +139,13 @@ class DialogsTimelapseTest {
 		assertEquals(3, dialog.frameCount);
 		BufferedImage img = dialog.buildImage(dialog.sourceFiles, false, 20, 60);
 		for (int i = 0; i < 3; i++) assertEquals(c[3 + i].getRGB(), img.getRGB(10, i * 20 + 10), "frame " + i); // files 4, 5, 6
+		SwingUtilities.invokeAndWait(() -> { // start and end on one file
+			dialog.startSlider.setValue(90);
+			dialog.endSlider.setValue(95);
+		});
+		assertEquals(0, dialog.frameCount);
 		SwingUtilities.invokeAndWait(() -> { // the whole folder again for the other tests
+			dialog.endSlider.setValue(100);
 			dialog.startSlider.setValue(0);
 			frames.setValue(6);
 		});

@@ -58,6 +58,7 @@ class FormulaOperatorsTest {
         assertTrue(new WildcardMatcher("a?c", new FlagSet(2)).matches(text("ac")));
         assertTrue(new WildcardMatcher("a~*", new FlagSet(0)).matches(text("a*")));
         assertFalse(new WildcardMatcher("a~*", new FlagSet(0)).matches(text("ab")));
+        assertTrue(new WildcardMatcher("a+{|\\?", new FlagSet(0)).matches(text("a+{|\\b")));
         assertTrue(new WildcardMatcher("b", new FlagSet(5)).matches(text("c")));
         assertTrue(new WildcardMatcher("", new FlagSet(1)).matches(SentinelValue.EMPTY));
         assertFalse(new WildcardMatcher("x", new FlagSet(1)).matches(num(1)));

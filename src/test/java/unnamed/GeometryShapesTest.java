@@ -98,6 +98,15 @@ class GeometryShapesTest {
         assertEquals(5, h.distance, 1e-5);
         near(v(0, -1, 0), h.incident);
         assertFalse(r.intersects(new Ray(v(1, 5, 2), v(0, 1, 0))));
+        // a triangle in the plane z = 1, seen from z = 0.5 and from z = 2
+        assertTrue(r.sameSide(v(0, 0, 1), v(0, 1, 1), v(1, 0, 1), v(0, 0, 2)) != r.sameSide(v(0, 0, 1), v(0, 1, 1), v(1, 0, 1), v(0, 0, 0.5f)));
+    }
+
+    @Test
+    void vectorsCompareByLengthAndMeasureAngles() {
+        assertTrue(new Vector2f(0.5f, 0).compareTo(new Vector2f(0.9f, 0)) < 0);
+        assertTrue(v(0.5f, 0, 0).compareTo(v(0.9f, 0, 0)) < 0);
+        assertEquals(Math.PI / 4, v(2, 0, 0).angleBetween(v(1, 1, 0), false), 1e-6);
     }
 
     @Test

@@ -19,6 +19,11 @@ class GlueFormulaParserTest {
         assertEquals("-(A1+2.5)*$B$2%SUM(C1D4,\"a\"\"b\"&", reader.getName());
         Instruction[] b = reader.getRecord().getEntriesB();
         assertEquals("10270000", reader.getString());
+        ShortPropertyAccessor section = reader.getOrCreateSection(); // each size reads back what was set
+        section.setHeight((short) 7);
+        section.setWidth((short) 5);
+        section.setDepth((short) 3);
+        assertEquals(java.util.List.of(7, 5, 3), java.util.List.of((int) section.getHeight(), (int) section.getWidth(), (int) section.getDepth()));
         assertEquals(java.util.Arrays.asList(DoubleOperand.class, DoubleOperand.class, JoinFormatter.class,
                 LongOperand.class, ArrayJoiner.class), java.util.Arrays.stream(b).map(Object::getClass).toList());
         // functions come from the built-in table

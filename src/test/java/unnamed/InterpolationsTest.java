@@ -19,6 +19,9 @@ class InterpolationsTest {
         assertEquals(2f, Interpolations.cubicInterpolateFloat(0.5f, line.length, line), 1e-4);
         int[] grey = {0xFF000000, 0xFF101010, 0xFF202020, 0xFF303030, 0xFF404040};
         assertEquals(0xFF202020, Interpolations.cubicInterpolateArgb(0.5f, grey.length, grey));
+        int[] row = new int[grey.length];
+        Interpolations.resampleRowArgb(grey, row, grey.length, 0, 1, new float[] {0, 1, 2, 3, 4, 5});
+        assertEquals(java.util.Arrays.toString(grey), java.util.Arrays.toString(row));
     }
 
     @Test

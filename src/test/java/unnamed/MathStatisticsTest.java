@@ -110,6 +110,15 @@ class MathStatisticsTest {
         assertEquals(t, copy);
         copy.setZoom(7);
         assertNotEquals(t, copy);
+        Thread back = new Thread(() -> { // copies in both directions at once all end
+            for (int i = 0; i < 20000; i++) SynchronizedTransform.copyState(copy, t);
+        });
+        back.setDaemon(true);
+        back.start();
+        assertTimeoutPreemptively(java.time.Duration.ofSeconds(20), () -> {
+            for (int i = 0; i < 20000; i++) SynchronizedTransform.copyState(t, copy);
+            back.join();
+        });
         assertThrows(IllegalStateException.class, () -> t.setOrigin(new MinStatistic()));
         t.reset();
         assertEquals(0, t.getModificationCount());

@@ -37,6 +37,9 @@ class RecordPartsTest {
         ByteArrayDecoder copy = new ByteArrayDecoder(reader(drawing));
         assertEquals(236, copy.getTypeCode());
         assertArrayEquals(drawing, write((AbstractRecord) copy.clone()));
+        Settings2 settings = new Settings2(); // each flag has a bit of its own
+        settings.setFlagTwo(true);
+        assertEquals(java.util.List.of(true, false), java.util.List.of(settings.isFlagTwo(), settings.isFlagFour()));
     }
 
     @Test

@@ -35,8 +35,8 @@ class SolverSimplexTest {
         double[] point = { 2, 2 };
         assertEquals(1 + 0 + 1, new ResidualCost(MODEL, OBSERVED).chiSquared(point), 1e-12);
         assertEquals(2 * 1 + 5 * 1, new ResidualCost(MODEL, OBSERVED, new double[] { 2, 3, 5 }).chiSquared(point), 1e-12);
-        RealMatrix halves = MatrixFactory.createMatrix(new double[][] { { 2, 0, 0 }, { 0, 2, 0 }, { 0, 0, 2 } });
-        assertEquals(0.25 + 0.25, new ResidualCost(MODEL, OBSERVED, halves).chiSquared(point), 1e-12);
+        RealMatrix doubles = MatrixFactory.createMatrix(new double[][] { { 2, 0, 0 }, { 0, 2, 0 }, { 0, 0, 2 } });
+        assertEquals(4 + 4, new ResidualCost(MODEL, OBSERVED, doubles).chiSquared(point), 1e-12);
         assertThrows(IllegalArgumentException.class, () -> new ResidualCost(MODEL, OBSERVED, new double[] { 1 }));
         assertThrows(IllegalArgumentException.class, () -> new ResidualCost(MODEL, OBSERVED, MatrixFactory.createMatrix(2, 2)));
         assertThrows(EvaluationException.class, () -> new ResidualCost(MODEL, new double[] { 1 }).chiSquared(point));

@@ -22,7 +22,7 @@ class UtilTextTest {
         assertEquals(10, v.scanUtf8(b, 0, false));
         assertEquals(11, v.scanUtf8(b, 0, true));
         assertEquals(3, v.scanUtf8("abc".getBytes(StandardCharsets.US_ASCII), 0, false));
-        for (byte[] bad : new byte[][] {{(byte) 0xE2, (byte) 0x82}, {(byte) 0xC3, 0x41}, {(byte) 0xF8, 0x41}, {(byte) 0xF0, (byte) 0x9F, (byte) 0x98, 0x41}}) {
+        for (byte[] bad : new byte[][] {{(byte) 0xE2, (byte) 0x82}, {(byte) 0xC3, 0x41}, {(byte) 0xF8, 0x41}, {(byte) 0xF0, (byte) 0x9F, (byte) 0x98, 0x41}, {(byte) 0x80, 0x41}, {(byte) 0xC0, (byte) 0x80}}) {
             assertThrows(MalformedDataException.class, () -> v.scanUtf8(bad, 0, false));
         }
     }
