@@ -30,7 +30,7 @@ class CheckBoxTextListener implements ItemListener {
 			textfield.setText(FileNameUtil.appendName(app.photos.get(indices[0]).getName(), textfield.getText()));
 		} else {
 			//Remove the name
-			textfield.setText(FileNameUtil.removeName(textfield.getText()));
+			textfield.setText(FileNameUtil.removeName(app.photos.get(indices[0]).getName(), textfield.getText()));
 		}
 	}
 }

@@ -78,7 +78,7 @@ public abstract class AbstractRealVector implements RealVector {
 		VectorEntry entry;
 		while (iter.hasNext() && (entry = iter.next()) != null) {
 			int index = entry.getIndex();
-			newArray[index] = entry.getValue() - newArray[index];
+			newArray[index] = newArray[index] - entry.getValue();
 		}
 		return new Eigenpair(newArray, false);
 	}

@@ -103,7 +103,7 @@ public class BinomialDistributionImpl
         final double trials = getNumberOfTrials();
         final double q = 1 - p;
 
-        final double var = trials * p / (q * q);
+        final double var = trials * q / (p * p);
 
         return var;
 
@@ -115,7 +115,7 @@ public class BinomialDistributionImpl
         final double p = getProbabilityOfSuccess();
         final double trials = getNumberOfTrials();
 
-        final double ratio = trials * p / (1 - p);
+        final double ratio = trials * (1 - p) / p;
 
         return ratio;
 

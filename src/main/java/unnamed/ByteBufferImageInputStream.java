@@ -68,14 +68,15 @@ public class ByteBufferImageInputStream extends DelegatingImageInputStream {
 
     @Override
     public int read() throws IOException {
-        return chunk != null ? (chunk.get() & 0xFF) : stream.read();
+        return chunk != null ? (chunk.hasRemaining() ? chunk.get() & 0xFF : -1) : stream.read();
     }
 
     @Override
     public int read(byte[] pBuffer, int pOffset, int pLength) throws IOException {
         if (chunk != null) {
-            chunk.get(pBuffer, pOffset, pLength);
-            return pLength;
+            int n = Math.min(pLength, chunk.remaining());
+            chunk.get(pBuffer, pOffset, n);
+            return n == 0 && pLength > 0 ? -1 : n;
         }
         return stream.read(pBuffer, pOffset, pLength);
     }

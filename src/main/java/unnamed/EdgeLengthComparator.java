@@ -28,6 +28,6 @@ public class EdgeLengthComparator  implements Comparator<Path> {
   }
   @Override
   public int compare(Path o1, Path o2) {
-    return (int)(o2.getLengthSquared() - o1.getLengthSquared());
+    return Float.compare(o2.getLengthSquared(), o1.getLengthSquared());
   }
 }

@@ -23,10 +23,11 @@ public class FileNameUtil {
 		return text == null || text.isEmpty() ? base : text + SEPARATOR + base;
 	}
 
-	/** Takes the last added name off a text. */
-	public static String removeName(String text) {
-		int i = text.lastIndexOf(SEPARATOR);
-		return i < 0 ? "" : text.substring(0, i);
+	/** Takes the base name of a photo, as appendName added it, off the end of a text. */
+	public static String removeName(String name, String text) {
+		String base = FileNames.getBaseName(new File(name));
+		if (text.equals(base)) return "";
+		return text.endsWith(SEPARATOR + base) ? text.substring(0, text.length() - base.length() - SEPARATOR.length()) : text;
 	}
 
 	/**

@@ -18,6 +18,8 @@ public class ImageBatchProcessor {
 
 	public static int threadCount = Math.max(1, SolvaZoMain.processorCount / 2);
 	ProgressTracker progress;
+	/** While true, composite waits before its next batch. */
+	public volatile boolean paused;
 
 	private void processAll(CopyOnWriteArrayList<Photo> list) {
 		ExecutorService es = java.util.concurrent.Executors.newFixedThreadPool(threadCount);
@@ -45,6 +47,8 @@ public class ImageBatchProcessor {
 		progress.start(frames.size());
 		Photo prev = null;
 		for (int i = 0; i < frames.size() && !Thread.currentThread().isInterrupted(); i += threadCount * 4) {
+			while (paused && !Thread.currentThread().isInterrupted()) java.util.concurrent.locks.LockSupport.parkNanos(100000000L);
+			if (Thread.currentThread().isInterrupted()) break;
 			CopyOnWriteArrayList<Photo> list = new CopyOnWriteArrayList<>();
 			for (File f : frames.subList(i, Math.min(frames.size(), i + threadCount * 4))) list.add(new Photo(f));
 			processAll(list);
@@ -86,18 +90,23 @@ public class ImageBatchProcessor {
 	}
 
 	private void awaitCompletion(ExecutorService es) {
+		boolean interrupted = false;
 		es.shutdown();
 		try {
 			es.awaitTermination(1, TimeUnit.MINUTES);
 		} catch (InterruptedException ex) {
 			es.shutdownNow();
+			interrupted = true;
 		}
 		while (!es.isTerminated()) {
 			try {
 				Thread.sleep(500);
 			} catch (InterruptedException ex) {
 				es.shutdownNow();
+				interrupted = true;
 			}
 		}
+		// keeps the stop request for the loop in composite
+		if (interrupted) Thread.currentThread().interrupt();
 	}
 }

@@ -57,6 +57,7 @@ public class MainWindow extends JFrame {
 	public final int thumbnailWidth = 640;
 	private final Timer player;
 	private BackgroundTask<String, Void> export;
+	private final ImageBatchProcessor processor = new ImageBatchProcessor();
 
 	public MainWindow(MainFrame owner) {
 		super(Localizer.get("Export"));
@@ -74,7 +75,7 @@ public class MainWindow extends JFrame {
 		previewButton.addActionListener(e -> { if (player.isRunning()) player.stop(); else player.start(); });
 		exportButton.addActionListener(e -> export());
 		stopButton.addActionListener(e -> { if (export != null) export.cancel(true); });
-		pauseButton.addActionListener(e -> { if (export != null) export.cancel(true); });
+		pauseButton.addActionListener(e -> processor.paused = !processor.paused);
 		saveButton.addActionListener(e -> save());
 		previewPanel.setPreferredSize(new Dimension(thumbnailWidth, thumbnailWidth * 2 / 3));
 		previewPanel.setHorizontalAlignment(JLabel.CENTER);
@@ -121,7 +122,7 @@ public class MainWindow extends JFrame {
 		refreshView();
 		export = new BackgroundTask<String, Void>(Localizer.get("Export"), true) {
 			protected String doInBackground() {
-				new ImageBatchProcessor().composite(java.util.Arrays.asList(files), dir, percent);
+				processor.composite(java.util.Arrays.asList(files), dir, percent);
 				return dir.getPath();
 			}
 			protected void done() {

@@ -180,7 +180,7 @@ public class Segment {
    
    public ColorStop intersect(Segment other) {
      // direction of other segment  
-     Vector3f d2 = other.start.difference(other.end);
+     Vector3f d2 = other.end.difference(other.start);
      // segment end cannot be the start (would be no segment)
      // if direction to end is the zero vector
      if ( d2.isZero() ) {

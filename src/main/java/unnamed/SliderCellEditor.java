@@ -115,6 +115,8 @@ public class SliderCellEditor extends AbstractCellEditor implements TableCellEdi
     } else {
       textField.setValue(originalValue);
       super.stopCellEditing();
+      dialog.setVisible(false);
+      glassPane.setVisible(false);
       SolvaZoMain.mainWindow.refresh();
       return false;
     }

@@ -11,7 +11,8 @@ public abstract class TimelapseController {
 	/** The main window's sequence seen as frames. */
 	public static class Frames {
 		public PhotoList getFrames() { return MainFrame.instance.photoList; }
-		public void refresh() { MainFrame.instance.refreshView(); }
+		/** Shows the sequence again, on the event thread: the table keeps its selection only there. */
+		public void refresh() { javax.swing.SwingUtilities.invokeLater(() -> MainFrame.instance.refreshView()); }
 		public MainFrame.ProgressView getProgress() { return MainFrame.instance.getProgress(); }
 	}
 

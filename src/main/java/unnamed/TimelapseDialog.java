@@ -289,7 +289,7 @@ public class TimelapseDialog extends JDialog {
                 return null;
             }
 
-            if (!this.autoNumberBox.isSelected()) {
+            if (this.autoNumberBox.isSelected()) {
 
                 int count = 1;
                 while (outputFile.exists()) {

@@ -1192,7 +1192,7 @@ public class Vector3f
 	 
 	
 	public static final Extent MIN = new Vector3f(
-		Float.MIN_VALUE, Float.MIN_VALUE, Float.MIN_VALUE);
+		-Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE);
 	 
 	
 	public static final Extent MAX = new Vector3f(
@@ -1369,7 +1369,7 @@ public class Vector3f
 	
 	 
 
-	// Snaps this vector to the nearest signed unit axis.
+	// Snaps this vector to a signed unit axis: components below 0.5 become 0, the first other one -1 or 1.
 	public final Vector3f snapToAxis()
     {
         if (MathUtil.abs(x) < 0.5f)

@@ -197,6 +197,7 @@ class BrowserTest {
 			for (Window w : Window.getWindows()) if (type.isInstance(w) && w.isShowing()) found[0] = w;
 			return found[0] != null;
 		});
+		SwingUtilities.invokeAndWait(() -> { }); // the fields that the event thread set are seen from here on
 		return found[0];
 	}
 }

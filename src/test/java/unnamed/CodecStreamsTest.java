@@ -49,6 +49,11 @@ class CodecStreamsTest {
         byte[] two = new byte[2];
         in.read(two, 0, 2);
         assertArrayEquals(new byte[] {20, 21}, two);
+        in.seek(24);
+        assertEquals(2, in.read(new byte[10], 0, 10)); // the chunk holds bytes 10 to 25
+        assertEquals(-1, in.read(new byte[10], 0, 10));
+        assertEquals(-1, in.read());
+        in.seek(22);
         in.skipBytes(2);
         in.resetStream();
         assertEquals(24, in.read());

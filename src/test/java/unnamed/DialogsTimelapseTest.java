@@ -90,6 +90,10 @@ class DialogsTimelapseTest {
 			for (int y = i * 10; y < i * 10 + 10; y++) assertEquals(COLORS[i].getRGB(), img.getRGB(10, y), "slice " + i + " y " + y);
 		assertEquals(0, SolvaZoMain.fadeValue);
 		assertEquals(5, SolvaZoMain.frameCountValue);
+		// without auto numbering, a second save writes over the file
+		javax.swing.JCheckBox autoNumber = (javax.swing.JCheckBox) field("autoNumberBox");
+		SwingUtilities.invokeAndWait(() -> autoNumber.setSelected(false));
+		assertEquals(out, assertTimeoutPreemptively(java.time.Duration.ofSeconds(20), () -> dialog.saveImage(dialog.sourceFiles)));
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -43,6 +45,48 @@ class ExportCompositeTest {
 		assertEquals(r, c.getRed(), 2);
 		assertEquals(g, c.getGreen(), 2);
 		assertEquals(b, c.getBlue(), 2);
+	}
+
+	@Test
+	void pauseHoldsTheExportAndStopEndsIt() throws Exception {
+		File out = tmp.resolve("paused").toFile();
+		out.mkdir();
+		File frame = tmp.resolve("frame.png").toFile();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", frame);
+		ImageBatchProcessor processor = new ImageBatchProcessor();
+		processor.paused = true;
+		Thread export = new Thread(() -> processor.composite(List.of(frame), out, 50));
+		export.start();
+		Thread.sleep(500);
+		assertEquals(0, out.list().length);
+		processor.paused = false;
+		export.join(10000);
+		assertEquals(1, out.list().length);
+		// a stop while paused ends the export without writing
+		File stoppedOut = tmp.resolve("stopped").toFile();
+		stoppedOut.mkdir();
+		processor.paused = true;
+		Thread stopped = new Thread(() -> processor.composite(List.of(frame), stoppedOut, 50));
+		stopped.start();
+		stopped.interrupt();
+		stopped.join(10000);
+		assertFalse(stopped.isAlive());
+		assertEquals(0, stoppedOut.list().length);
+		// a stop while running ends the export after the batch at hand
+		List<File> frames = new ArrayList<>();
+		for (int i = 0; i < 50; i++) {
+			frames.add(tmp.resolve("frame" + i + ".png").toFile());
+			java.nio.file.Files.copy(frame.toPath(), frames.get(i).toPath());
+		}
+		File running = tmp.resolve("running").toFile();
+		running.mkdir();
+		processor.paused = false;
+		Thread export2 = new Thread(() -> processor.composite(frames, running, 50));
+		export2.start();
+		while (running.list().length == 0) Thread.sleep(1);
+		export2.interrupt();
+		export2.join(10000);
+		assertTrue(running.list().length < 50);
 	}
 
 	@Test

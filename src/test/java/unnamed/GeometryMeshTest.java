@@ -55,6 +55,13 @@ class GeometryMeshTest {
         Path e = m.edges.get(new Segment(v(0, 0, 0), v(1, 1, 0)));
         List<Vector3f> out = new DirectionalForce(v(0, 1, 0), 0.5f).computePoints(e);
         assertTrue(out.get(0).nearlyEquals(v(0.5f, 0.5f, 0).add(v(0.5f, -0.5f, 0).withLength(0.5f * (float) Math.sqrt(2))), 1e-5f));
+        Vector3f normal = e.faces.get(0).matrix.copy();
+        new ScalePass(0.5f).computePoints(e);
+        assertTrue(e.faces.get(0).matrix.nearlyEquals(normal, 1e-6f));
+        // longest first, also for lengths less than one apart
+        Path shorter = new Path(new GraphNode(v(0, 0, 0), 0), new GraphNode(v(0.5f, 0, 0), 1), null, 0);
+        Path longer = new Path(new GraphNode(v(0, 0, 0), 0), new GraphNode(v(0.7f, 0, 0), 1), null, 1);
+        assertTrue(new DefaultSampler().getEdgeOrdering().compare(shorter, longer) > 0);
     }
 
     @Test

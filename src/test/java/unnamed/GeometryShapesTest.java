@@ -107,6 +107,11 @@ class GeometryShapesTest {
         assertTrue(new Vector2f(0.5f, 0).compareTo(new Vector2f(0.9f, 0)) < 0);
         assertTrue(v(0.5f, 0, 0).compareTo(v(0.9f, 0, 0)) < 0);
         assertEquals(Math.PI / 4, v(2, 0, 0).angleBetween(v(1, 1, 0), false), 1e-6);
+        assertTrue(Vector3f.MIN.getX() < -1);
+        // two crossing segments meet halfway along each
+        ColorStop x = new Segment(v(0, 0, 0), v(2, 0, 0)).intersect(new Segment(v(1, -1, 0), v(1, 1, 0)));
+        assertTrue(x.isValid());
+        assertArrayEquals(new float[] {0.5f, 0.5f}, x.getOffsets(), 1e-6f);
     }
 
     @Test

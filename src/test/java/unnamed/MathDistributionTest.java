@@ -55,6 +55,9 @@ class MathDistributionTest {
         assertEquals(2, d.inverseCumulative(0.5));
         assertEquals(2, d.inverseCumulative(0.6)); // largest x with P(X <= x) <= p
         assertThrows(IllegalArgumentException.class, () -> new BinomialDistributionImpl(3, 1.5));
+        // failures before one success at p = 0.2: mean (1 - p) / p, variance (1 - p) / p^2
+        assertEquals(4, new BinomialDistributionImpl(1, 0.2).getRatioOfSuccessToFailure(), 1e-12);
+        assertEquals(20, new BinomialDistributionImpl(1, 0.2).getVarianceRatio(), 1e-12);
         assertThrows(IllegalArgumentException.class, () -> d.sample(-1));
     }
 

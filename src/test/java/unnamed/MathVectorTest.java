@@ -23,6 +23,7 @@ class MathVectorTest {
         assertArrayEquals(new double[] {0.6, 0, -0.8}, v.normalized().getData(), 1e-12);
         assertArrayEquals(new double[] {3, 0, -4}, v.getData(), 0);
         assertArrayEquals(new double[] {2, -1, -7}, v.subtractArray(new double[] {1, 1, 3}).getData(), 0);
+        assertArrayEquals(new double[] {-2, 1, 7}, v.subtractFromArray(new double[] {1, 1, 3}).getData(), 0);
         assertArrayEquals(new double[] {-4, -12}, v.outerProductArray(new double[] {1, 3}).getRowArray(2), 1e-12);
         assertThrows(DimensionMismatchException.class, () -> v.setSubVector(2, new double[] {1, 2}));
     }

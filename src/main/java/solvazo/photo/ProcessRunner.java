@@ -123,12 +123,14 @@ public class ProcessRunner {
 
                 if (retval == 1) {
 					SolvaZoMain.logger.debug(SolvaZoApp.decode(""));
+					p.destroy();
 				} else {
 					// brief pause after the output file appears
 					Thread.sleep(500);
 				}
             } catch (InterruptedException e) { // interrupted while waiting
                 retval = 1;
+                p.destroy();
             }
 
         } catch (Throwable ex) {
